@@ -1,0 +1,5 @@
+package com.Welvivex.view;
+
+public interface IntDimissEditFocuse {
+    public void dissMiss(boolean b);
+}

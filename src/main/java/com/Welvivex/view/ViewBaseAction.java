@@ -1,0 +1,7 @@
+package com.Welvivex.view;
+
+public interface ViewBaseAction {
+    
+    public void show();
+    public void hide();
+}

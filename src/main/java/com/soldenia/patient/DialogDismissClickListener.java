@@ -1,0 +1,14 @@
+package com.soldenia.patient;
+
+import android.view.View;
+
+class DialogDismissClickListener implements View.OnClickListener {
+	final MyActivity activity;
+	DialogDismissClickListener(MyActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		((MyActivity) activity).mDialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package com.soldenia.patient;
+
+import android.view.View;
+
+class Wenzhen2LoadMoreClickListener implements View.OnClickListener {
+    final WenzhenActivity2 activity;
+
+    Wenzhen2LoadMoreClickListener(WenzhenActivity2 wenzhenActivity2) {
+        this.activity = wenzhenActivity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.setListFooterLoading();
+        WenzhenActivity2 wenzhenActivity2 = this.activity;
+        // Post-increment: the request uses the page before which_page advances, e.g. page 2 is
+        // fetched and 3 is stored.
+        int i = wenzhenActivity2.which_page;
+        wenzhenActivity2.which_page = i + 1;
+        this.activity.doNetWork1(i);
+    }
+}

@@ -1,0 +1,37 @@
+package com.soldenia.patient;
+
+import android.widget.AbsListView;
+
+class Wenzhen2ScrollListener implements AbsListView.OnScrollListener {
+    final WenzhenActivity2 activity;
+
+    Wenzhen2ScrollListener(WenzhenActivity2 wenzhenActivity2) {
+        this.activity = wenzhenActivity2;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Loads more only when idle, with the end in view and allLoad unset.
+        if (scrollState == 0 && this.activity.mLastItemVisible && !this.activity.allLoad) {
+            this.activity.setListFooterLoading();
+            WenzhenActivity2 wenzhenActivity2 = this.activity;
+            int i = wenzhenActivity2.which_page;
+            wenzhenActivity2.which_page = i + 1;
+            this.activity.doNetWork1(i);
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        boolean z;
+        WenzhenActivity2 wenzhenActivity2 = this.activity;
+        // Triggers one row early: 20 rows with first 10 and 9 visible gives 19 >= 19, which is
+        // true.
+        if (totalItemCount <= 0 || firstVisibleItem + visibleItemCount < totalItemCount - 1) {
+            z = false;
+        } else {
+            z = true;
+        }
+        wenzhenActivity2.mLastItemVisible = z;
+    }
+}

@@ -1,0 +1,29 @@
+package com.soldenia.patient;
+
+import android.content.Intent;
+
+import com.soldenia.patient.jiahao.JhTjwzActivityNew;
+import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+
+class ZhuanjiaDetail2JhListener implements IAlertDialogButtonListenerTel2 {
+   private final ZhuanjiaDetailActivity2 act;
+
+   ZhuanjiaDetail2JhListener(ZhuanjiaDetailActivity2 act) { this.act = act; }
+
+   @Override
+   public void onClick(int which, String tag, String bianHao) {
+      // tag must be non-null; only the confirm label starts the flow, and cancel does nothing.
+      if (tag.equals(act.getResources().getString(R.string.dialog_confirm))) {
+
+         Intent order = new Intent(act, JhTjwzActivityNew.class);
+         // The doctor id goes as a String under "i12" here, not as an int under "i1".
+         order.putExtra("i12", act.docId + "");
+         order.putExtra("i7", "ZhuanjiaDetailActivityJH");
+         order.putExtra("i11", which);
+         // Request code 140; "i11" forwards the dialog's which index.
+         act.startActivityForResult(order, 140);
+      } else if (tag.equals(act.getResources().getString(
+              R.string.dialog_cancle))) {
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package com.soldenia.patient;
+
+import android.content.Intent;
+
+import com.soldenia.patient.jiahao.JhTjwzActivityNew;
+import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+
+class ZhuanjiaDetail2NewConsultListener implements IAlertDialogButtonListenerTel2 {
+   private final ZhuanjiaDetailActivity2 act;
+
+   ZhuanjiaDetail2NewConsultListener(ZhuanjiaDetailActivity2 act) { this.act = act; }
+
+   @Override
+   public void onClick(int which, String tag, String bianHao) {
+      // tag must be non-null; only the confirm label starts the flow, and cancel does nothing.
+      if (tag.equals(act.getResources().getString(R.string.dialog_confirm))) {
+         int doctorId = act.docId;
+
+         Intent order = new Intent(act, JhTjwzActivityNew.class);
+         // Unlike the activity-1 version, scanType and cooSpId are not sent.
+         order.putExtra("i1", doctorId);
+         order.putExtra("i9", act.detailItem);
+         order.putExtra("i7", "ZhuanjiaDetailActivityNew");
+         // Request code 135 identifies this flow's result.
+         act.startActivityForResult(order, 135);
+      } else if (tag.equals(act.getResources().getString(
+              R.string.dialog_cancle))) {
+      }
+   }
+}

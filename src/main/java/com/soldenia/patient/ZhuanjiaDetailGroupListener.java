@@ -1,0 +1,31 @@
+package com.soldenia.patient;
+
+import android.content.Intent;
+
+import com.soldenia.patient.jiahao.JhTjwzActivityNew;
+import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+
+class ZhuanjiaDetailGroupListener implements IAlertDialogButtonListenerTel2 {
+    private final ZhuanjiaDetailActivity1 act;
+
+    ZhuanjiaDetailGroupListener(ZhuanjiaDetailActivity1 act) { this.act = act; }
+
+    @Override
+    public void onClick(int which, String tag, String bianHao) {
+        // tag must be non-null; only the confirm label starts the flow, and cancel does nothing.
+        if (tag.equals(act.getResources().getString(R.string.dialog_confirm))) {
+            int doctorId = act.doctorId;
+
+            Intent order = new Intent(act, JhTjwzActivityNew.class);
+            order.putExtra("i1", doctorId);
+            // Unlike the Jz and Phone flows, this one also sends detailItem under "i9".
+            order.putExtra("i9", act.detailItem);
+            order.putExtra("i10", act.cooSpId);
+            order.putExtra("i7", "ZhuanjiaDetailActivityGroup");
+            // Request code 175 identifies this flow's result among this activity's launches.
+            act.startActivityForResult(order, 175);
+        } else if (tag.equals(act.getResources().getString(
+                R.string.dialog_cancle))) {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.soldenia.patient;
+
+import android.content.Intent;
+
+import com.soldenia.patient.jiahao.JhTjwzActivityNew;
+import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+
+/**
+ * 弹框选项点击事件，跳转 JhTjwzActivityNew（JZ）
+ */
+class ZhuanjiaDetailJzDialogListener implements IAlertDialogButtonListenerTel2 {
+
+    final ZhuanjiaDetailActivity activity;
+
+    ZhuanjiaDetailJzDialogListener(ZhuanjiaDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(int which, String strName, String tel) {
+        // Matched by displayed text against R.string.dhsm, so strName must be non-null; the dhfw
+        // choice does nothing.
+        if (strName.equals(activity.getResources().getString(R.string.dhsm))) {
+            int doctid = activity.doctorId;
+            Intent intent = new Intent(activity, JhTjwzActivityNew.class);
+            intent.putExtra("i1", doctid);
+            intent.putExtra("i10", activity.cooSpId);
+            intent.putExtra("i7", "ZhuanjiaDetailActivityJZ");
+            // Request code 160 identifies this launch in onActivityResult; only the doctor id and
+            // cooSpId are sent.
+            activity.startActivityForResult(intent, 160);
+        } else if (strName.equals(activity.getResources().getString(R.string.dhfw))) {
+        }
+    }
+}

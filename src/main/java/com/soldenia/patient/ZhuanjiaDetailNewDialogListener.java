@@ -1,0 +1,37 @@
+package com.soldenia.patient;
+
+import android.content.Intent;
+
+import com.soldenia.patient.jiahao.JhTjwzActivityNew;
+import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+
+/**
+ * 弹框选项点击事件，跳转 JhTjwzActivityNew（New）
+ */
+class ZhuanjiaDetailNewDialogListener implements IAlertDialogButtonListenerTel2 {
+
+    final ZhuanjiaDetailActivity activity;
+
+    ZhuanjiaDetailNewDialogListener(ZhuanjiaDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(int which, String strName, String tel) {
+        // Matched by displayed text against R.string.dhsm, so strName must be non-null; the dhfw
+        // choice does nothing.
+        if (strName.equals(activity.getResources().getString(R.string.dhsm))) {
+            int doctid = activity.doctorId;
+            Intent intent = new Intent(activity, JhTjwzActivityNew.class);
+            intent.putExtra("i13", activity.scanType);
+            intent.putExtra("i10", activity.cooSpId);
+            intent.putExtra("i1", doctid);
+            intent.putExtra("i9", activity.detailItem);
+            intent.putExtra("i7", "ZhuanjiaDetailActivityNew");
+            // Request code 135 identifies this launch in onActivityResult; only this and the Group
+            // variant also send detailItem as "i9".
+            activity.startActivityForResult(intent, 135);
+        } else if (strName.equals(activity.getResources().getString(R.string.dhfw))) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.soldenia.patient;
+
+import android.widget.AbsListView;
+
+class ZhuanjiaKeshiListView3ScrollListener implements android.widget.AbsListView.OnScrollListener {
+	final ZhuanjiaKeshiListView3Activity activity;
+
+	ZhuanjiaKeshiListView3ScrollListener(ZhuanjiaKeshiListView3Activity act) {
+		this.activity = act;
+	}
+
+	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+		ZhuanjiaKeshiListView3Activity localZhuanjiaKeshiListView3Activity = this.activity;
+		boolean i = false;
+		// True when the last or next-to-last row shows, e.g. 12 + 7 >= 20 - 1. An empty list never
+		// counts.
+		if ((paramInt3 > 0) && (paramInt1 + paramInt2 >= paramInt3 - 1)) {
+			i = true;
+		}
+		localZhuanjiaKeshiListView3Activity.mLastItemVisible = i;
+	}
+
+	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+		// Loads only when scrolling stops near the end and allLoad is true.
+		if ((paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (this.activity.mLastItemVisible) && (this.activity.allLoad)) {
+			this.activity.setListFooterLoading();
+			this.activity.doNetWork(this.activity.which_page++);
+		}
+	}
+}

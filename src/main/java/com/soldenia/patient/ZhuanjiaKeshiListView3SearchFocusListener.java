@@ -1,0 +1,23 @@
+package com.soldenia.patient;
+
+import android.view.View;
+
+class ZhuanjiaKeshiListView3SearchFocusListener implements android.view.View.OnFocusChangeListener {
+	final ZhuanjiaKeshiListView3Activity activity;
+
+	ZhuanjiaKeshiListView3SearchFocusListener(ZhuanjiaKeshiListView3Activity act) {
+		this.activity = act;
+	}
+
+	public void onFocusChange(View paramView, boolean paramBoolean) {
+		// Losing focus does nothing.
+		if (paramBoolean) {
+			// On focus, shows suggestions for an empty query and hides the results and the no-data
+			// view.
+			this.activity.mSearchAutoAdapter.performFiltering("");
+			this.activity.mAutoListView.setVisibility(0);
+			this.activity.nodata.setVisibility(8);
+			this.activity.listView.setVisibility(8);
+		}
+	}
+}

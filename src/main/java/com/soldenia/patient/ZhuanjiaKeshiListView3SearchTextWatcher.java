@@ -1,0 +1,28 @@
+package com.soldenia.patient;
+
+import android.text.Editable;
+
+class ZhuanjiaKeshiListView3SearchTextWatcher implements android.text.TextWatcher {
+	final ZhuanjiaKeshiListView3Activity activity;
+
+	ZhuanjiaKeshiListView3SearchTextWatcher(ZhuanjiaKeshiListView3Activity act) {
+		this.activity = act;
+	}
+
+	public void afterTextChanged(Editable paramEditable) {
+	}
+
+	/**
+	 * Runs before every edit, so typing always switches back to suggestions and hides the results.
+	 */
+	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+		this.activity.mAutoListView.setVisibility(0);
+		this.activity.nodata.setVisibility(8);
+		this.activity.listView.setVisibility(8);
+	}
+
+	public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+		// Filters on the full new text.
+		this.activity.mSearchAutoAdapter.performFiltering(paramCharSequence);
+	}
+}

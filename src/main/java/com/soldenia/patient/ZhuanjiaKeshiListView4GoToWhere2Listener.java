@@ -1,0 +1,19 @@
+package com.soldenia.patient;
+
+import android.content.DialogInterface;
+
+import com.soldenia.patient.utils.CacheUtil;
+
+class ZhuanjiaKeshiListView4GoToWhere2Listener implements android.content.DialogInterface.OnClickListener {
+	final ZhuanjiaKeshiListView4Activity activity;
+
+	ZhuanjiaKeshiListView4GoToWhere2Listener(ZhuanjiaKeshiListView4Activity act) {
+		this.activity = act;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// The user id, doctroId and position are all read when the button is clicked.
+		int i = CacheUtil.getUser().getId();
+		this.activity.doNetWorkGoToWhere2(i, this.activity.doctroId, this.activity.position, 0);
+	}
+}

@@ -1,0 +1,19 @@
+package com.soldenia.patient;
+
+import android.content.DialogInterface;
+
+import com.soldenia.patient.utils.CacheUtil;
+
+class ZhuanjiaKeshiListView5GoToWhereListener implements android.content.DialogInterface.OnClickListener {
+	final ZhuanjiaKeshiListView5Activity activity;
+
+	ZhuanjiaKeshiListView5GoToWhereListener(ZhuanjiaKeshiListView5Activity act) {
+		this.activity = act;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// This screen passes clickedPosition; the user id and doctroId are read at click time.
+		int i = CacheUtil.getUser().getId();
+		this.activity.doNetWorkGoToWhere(i, this.activity.doctroId, this.activity.clickedPosition, 0);
+	}
+}

@@ -1,0 +1,44 @@
+package com.soldenia.patient;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.soldenia.patient.domain.ZhuanjiaDetailItem;
+import com.soldenia.patient.domain.ZhuanjiaListItem;
+import com.zennelor.CodePatientFzActivity;
+
+class ZhuanjiaKeshiListView5OpenFzListener implements android.view.View.OnClickListener {
+	final ZhuanjiaKeshiListView5Activity.ZhuanjiaListAdapter5 adapter;
+	final int position;
+	final ZhuanjiaListItem item;
+
+	ZhuanjiaKeshiListView5OpenFzListener(ZhuanjiaKeshiListView5Activity.ZhuanjiaListAdapter5 adapter, int position, ZhuanjiaListItem item) {
+		this.adapter = adapter;
+		this.position = position;
+		this.item = item;
+	}
+
+	/**
+	 * Copies the chosen expert into a ZhuanjiaDetailItem before opening CodePatientFzActivity.
+	 */
+	public void onClick(View paramView) {
+		// Read from the adapter's list at click time, so position must still be in range.
+		ZhuanjiaListItem localZhuanjiaListItem = (ZhuanjiaListItem) this.adapter.items.get(this.position);
+		ZhuanjiaDetailItem localZhuanjiaDetailItem = new ZhuanjiaDetailItem();
+		localZhuanjiaDetailItem.setId(localZhuanjiaListItem.getId());
+		localZhuanjiaDetailItem.setSpecialistName(localZhuanjiaListItem.getDisplayName());
+		// The department name comes from the item captured at construction, not the list entry.
+		// HospitalDepartment must already exist on a new ZhuanjiaDetailItem.
+		localZhuanjiaDetailItem.HospitalDepartment.DisplayName = this.item.getDepName();
+		localZhuanjiaDetailItem.setTitle(localZhuanjiaListItem.getDuty());
+		localZhuanjiaDetailItem.setDetailsProfilePicture(localZhuanjiaListItem.getHeadImageUrl());
+		localZhuanjiaDetailItem.setSpecialty(localZhuanjiaListItem.getSpeciality());
+		Intent localIntent = new Intent(this.adapter.activity, CodePatientFzActivity.class);
+		Bundle localBundle = new Bundle();
+		// Sent as a Serializable under "i1".
+		localBundle.putSerializable("i1", localZhuanjiaDetailItem);
+		localIntent.putExtras(localBundle);
+		this.adapter.activity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,22 @@
+package com.soldenia.patient;
+
+import android.view.View;
+
+class ZhuanjiaKeshiListViewHzSearchFocusListener implements android.view.View.OnFocusChangeListener {
+	final ZhuanjiaKeshiListViewHzActivity activity;
+
+	ZhuanjiaKeshiListViewHzSearchFocusListener(ZhuanjiaKeshiListViewHzActivity act) {
+		this.activity = act;
+	}
+
+	public void onFocusChange(View paramView, boolean paramBoolean) {
+		// Losing focus does nothing.
+		if (paramBoolean) {
+			// On focus, shows suggestions for an empty query and hides results and no-data.
+			this.activity.mSearchAutoAdapter.performFiltering("");
+			this.activity.mAutoListView.setVisibility(0);
+			this.activity.nodata.setVisibility(8);
+			this.activity.listView.setVisibility(8);
+		}
+	}
+}

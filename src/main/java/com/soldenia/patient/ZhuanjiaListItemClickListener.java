@@ -1,0 +1,62 @@
+package com.soldenia.patient;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soldenia.patient.domain.FromUser;
+import com.soldenia.patient.domain.ZhuanjiaListItem;
+import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ToastUtil;
+
+/**
+ * 专家列表项按钮监听器，调用 doNetWorkGoToWhere
+ */
+class ZhuanjiaListItemClickListener implements View.OnClickListener {
+
+    final ZhuanjiaActivity2.ZhuanjiaListAdapter holder;
+    final ZhuanjiaListItem item;
+    final int position;
+
+    ZhuanjiaListItemClickListener(ZhuanjiaActivity2.ZhuanjiaListAdapter holder, ZhuanjiaListItem item, int position) {
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Three cases: no cached user opens login, a null or empty display name opens profile
+        // editing with a toast, otherwise doNetWorkGoToWhere is called.
+        if (CacheUtil.getUser() == null) {
+            //未登录
+            Intent intent = new Intent(holder.context, LoginActivity.class);
+            intent.putExtra("i6", "ZhuanjiaActivity");
+            holder.context.startActivity(intent);
+        } else {
+            String adress = CacheUtil.getUser().getDisplayName();
+            if (CacheUtil.getUser() != null && (adress == null || adress.equals(""))) {
+                //未完善资料
+                Intent intent = new Intent(holder.context, DataEditActivity.class);
+                intent.putExtra("i6", "ZhuanjiaActivity");
+                holder.context.startActivity(intent);
+                ToastUtil.showToastLong(holder.activity.getResources().getString(R.string.zcxxbwz));
+            } else {
+                //已登录
+                int id = CacheUtil.getUser().getId();
+                int docId = item.getId();
+                // doctroId and patient are stored on the activity first;
+                // ZhuanjiaGoToWhereDialogListener reads doctroId from there later.
+                holder.activity.doctroId = docId;
+
+                holder.activity.patient = new FromUser();
+                holder.activity.patient.setDisplayName(item.getDisplayName());
+                // Gender is always 0; patient carries the doctor's display name, id and picture.
+                holder.activity.patient.setGender(0);
+                holder.activity.patient.setId(item.getId());
+                holder.activity.patient.setProfilePicture(item.getHeadImageUrl());
+                // Last argument is 1 here, while the dialog listeners pass 0.
+                holder.activity.doNetWorkGoToWhere(id, docId, position, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.soldenia.patient.activity;
+
+/**
+ * Has no fields or methods.
+ */
+class ActivityPlaceholder {
+
+}

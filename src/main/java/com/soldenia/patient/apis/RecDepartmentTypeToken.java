@@ -1,0 +1,13 @@
+package com.soldenia.patient.apis;
+
+import com.google.gson.reflect.TypeToken;
+import com.soldenia.patient.domain.GetRecDepartResp;
+import com.soldenia.patient.domain.Response;
+
+class RecDepartmentTypeToken extends TypeToken<Response<GetRecDepartResp>>{
+	final DepartmentApi api;
+	RecDepartmentTypeToken(DepartmentApi paramDepartmentApi){
+		super();
+		this.api=paramDepartmentApi;
+	}
+}

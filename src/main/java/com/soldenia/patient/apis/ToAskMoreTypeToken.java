@@ -1,0 +1,14 @@
+package com.soldenia.patient.apis;
+
+import com.google.gson.reflect.TypeToken;
+import com.soldenia.patient.domain.ConversationA;
+import com.soldenia.patient.domain.Response;
+
+class ToAskMoreTypeToken extends TypeToken<Response<ConversationA>> {
+	final ConsultationApi api;
+
+	ToAskMoreTypeToken(ConsultationApi paramConsultationApi) {
+		super();
+		this.api = paramConsultationApi;
+	}
+}

@@ -1,0 +1,13 @@
+package com.soldenia.patient.apis;
+
+import com.google.gson.reflect.TypeToken;
+import com.soldenia.patient.domain.GetZennelorDepart;
+import com.soldenia.patient.domain.Response;
+
+class ZennelorDepartmentTypeToken extends TypeToken<Response<GetZennelorDepart>>{
+	final DepartmentApi api;
+	ZennelorDepartmentTypeToken(DepartmentApi paramDepartmentApi){
+		super();
+		this.api=paramDepartmentApi;
+	}
+}

@@ -1,0 +1,4 @@
+package com.soldenia.patient.domain;
+
+public class RepeatCaseModel {
+}

@@ -1,0 +1,22 @@
+package com.soldenia.patient.jiahao;
+
+import android.os.Handler;
+import android.os.Message;
+
+	class GridRefreshHandler extends Handler {
+		final JhTjwzActivity4.GridAdapter adapter;
+
+		GridRefreshHandler(JhTjwzActivity4.GridAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 1:
+				adapter.activity.adapter.notifyDataSetChanged();
+				break;
+			}
+			super.handleMessage(msg);
+		}
+	}

@@ -1,0 +1,8 @@
+package com.soldenia.patient.jiahao;
+
+/**
+ * This class declares no fields or methods.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,20 @@
+package com.soldenia.patient.jiahao;
+
+import android.view.View;
+
+	class PopupPhotoClickListener implements View.OnClickListener {
+		final JhTjwzActivity4.PopupWindows popupWindows;
+
+		final JhTjwzActivity4 activity;
+
+		PopupPhotoClickListener(JhTjwzActivity4.PopupWindows popupWindows, JhTjwzActivity4 activity) {
+			this.popupWindows = popupWindows;
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			popupWindows.activity.photo();
+			popupWindows.dismiss();
+		}
+	}

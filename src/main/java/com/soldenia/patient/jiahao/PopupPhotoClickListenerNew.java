@@ -1,0 +1,20 @@
+package com.soldenia.patient.jiahao;
+
+import android.view.View;
+
+class PopupPhotoClickListenerNew implements View.OnClickListener {
+	final JhTjwzActivityNew.PopupWindows popupWindows;
+
+	final JhTjwzActivityNew activity;
+
+	PopupPhotoClickListenerNew(JhTjwzActivityNew.PopupWindows popupWindows, JhTjwzActivityNew activity) {
+		this.popupWindows = popupWindows;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popupWindows.activity.photo();
+		popupWindows.dismiss();
+	}
+}

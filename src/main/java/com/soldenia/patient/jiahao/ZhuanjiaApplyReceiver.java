@@ -1,0 +1,21 @@
+package com.soldenia.patient.jiahao;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ZhuanjiaApplyReceiver extends BroadcastReceiver {
+	final JhZhuanjiaApplyActivity activity;
+
+	ZhuanjiaApplyReceiver(JhZhuanjiaApplyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getAction().endsWith("j1")) {
+			activity.setResult(141);
+			activity.finish();
+		}
+	}
+}

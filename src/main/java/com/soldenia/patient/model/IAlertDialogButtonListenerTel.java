@@ -1,0 +1,5 @@
+package com.soldenia.patient.model;
+
+public interface IAlertDialogButtonListenerTel {
+    void onClick(String tel);
+}

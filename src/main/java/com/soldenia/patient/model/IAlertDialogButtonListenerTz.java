@@ -1,0 +1,5 @@
+package com.soldenia.patient.model;
+
+public interface IAlertDialogButtonListenerTz {
+    void onClick(int conID);
+}

@@ -1,0 +1,5 @@
+package com.soldenia.patient.model;
+
+public interface IAlertWarnButtonListener {
+    void WarnOnClick(String warntitle);
+}

@@ -1,0 +1,31 @@
+package com.soldenia.patient.ui.common;
+
+import android.support.v4.view.ViewPager;
+
+import com.soldenia.patient.domain.LocalPhoto;
+
+/**
+ * 图片切换监听
+ */
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
+	final ShowImageActivity activity;
+
+	PhotoPageChangeListener(ShowImageActivity activity) {
+		this.activity = activity;
+	}
+	
+    @Override
+    public void onPageSelected(int position) {
+        // Keeps activity.dirpath on the photo now shown. Each item in listPhotos at a page
+        // position must be a LocalPhoto, or this cast fails.
+        activity.dirpath = ((LocalPhoto) activity.listPhotos.get(position)).path;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+}

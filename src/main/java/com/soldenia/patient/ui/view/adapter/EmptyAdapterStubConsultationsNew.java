@@ -1,0 +1,4 @@
+package com.soldenia.patient.ui.view.adapter;
+
+class EmptyAdapterStubConsultationsNew {
+}

@@ -1,0 +1,32 @@
+package com.soldenia.patient.ui.view.adapter;
+
+import android.view.View;
+
+class ReferralToggleClickListener implements View.OnClickListener {
+    final int position;
+
+
+    ReferralToggleClickListener(ReferralAdaptor adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+
+    /**
+     * Tapping the selected row resets position to 0. Since 0 is also a row index, row 0 stays
+     * selected.
+     */
+    public void onClick(View v) {
+        if (adapter.position == position) {
+            adapter.position = 0;
+        } else {
+            adapter.position = position;
+        }
+        // Redraws every row so the new selection shows.
+        adapter.notifyDataSetChanged();
+    }
+
+
+
+    final ReferralAdaptor adapter;
+}

@@ -1,0 +1,32 @@
+package com.soldenia.patient.utils;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+
+/**
+ * Cancels DialogUtil.mDialog when set, then reports index, the live button label and the stored
+ * text if listener exists.
+ */
+final class Tel2ChooseClickListener implements View.OnClickListener{
+	final IAlertDialogButtonListenerTel2 listener;
+	final int index;
+	final Button button;
+	final String text;
+	Tel2ChooseClickListener(IAlertDialogButtonListenerTel2 listener, int index,Button button,String text){
+		this.listener =listener; this.index =index;
+		this.button =button; this.text =text;
+	}
+	@Override
+	public void onClick(View v) {
+			if (DialogUtil.mDialog != null) {
+			DialogUtil.mDialog.cancel();
+		}
+		if (listener != null) {
+			listener.onClick(index, button.getText().toString(),text);
+		}	
+		
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.soldenia.patient.utils;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.soldenia.patient.bean.VersionInfo;
+
+/**
+ * Closes the update dialog before starting the download.
+ */
+class UpdateConfirmClickListener implements View.OnClickListener {
+	final UpdateUtil util;
+	final Dialog dialog;
+	final VersionInfo info;
+	
+	UpdateConfirmClickListener(UpdateUtil util, Dialog dialog, VersionInfo info) {
+		this.util = util;
+		this.dialog = dialog;
+		this.info = info;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		util.downLoadApkTask(info);
+	}
+}

@@ -1,0 +1,7 @@
+package com.zennelor;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+class EmptyHolder {
+}

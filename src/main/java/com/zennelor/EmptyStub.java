@@ -1,0 +1,7 @@
+package com.zennelor;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,18 @@
+package com.zennelor;
+
+import android.view.View;
+
+class OrderGroupClickListener implements View.OnClickListener{
+
+    final OrderList.OrderGroupAdapter holder;
+
+    OrderGroupClickListener(OrderList.OrderGroupAdapter holder) {
+        this.holder = holder;
+    }
+    /**
+     * Empty body, so a tap changes nothing.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+}

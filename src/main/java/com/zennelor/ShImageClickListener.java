@@ -1,0 +1,31 @@
+package com.zennelor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soldenia.patient.ImagePagerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the tapped image in the pager as a one-item gallery.
+ */
+class ShImageClickListener implements View.OnClickListener {
+    final ShAdapter adapter;
+
+    ShImageClickListener(ShAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onClick(View view) {
+        String str = this.adapter.messageBean.getUrl();
+        Intent intent = new Intent(this.adapter.context, ImagePagerActivity.class);
+        // A new list is made on every tap, so the pager only ever gets this single URL.
+        this.adapter.localArrayList2 = new ArrayList();
+        this.adapter.localArrayList2.add(str);
+        intent.putExtra("i1", this.adapter.localArrayList2);
+        // The same URL goes in both as the gallery list and as the current image.
+        intent.putExtra("i9", str);
+        this.adapter.context.startActivity(intent);
+    }
+}

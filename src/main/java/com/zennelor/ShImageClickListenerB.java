@@ -1,0 +1,31 @@
+package com.zennelor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soldenia.patient.ImagePagerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the image in the pager as a one-item gallery, the same as ShImageClickListener.
+ */
+class ShImageClickListenerB implements View.OnClickListener {
+    final ShAdapter adapter;
+
+    ShImageClickListenerB(ShAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onClick(View view) {
+        String str = this.adapter.messageBean.getUrl();
+        Intent intent = new Intent(this.adapter.context, ImagePagerActivity.class);
+        // The list is replaced on every tap, so it holds exactly one URL.
+        this.adapter.localArrayList2 = new ArrayList();
+        this.adapter.localArrayList2.add(str);
+        intent.putExtra("i1", this.adapter.localArrayList2);
+        // The URL is sent both inside the list and as the current image.
+        intent.putExtra("i9", str);
+        this.adapter.context.startActivity(intent);
+    }
+}

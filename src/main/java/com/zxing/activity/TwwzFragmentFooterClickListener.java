@@ -1,0 +1,17 @@
+package com.zxing.activity;
+
+import android.view.View;
+
+class TwwzFragmentFooterClickListener implements View.OnClickListener {
+	 final VpSimpleFragmentTwwz fragment;
+		TwwzFragmentFooterClickListener(VpSimpleFragmentTwwz twwz) {
+			this.fragment=twwz;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.setListFooterLoading();
+			// Passes the current which_page, then advances it: 2 requests page 2 and leaves 3.
+			fragment.doNetWorkTitle(fragment.which_page++);
+		}
+	}

@@ -1,0 +1,22 @@
+package com.zxing.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class XzrqCloseReceiver extends BroadcastReceiver {
+	final XzrqShangmen activity;
+
+	XzrqCloseReceiver(XzrqShangmen shangmen) {
+		this.activity=shangmen;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// For actions ending in "j1", result 141 is set before finish so the caller receives it.
+		if (intent.getAction().endsWith("j1")) {
+				activity.setResult(141);
+				activity.finish();
+		}
+	}
+}

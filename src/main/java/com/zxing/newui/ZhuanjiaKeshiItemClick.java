@@ -1,0 +1,60 @@
+package com.zxing.newui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.soldenia.patient.domain.ZhuanjiaListItem;
+import com.zxing.activity.DoctorDetialActivity;
+import com.zxing.activity.XzrqShangmen;
+import com.zxing.activity.ZXDocActivityTwwzConfig;
+
+/**
+ * Routes a tapped doctor row to one of three screens. smzlTag is checked first, then isInDetail,
+ * so a non-null smzlTag always wins.
+ */
+class ZhuanjiaKeshiItemClick implements OnItemClickListener {
+	final ZhuanjiaKeshiListViewZxthActivity activity;
+
+	ZhuanjiaKeshiItemClick(ZhuanjiaKeshiListViewZxthActivity activity) {
+		this.activity = activity;
+	}
+
+	private ZhuanjiaListItem zjItem;
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+		if (activity.smzlTag != null) {
+			// Every branch sends the tapped row item under "i1" and activity.hosId under "i10".
+			zjItem = (ZhuanjiaListItem) parent.getItemAtPosition(position);
+			Intent intent = new Intent(activity, XzrqShangmen.class);
+			intent.putExtra("i15", "ZhuanjiaKeshiListViewZxthActivity");
+			intent.putExtra("i1", zjItem);
+			intent.putExtra("i9", 1);
+			intent.putExtra("i10", activity.hosId);
+			activity.startActivity(intent);
+		}
+		else
+			if (activity.isInDetail == 1) {
+				zjItem = (ZhuanjiaListItem) parent.getItemAtPosition(position);
+				Intent intent = new Intent(activity, ZXDocActivityTwwzConfig.class);
+				intent.putExtra("i1", zjItem);
+				intent.putExtra("i10", activity.hosId);
+				intent.putExtra("i13", activity.scanType);
+				activity.startActivity(intent);
+			}
+			else {
+				zjItem = (ZhuanjiaListItem) parent.getItemAtPosition(position);
+				Intent intent = new Intent(activity, DoctorDetialActivity.class);
+				intent.putExtra("i1", zjItem);
+				intent.putExtra("i10", activity.hosId);
+				intent.putExtra("i13", activity.scanType);
+				intent.putExtra("i6", activity.from);
+				// Of the three branches, only this detail launch adds "i11" set to 1.
+				intent.putExtra("i11", 1);
+				activity.startActivity(intent);
+			}
+	}
+}
