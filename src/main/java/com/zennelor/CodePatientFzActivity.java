@@ -282,9 +282,10 @@ public class CodePatientFzActivity extends BaseNetWorkActivity implements
 	 * 
 	 */
 	public class GridAdapter extends BaseAdapter {
+		final CodePatientFzActivity activity = CodePatientFzActivity.this;
 		private Context context;
 		private LayoutInflater inflater;
-		PopupWindows pp;
+		PopupWindows popupWindows;
 		private boolean shape;
 
 		public boolean isShape() {
@@ -412,6 +413,7 @@ public class CodePatientFzActivity extends BaseNetWorkActivity implements
 	 * 
 	 */
 	public class PopupWindows extends PopupWindow {
+		final CodePatientFzActivity outer = CodePatientFzActivity.this;
 		/**
 		 * A full-screen popup that shows itself at the bottom when constructed, with camera, album
 		 * and cancel buttons.

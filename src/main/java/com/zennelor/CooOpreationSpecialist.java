@@ -166,8 +166,8 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 		btn_fanhui.setOnClickListener(this);
 
 		search_text3 = (EditText) findViewById(R.id.search_text3);
-		search_text3.setOnFocusChangeListener(new NullOnFocusChangeListener(this));
-		search_text3.addTextChangedListener(new SearchTextWatcher(this));
+		search_text3.setOnFocusChangeListener(new CooperationFocusListener(this));
+		search_text3.addTextChangedListener(new CooperationTextWatcher(this));
 
 		img_search3 = (ImageButton) findViewById(R.id.img_search3);
 		img_search3.setOnClickListener(this);
@@ -178,7 +178,7 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 		searchResultLayout = (FrameLayout) findViewById(R.id.ff);
 		mAutoListView.setAdapter(mSearchAutoAdapter);
 		
-		mAutoListView.setOnItemClickListener(new AutoSearchItemClickListener(this));
+		mAutoListView.setOnItemClickListener(new CooperationItemClickListener(this));
 		
 		listView = (ListView) findViewById(R.id.zhuanjia_keshi_list);
 		tailView = (RelativeLayout) View.inflate(mContext,R.layout.activity_pull_down_foot,null);
@@ -189,9 +189,9 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 		hideListFooter();
 		adaptor = new SpecialistAdapter(this);
 		listView.setAdapter(adaptor);
-		tailView.setOnClickListener(new TailViewClickListener(this));
+		tailView.setOnClickListener(new CooperationLoadMoreClickListener(this));
 		/* 注册上拉加载 */
-		listView.setOnScrollListener(new ListScrollListener(this));
+		listView.setOnScrollListener(new CooperationLoadMoreScrollListener(this));
 	}
 	
 	private int isInDetail = 0; 
@@ -378,7 +378,7 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 
 	private ZhuanjiaTitle zhuanjiaTitle;
 	
-	private BroadcastReceiver broadcastReceiver1 = new SpecialistReceiver(this);
+	private BroadcastReceiver broadcastReceiver1 = new CooperationFinishReceiver(this);
 	
 	/**
 	 * Listens for the "ZXDocActivityHave" broadcast. The receiver is unregistered in onDestroy.

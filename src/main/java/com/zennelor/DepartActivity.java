@@ -56,6 +56,7 @@ public class DepartActivity extends BaseNetWorkActivity implements View.OnClickL
 	 * description as soon as it is constructed.
 	 */
 	class FastDepartView implements android.view.View.OnClickListener {
+		final DepartActivity outer = DepartActivity.this;
 
 		@Override
 		public void onClick(View v) {
@@ -79,7 +80,7 @@ public class DepartActivity extends BaseNetWorkActivity implements View.OnClickL
 
 				listViewDep = (ListView) DepartLayout.findViewById(R.id.lvDepart_lv);
 				((TextView)DepartLayout.findViewById(R.id.bar_title)).setText("科室列表");
-				((Button)DepartLayout.findViewById(R.id.image_back)).setOnClickListener(new DepartOptionClickListener(this));
+				((Button)DepartLayout.findViewById(R.id.image_back)).setOnClickListener(new DepartDialogDismissListener(this));
 				// Full-screen dialog that closes on an outside touch.
 				dialog = new Dialog(context, R.style.have_Status_Bar_Fullscreen);
 				dialog.setContentView(DepartLayout);
@@ -88,7 +89,7 @@ public class DepartActivity extends BaseNetWorkActivity implements View.OnClickL
 				/**
 				 * 设置选中
 				 */
-				OnItemClickLisenter = new DepartSelectedListener(this);
+				OnItemClickLisenter = new DepartItemClickListener(this);
 
 				break;
 			}
@@ -282,6 +283,7 @@ public class DepartActivity extends BaseNetWorkActivity implements View.OnClickL
 	 *
 	 */
 	class DepartmentAdapter2 extends BaseAdapter {
+		final DepartActivity outer = DepartActivity.this;
 		// 创建一个LayoutInflater
 		private LayoutInflater inflater;
 
@@ -331,7 +333,7 @@ public class DepartActivity extends BaseNetWorkActivity implements View.OnClickL
 			SmzlBean appoint = listDepartments.get(position);
 			departmentViewHolder.titleText.setText(appoint.getDisplayName());
 			// The listener is bound on every bind so that a recycled row reports its current item.
-			convertView.setOnClickListener(new DepartmentItemClickListener(this, appoint));
+			convertView.setOnClickListener(new DepartOptionClickListener(this, appoint));
 
 			return convertView;
 		}

@@ -76,7 +76,7 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
 
-        mSwipeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new DelayedStartRunnable(this));
+        mSwipeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new DoctorListLayoutListener(this));
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			MyLogUtil.i(TAG, "arguments != null");
@@ -248,7 +248,7 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
 	
 	
 	private void initOnclick() {
-		tailView.setOnClickListener(new MuteClickListener(this));
+		tailView.setOnClickListener(new DoctorListLoadMoreClickListener(this));
 		listView.setOnScrollListener(new DoctorListFragmentScrollListener(this));
 	}
 	private void hideListFooter() {
@@ -277,6 +277,7 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
         new Handler().postDelayed(new DoctorListFragmentReloadTask(this), 3000);
 	}
 	class DoctorListAdapter extends BaseAdapter {
+		final DoctorListFragment fragment = DoctorListFragment.this;
 
 		private class ViewHolder {
 			Button askButton;

@@ -375,6 +375,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
      * After setItems, items is the activity's list object, so addItems mutates that list too.
      */
     class ZhuanjiaListAdapter extends BaseAdapter {
+        final DoctorListViewActivity activity = DoctorListViewActivity.this;
 
         protected Context context;
         protected LayoutInflater inflater;

@@ -15,7 +15,6 @@ import com.soldenia.patient.R;
 import com.soldenia.patient.apis.ConsultationApi;
 import com.soldenia.patient.apis.DepartmentApi;
 import com.soldenia.patient.domain.CaseModelD;
-import com.soldenia.patient.domain.ChooseDoctorResp;
 import com.soldenia.patient.domain.GetRecDepartResp;
 import com.soldenia.patient.domain.IdModel;
 import com.soldenia.patient.utils.ToastUtil;
@@ -69,31 +68,7 @@ public class FastDepartView implements OnClickListener {
 	}
 
 	public void initData() {
-		api.getRecDepartment(caseModelD.getDesc(),
-				new DepartmentApi.RecommendCallBackListener() {
-					
-					@Override
-					public void onSuccess(final GetRecDepartResp response) {
-						
-						model=response;
-						// The thread only hops back to the UI thread. beginCount then starts the
-						// actual counting thread from there.
-						new Thread(new Runnable() {
-							public void run() {
-								((Activity) mContext).runOnUiThread(new Runnable() {
-									public void run() {
-										beginCount();
-									}
-								});
-							}
-						}).start();
-					}
-					
-					@Override
-					public void onError(String errorMsg) {
-						ToastUtil.showToastLong(errorMsg);
-					}
-				});
+		api.getRecDepartment(caseModelD.getDesc(), new FastDepartRecommendListener(this));
 	}
 
 	@Override
@@ -117,12 +92,7 @@ public class FastDepartView implements OnClickListener {
 			DepartmentView view = new DepartmentView(mContext);
 			dialog.setContentView(view.getView());
 			dialog.setCanceledOnTouchOutside(true);
-			view.OnItemClickLisenter = new DepartmentView.OnItemClickListener() {
-				public void OnItemClick(String code, String name) {
-					dialog.dismiss();
-					beginCount();
-				}
-			};
+			view.OnItemClickLisenter = new FastDepartItemClickListener(this, dialog);
 			dialog.show();
 			break;
 		default:
@@ -133,22 +103,7 @@ public class FastDepartView implements OnClickListener {
 	final void toAsk(int departmentCode) {
 		IdModel model = new IdModel();
 		model.setId(departmentCode);
-		consultationApi.getRecSpecialist(model, new ConsultationApi.ChooseDoctorCallBackListener() {
-			
-			@Override
-			public void onSuccess(ChooseDoctorResp response) {
-				Intent intent=new Intent("com.Consultationisavailable");
-				intent.putExtra("i1", response);
-				intent.putExtra("i1", caseModelD);
-				intent.putExtra("i7", "FAST");
-				mContext.startActivity(intent);
-			}
-			
-			@Override
-			public void onError(String errorMsg) {
-				ToastUtil.showToastLong(errorMsg);
-			}
-		});
+		consultationApi.getRecSpecialist(model, new FastDepartAskListener(this));
 	}
 	private void stopCount(){
 		isStop=true;

@@ -510,6 +510,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 		}
 
 		public class PopupWindows extends PopupWindow {
+			final FastWzCaseView caseView = FastWzCaseView.this;
 
 			public PopupWindows(Context paramContext, View paramView) {
 
@@ -540,6 +541,8 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 		}
 
 		public class GridAdapter extends BaseAdapter {
+			final FastWzCaseView caseView = FastWzCaseView.this;
+			PopupWindows popupWindows;
 			@SuppressWarnings("unused")
 			private Context context;
 			private LayoutInflater inflater; // 视图容器
@@ -639,6 +642,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 	}
 
 	class DepartmentAdapter2 extends BaseAdapter {
+		final FastWzActivity activity = FastWzActivity.this;
 
 		private LayoutInflater inflater;
 

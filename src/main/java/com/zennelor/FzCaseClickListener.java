@@ -7,10 +7,10 @@ import com.soldenia.patient.domain.FzCaseListCard;
 
 class FzCaseClickListener implements View.OnClickListener{
 
-    final ReConsultationCaseActivity.FzCaseAdapter adapter;
+    final ReConsultationCaseActivity.ConsultationCaseAdapter adapter;
     final int position;
 
-    FzCaseClickListener(ReConsultationCaseActivity.FzCaseAdapter adapter, int position) {
+    FzCaseClickListener(ReConsultationCaseActivity.ConsultationCaseAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -16,6 +16,6 @@ class GoToWhere2DialogListener implements DialogInterface.OnClickListener {
         // 发送进入的请求
         int id = CacheUtil.getUser().getId();
         // Same as GoToWhereDialogListener, but calls doNetWorkGoToWhere2 with a final 0.
-        owner.doNetWorkGoToWhere2(id, owner.doctroId, owner.goToWhereParam, 0);
+        owner.doNetWorkGoToWhere2(id, owner.doctroId, owner.P, 0);
     }
 }

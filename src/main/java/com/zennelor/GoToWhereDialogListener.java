@@ -15,8 +15,8 @@ class GoToWhereDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // 发送进入的请求
         int id = CacheUtil.getUser().getId();
-        // Sends the cached user's id, doctroId and goToWhereParam with a final 0. A user must be
+        // Sends the cached user's id, doctroId and the row position P with a final 0. A user must be
         // cached.
-        owner.doNetWorkGoToWhere(id, owner.doctroId, owner.goToWhereParam, 0);
+        owner.doNetWorkGoToWhere(id, owner.doctroId, owner.P, 0);
     }
 }

@@ -8,12 +8,12 @@ import com.soldenia.patient.huizhen.DingdandetailHz;
 
 class GroupConClickListener implements View.OnClickListener{
 
-    final OrderList.OrderGroupAdapter adapter;
+    final OrderList.GroupConAdapter adapter;
     final GroupCon con;
-    final OrderList.OrderGroupAdapter.OrderGroupViewHolder holder;
+    final OrderList.GroupConAdapter.GroupViewHolder holder;
 
-    GroupConClickListener(OrderList.OrderGroupAdapter adapter, GroupCon con,
-                          OrderList.OrderGroupAdapter.OrderGroupViewHolder holder) {
+    GroupConClickListener(OrderList.GroupConAdapter adapter, GroupCon con,
+                          OrderList.GroupConAdapter.GroupViewHolder holder) {
         this.adapter = adapter;
         this.con = con;
         this.holder = holder;

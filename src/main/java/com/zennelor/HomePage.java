@@ -132,16 +132,16 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 
 	private void fetchServerData() {
 
-		VolleyUtils.get("http://203.0.113.10:8888", new VolleyUtils.ResultsCallback() {
+		VolleyUtils.get("http://203.0.113.10:8888", new VolleyUtils.VolleyCallBlackGet() {
 
 			@Override
-			public void onSucceed(String json) {
+			public void onResponse(String json) {
 				System.out.println("服务端返回json" + json);
 
 			}
 
 			@Override
-			public void onError(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 
 				System.out.println("服务端返回error:" + error.toString());
 
@@ -391,7 +391,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 				list = new ArrayList<HomePageFlipper>();
 				list.addAll(JsonUtils.getBeanList(msg.result, "Items",
 						HomePageFlipper.class));
-				mFlipper.setAdapter(mAdapter);
+				mFlipper.setAdapter(new HomePageFlipperAdapter(this));
 				mFlipper.startFlipping();
 				mSwipeLayout.setRefreshing(false);
 			}
@@ -503,7 +503,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 						getResources().getString(R.string.sfjzg),
 						getResources().getString(R.string.dialog_yes),
 						getResources().getString(R.string.dialog_no),
-						new HomePageHzPromptListener(this));
+						new com.zennelor.HomePageHzPromptListener(this));
 			}
 			break;
 		case R.id.ll_yqss: // 邀请手术
@@ -612,6 +612,16 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 	 // 猜你喜欢
 	 private MyViewFlipper.Adapter mAdapter = new MyViewFlipper.Adapter() {
 	
+	  @Override
+	  public int getCount() {
+		return list == null ? 0 : list.size();
+	  }
+
+	  @Override
+	  public View getView(int index) {
+		return getView(LayoutInflater.from(mContext), null, index);
+	  }
+
 	  @Override
 	  public View getView(LayoutInflater inflater, View convertView, int index) {
 		if (list.size() == 0)
@@ -830,7 +840,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 					switch (which) {
 					case Dialog.BUTTON_POSITIVE:
 						if (CacheUtil.getUser() == null || !CacheUtil.getUser().isDoctor()) {
-							showCenterToast(R.string.nsfyszgbnczkctc);     
+							ToastUtil.showToastShort(R.string.nsfyszgbnczkctc);     
 						} else {
 							Intent intent2 = new Intent(homePage.mContext,HoverTransferActivity.class);
 							startActivity(intent2);

@@ -865,6 +865,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 	private String path = "";
 
 	public class GridAdapter extends BaseAdapter {
+		final JhTjwzActivityZenneLor activity = JhTjwzActivityZenneLor.this;
 		private Context context;
 		PopupWindows p;
 		private LayoutInflater inflater; // 视图容器
@@ -974,6 +975,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 
 	@SuppressWarnings("deprecation")
 	public class PopupWindows extends PopupWindow {
+		final JhTjwzActivityZenneLor activity = JhTjwzActivityZenneLor.this;
 
 		@SuppressWarnings("deprecation")
 		public PopupWindows(Context mContext, View parent) {

@@ -222,6 +222,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 	}
 
 	class ZhuanjiaAdapter extends BaseAdapter {
+		final OpreationSpecialist2_bak activity = OpreationSpecialist2_bak.this;
 		protected Context mContext;
 		protected LayoutInflater inflater;
 		List<ZhuanjiaListItem> items;

@@ -4,9 +4,9 @@ import android.view.View;
 
 class OrderGroupClickListener implements View.OnClickListener{
 
-    final OrderList.OrderGroupAdapter holder;
+    final OrderList.GroupConAdapter holder;
 
-    OrderGroupClickListener(OrderList.OrderGroupAdapter holder) {
+    OrderGroupClickListener(OrderList.GroupConAdapter holder) {
         this.holder = holder;
     }
     /**

@@ -8,12 +8,12 @@ import com.soldenia.patient.jiahao.JhDingdandetail;
 
 class OrderItemClickListener implements View.OnClickListener{
 
-    final OrderList.OrderAdapter adapter;
+    final OrderList.AddNumAdapter adapter;
     final int position;
-    final OrderList.OrderAdapter.OrderViewHolder holder;
+    final OrderList.AddNumAdapter.AddNumViewHolder holder;
 
-    OrderItemClickListener(OrderList.OrderAdapter adapter, int position,
-                           OrderList.OrderAdapter.OrderViewHolder holder) {
+    OrderItemClickListener(OrderList.AddNumAdapter adapter, int position,
+                           OrderList.AddNumAdapter.AddNumViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

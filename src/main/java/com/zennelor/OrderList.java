@@ -544,6 +544,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 	}
 
 	class GroupConAdapter extends BaseAdapter {
+		final OrderList activity = OrderList.this;
 		protected Context context;
 		protected LayoutInflater inflater;
 		private List<GroupCon> groups;
@@ -659,6 +660,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 	}
 
 	class AddNumAdapter extends BaseAdapter {
+		final OrderList activity = OrderList.this;
 		protected Context context;
 		protected LayoutInflater inflater;
 		List<AddNum> items;

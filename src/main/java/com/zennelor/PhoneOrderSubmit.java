@@ -79,11 +79,12 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 		View.OnClickListener {
 	
 	public class GridAdapter extends BaseAdapter {
+		final PhoneOrderSubmit activity = PhoneOrderSubmit.this;
 		private LayoutInflater inflater;
 		private Context context;
 		private int selectedPosition = -1;
 		private boolean shape;
-		PopupWindows p;
+		PopupWindows popupWindows;
 		
 		public GridAdapter(Context context) {
 			inflater = LayoutInflater.from(context);
@@ -187,6 +188,7 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 	}
 
 	public class PopupWindows extends PopupWindow {
+		final PhoneOrderSubmit activity = PhoneOrderSubmit.this;
 
 		@SuppressWarnings("deprecation")
 		public PopupWindows(Context mContext, View parent) {

@@ -586,6 +586,7 @@ public class QueryReportActivity extends BaseNetWorkActivity implements View.OnC
 
     // //////////第三部分////////////////////////////////////////////////////////
     class ReportAdapter extends BaseAdapter {
+        final QueryReportActivity activity = QueryReportActivity.this;
         List<ReportCard> reportList = new ArrayList<ReportCard>();
 
         public void setReportList(List<ReportCard> reportList) {

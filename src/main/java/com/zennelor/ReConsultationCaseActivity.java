@@ -69,6 +69,7 @@ public class ReConsultationCaseActivity extends BaseNetWorkActivity {
 	}
 
 	class ConsultationCaseAdapter extends BaseAdapter{
+		final ReConsultationCaseActivity activity = ReConsultationCaseActivity.this;
 		@Override
 		public int getCount() {
 			return fzCaseLists.size();

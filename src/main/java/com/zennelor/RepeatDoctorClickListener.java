@@ -7,10 +7,10 @@ import com.soldenia.patient.domain.ToAskReq;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
 
 class RepeatDoctorClickListener implements View.OnClickListener {
-    final RepeatDoctorList.RepeatDoctorAdapter adapter;
+    final RepeatDoctorList.DoctorListAdapter adapter;
     final int position;
 
-    RepeatDoctorClickListener(RepeatDoctorList.RepeatDoctorAdapter adapter,
+    RepeatDoctorClickListener(RepeatDoctorList.DoctorListAdapter adapter,
                               final int position) {
         this.adapter = adapter;
         this.position = position;

@@ -187,6 +187,7 @@ private List<ZhuanjiaListItem> list;
 	}
 
 	class DoctorListAdapter extends BaseAdapter {
+		final RepeatDoctorList activity = RepeatDoctorList.this;
 		protected Context mContext;
 		protected LayoutInflater inflater;
 

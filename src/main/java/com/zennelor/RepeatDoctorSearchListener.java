@@ -5,10 +5,10 @@ import android.view.View;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
 
 class RepeatDoctorSearchListener implements View.OnClickListener {
-    final RepeatDoctorList.RepeatDoctorAdapter adapter;
+    final RepeatDoctorList.DoctorListAdapter adapter;
     final ZhuanjiaListItem item;
 
-    RepeatDoctorSearchListener(RepeatDoctorList.RepeatDoctorAdapter adapter, ZhuanjiaListItem item) {
+    RepeatDoctorSearchListener(RepeatDoctorList.DoctorListAdapter adapter, ZhuanjiaListItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.soldenia.patient.domain.ReportCard;
 
 class ReportCardClickListener implements View.OnClickListener {
-    final QueryReportActivity.ReportCardAdapter adapter;
+    final QueryReportActivity.ReportAdapter adapter;
     final int position;
 
-    ReportCardClickListener(QueryReportActivity.ReportCardAdapter adapter, int position) {
+    ReportCardClickListener(QueryReportActivity.ReportAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -7,11 +7,11 @@ import com.soldenia.patient.domain.ReportCard;
 
 class ReportQuoteToggleListener implements View.OnClickListener {
 
-    final QueryReportActivity.ReportCardAdapter adapter;
+    final QueryReportActivity.ReportAdapter adapter;
     final Button button;
     final int position;
 
-    ReportQuoteToggleListener(QueryReportActivity.ReportCardAdapter adapter,
+    ReportQuoteToggleListener(QueryReportActivity.ReportAdapter adapter,
                               Button button, final int position) {
         this.adapter = adapter;
         this.button = button;

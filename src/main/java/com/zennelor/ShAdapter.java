@@ -112,7 +112,7 @@ public class ShAdapter extends BaseAdapter {
 				imageHolder = new ImageHolder();
 				imageHolder.image = (ImageView) view.findViewById(R.id.iv_shaohua);
 				view.setTag(imageHolder);
-				imageHolder.image.setOnClickListener(new ShPeerImageClickListener(this));
+				imageHolder.image.setOnClickListener(new ShImageClickListenerB(this));
 			}else if(currentType.equals("")){
 				view = inflater.inflate(R.layout.message_text_shaohua2, null);
 				textHolder = new TextHolder();

@@ -192,6 +192,7 @@ public class SpeciaListViewActivity extends BaseNetWorkActivity2 implements View
 	}
 
 	class DoctorAdapter extends BaseAdapter {
+		final SpeciaListViewActivity activity = SpeciaListViewActivity.this;
 		protected LayoutInflater	inflater;
 
 		protected Context			context;

@@ -205,6 +205,7 @@ public class SpecialistFragment extends BaseNetWorkFragment implements
     }
 
     class DoctorAdapter extends BaseAdapter {
+        final SpecialistFragment fragment = SpecialistFragment.this;
 
         protected Context context;
         protected LayoutInflater inflater;

@@ -300,6 +300,7 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 
 
 	class ListAdapter extends BaseAdapter {
+		final VpSimpleFragmentOpreation operation = VpSimpleFragmentOpreation.this;
 		protected LayoutInflater inflater;
 		protected Context context;
 		private List<ZhuanjiaListItem> items;

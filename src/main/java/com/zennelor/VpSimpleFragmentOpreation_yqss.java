@@ -305,6 +305,7 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 	}
 	
 	class ZhuanjiaListAdapter extends BaseAdapter {
+		final VpSimpleFragmentOpreation_yqss operation = VpSimpleFragmentOpreation_yqss.this;
 		private List<ZhuanjiaListItem> items;
 		protected Context context;
 		protected LayoutInflater inflater;

@@ -115,6 +115,7 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 	}
 
 	class ZhuanjiaListAdapter extends BaseAdapter {
+		final VpSimpleFragmentWz fragment = VpSimpleFragmentWz.this;
 		List<ZhuanjiaListItem> items;
 		protected Context context;
 		protected LayoutInflater inflater;

@@ -287,7 +287,7 @@ public class DataEditActivity extends BaseNetWorkActivity2 implements View.OnCli
 		return false;
 	}
 	@Override
-	protected void hideSoftKeyboard() {
+	public void hideSoftKeyboard() {
 		// HIDE_NOT_ALWAYS leaves the keyboard up if the user forced it open.
 		if (getCurrentFocus() != null) {
 			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

@@ -20,6 +20,6 @@ class GoToWhere2DialogListener implements DialogInterface.OnClickListener {
         // Assumes a cached user, as getUser() is not null-checked; doctor and position come from
         // the activity's current fields.
         int id = CacheUtil.getUser().getId();
-        activity.doNetWorkGoToWhere2(id, activity.doctroId, activity.selectedPosition, 0);
+        activity.doNetWorkGoToWhere2(id, activity.doctroId, activity.P, 0);
     }
 }

@@ -59,6 +59,7 @@ public class ImagePagerActivity2 extends BaseFragmentActivity {
     }
 
     class ImagePagerAdapter2 extends PagerAdapter {
+        final ImagePagerActivity2 activity = ImagePagerActivity2.this;
 
         private ArrayList<String> imageUrls;
         private LayoutInflater inflater;
@@ -90,7 +91,7 @@ public class ImagePagerActivity2 extends BaseFragmentActivity {
             String url = imageUrls.get(position);
             /**此句用于标识对应的是哪一张图片*/
             photoView.setTag(url + SUB_INDEX + position);
-            GlobalApplication.getImageLoader().displayImage(url, photoView, GlobalApplication.getLoaderOptionsImage(), new PagerImageLoadingListener(this, spinner));
+            GlobalApplication.getImageLoader().displayImage(url, photoView, GlobalApplication.getLoaderOptionsImage(), new ImageLoadingListener(this, spinner));
             ((ViewPager) view).addView(imageLayout, 0);
             return imageLayout;
         }

@@ -63,6 +63,7 @@ public class ImagePagerActivityHuizhen extends BaseFragmentActivity {
 
 
     class ImagePagerHuizhenAdapter extends PagerAdapter {
+        final ImagePagerActivityHuizhen activity = ImagePagerActivityHuizhen.this;
 
         private ArrayList<String> imageUrls;
         private LayoutInflater inflater;

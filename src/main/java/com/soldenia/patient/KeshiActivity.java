@@ -103,7 +103,7 @@ public class KeshiActivity extends BaseNetWorkActivity implements View.OnClickLi
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            adaptor.setList(zhuanjiaTitle);
+                            adaptor.setContacts(zhuanjiaTitle);
                             adaptor.notifyDataSetChanged();
                             if (adaptor.getCount() > 0) {
                                 gridView.setNumColumns(Len / adaptor.getCount());

@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldenia.patient.callback.MessageChangeListener;
-import com.soldenia.patient.dao.ConsultationDao;
-import com.soldenia.patient.dao.MessageDao;
+import com.soldenia.patient.dao.ConsultationsDaoNew;
+import com.soldenia.patient.dao.MessageDetailDaoNew;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.domain.ConsultationNew;
 import com.soldenia.patient.domain.FromUser;
@@ -37,7 +37,7 @@ import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
-import com.soldenia.patient.ui.view.adapter.MessageAdapter;
+import com.soldenia.patient.ui.view.adapter.MsgDetailAdapter2;
 import com.soldenia.patient.utils.ActivityUtils;
 import com.soldenia.patient.utils.AudioPlayerUtils;
 import com.soldenia.patient.utils.AudioRecorder;
@@ -71,7 +71,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 	EditText messageEdit;
 	ImageView imageButton;
 	ListView messageList;
-	MessageAdapter adapter;
+	MsgDetailAdapter2 adapter;
 	ArrayList<MessageDetailNew> messages;
 	ArrayList<MessageDetailNew> newMessages;
 	SwipeRefreshLayout swipeContainer;
@@ -143,7 +143,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			if (adapter != null && adapter.getCount() > 0) {
 				// The id of the last message in the adapter is sent as Begin. With nothing loaded
 				// this falls back to a full load from 0. A "MyActivity" source never loads.
-				requestMessages(adapter.getData().get(adapter.getCount() - 1).getId(), pageSize);
+				requestMessages(adapter.getListBean().get(adapter.getCount() - 1).getId(), pageSize);
 			} else {
 				requestMessages(0, pageSize);
 			}
@@ -160,7 +160,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			body.addProperty("Mode", mode);
 			jo.add("Body", body);
 			jo.add("Header", MainActivity.header);
-			requestData(REQUEST_HISTORY, null, "https://api.example/AppApi2/api/Consultation/GetHistoryMessages", jo.toString());
+			requestPostAsyncRequest(REQUEST_HISTORY, null, "https://api.example/AppApi2/api/Consultation/GetHistoryMessages", jo.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -176,7 +176,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 	@SuppressWarnings("deprecation")
 	private void initViews() {
 		GlobalApplication.requestPage=0;
-		ActivityUtils.setStatusBar(context);
+		ActivityUtils.setStatusBar(mContext);
 		// 判断数据来源；
 		sourceActivity = getIntent().getExtras().getString("i7");
 		rightButton = (Button) findViewById(R.id.bar_right_btn);
@@ -191,11 +191,11 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 		rightButton.setOnClickListener(new RightButtonListener(this));
 		rightKfButton.setOnClickListener(new RightKfButtonListener(this));
 		messageList = (ListView) findViewById(R.id.hide_list);
-		footerLayout = (RelativeLayout) View.inflate(context, R.layout.activity_pull_down_foot, null);
+		footerLayout = (RelativeLayout) View.inflate(mContext, R.layout.activity_pull_down_foot, null);
 		// Headers and footers must be added before setAdapter, because older Android versions
 		// reject addHeaderView and addFooterView once an adapter is set.
 		messageList.addFooterView(footerLayout);
-		headerLayout = (LinearLayout) View.inflate(context, R.layout.activity_addheader2, null);
+		headerLayout = (LinearLayout) View.inflate(mContext, R.layout.activity_addheader2, null);
 		tipsView=(TextView)headerLayout.findViewById(R.id.tv_tips);
 		messageList.addHeaderView(headerLayout);
 		if ("ShouyeActivity".equals(sourceActivity)) {
@@ -203,7 +203,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			// The id arrives as a string here. A non-numeric value throws NumberFormatException.
 			conversationId = Integer.valueOf(shouyeMessage.getId());
 			displayName=getResources().getString(R.string.kf);
-			setTitle(displayName,null);
+			initTitleBarWithImgBtn(displayName, null);
 			if(titleView.getText().toString()!=null&&titleView.getText().toString().equals(getResources().getString(R.string.kf))){
 
 				rightKfButton.setVisibility(View.VISIBLE);
@@ -224,14 +224,14 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			conversationId = consultation.getId();
 			// Opening the conversation clears its unread count in the local store.
 			if (consultation.getMessageCount()> 0) {
-				ConsultationNew cn = ConsultationDao.getInstance().queryConsultation(consultation.getId() + "");
+				ConsultationNew cn = ConsultationsDaoNew.getInstance().getConsultationById(consultation.getId() + "");
 				cn.setMessageCount(0);
-				ConsultationDao.getInstance().updateConsultation(cn);
+				ConsultationsDaoNew.getInstance().save2(cn);
 			}
 
             if(consultation.getFromUser() != null) {
                 displayName = consultation.getFromUser().getDisplayName();
-				setTitle(displayName,null);
+				initTitleBarWithImgBtn(displayName, null);
                 fromUser = consultation.getFromUser();
 				tipsView.setText(getResources().getString(R.string.tips_two));
 				if(consultation.getFromUser().getDisplayName().equals(getResources().getString(R.string.kf))){
@@ -256,7 +256,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 					}
 				}
             }else{
-                setTitle(getResources().getString(R.string.kf),null);
+                initTitleBarWithImgBtn(getResources().getString(R.string.kf), null);
 				tipsView.setText(getResources().getString(R.string.tips_one));
             }
 
@@ -267,7 +267,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			zhuanjiaDetail = (ZhuanjiaDetailItem) getIntent().getExtras().getSerializable("i9");
 			tipsText=getIntent().getExtras().getString("i10");
 			displayName=zhuanjiaDetail.getSpecialistName();
-			setTitle(displayName,null);
+			initTitleBarWithImgBtn(displayName, null);
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(getResources().getString(R.string.over));
 			tipsView.setText(tipsText);
@@ -284,7 +284,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			zhuanjiaListItem = (ZhuanjiaListItem) getIntent().getExtras().getSerializable("i9");
 			tipsText=getIntent().getExtras().getString("i10");
 			displayName=zhuanjiaListItem.getSpecialistName();
-			setTitle(displayName,null);
+			initTitleBarWithImgBtn(displayName, null);
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(getResources().getString(R.string.over));
 			tipsView.setText(tipsText);
@@ -295,8 +295,8 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			fromUser.setProfilePicture(zhuanjiaListItem.getDetailsProfilePicture());
 			ensureConsultation(zhuanjiaMessage.getId());
 		}
-		adapter = new MessageAdapter(this, this);
-		adapter.setFromUser(fromUser);
+		adapter = new MsgDetailAdapter2(this, this);
+		adapter.setPatient(fromUser);
 		messageList.setAdapter(adapter);
 			// Every request asks for up to 999999 messages, so a single reply covers the whole
 			// range after Begin.
@@ -331,9 +331,9 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			// message list. Any other Begin goes to REQUEST_MESSAGE2, whose reply is merged into
 			// the local store.
 			if(begin==0){
-				requestData(REQUEST_MESSAGE, null, "https://api.example/AppApi2/api/Consultation/GetCurrentConversation", jo.toString());
+				requestPostAsyncRequest(REQUEST_MESSAGE, null, "https://api.example/AppApi2/api/Consultation/GetCurrentConversation", jo.toString());
 			}else{
-				requestData(REQUEST_MESSAGE2, null, "https://api.example/AppApi2/api/Consultation/GetCurrentConversation", jo.toString());
+				requestPostAsyncRequest(REQUEST_MESSAGE2, null, "https://api.example/AppApi2/api/Consultation/GetCurrentConversation", jo.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -369,19 +369,19 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
             super.onResume();
 			// The local store is shown first, so the list is filled before any network reply.
 			if(messages==null){
-				messages = MessageDao.getInstance().queryMessages(conversationId);
-				adapter.setData(messages);
+				messages = MessageDetailDaoNew.getInstance().getMessageDetails(conversationId);
+				adapter.setListBean(messages);
 				messageList.setSelection(adapter.getCount() > 0 ? adapter.getCount() - 1 : 0);
 			}
 
 			// When local messages exist, only those after the last id are requested. Otherwise the
 			// store is read again, and a full load from 0 is requested only if it is still empty.
 			if (messages != null && messages.size()>0) {
-				requestMessages(adapter.getData().get(adapter.getCount() - 1).getId(), pageSize);
+				requestMessages(adapter.getListBean().get(adapter.getCount() - 1).getId(), pageSize);
 			} else {
-				messages = MessageDao.getInstance().queryMessages(conversationId);
+				messages = MessageDetailDaoNew.getInstance().getMessageDetails(conversationId);
 				if (messages != null && messages.size() > 0) {
-					adapter.setData(messages);
+					adapter.setListBean(messages);
 					messageList.setSelection(adapter.getCount() > 0 ? adapter.getCount() - 1 : 0);
 				} else {
 					requestMessages(0, pageSize);
@@ -405,7 +405,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	 * carries the failure text.
 	 */
 	@Override
-	protected void onTaskResult(AsyncTaskMessage message) {
+	protected void networkCallBack(AsyncTaskMessage message) {
 		switch (message.requestCode) {
                 case REQUEST_END_CONVERSATION3:
                     if (message.what == 1) {
@@ -433,8 +433,8 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 				if (message.what == 1) {
 					MessageId mid = GsonParser.parseObject(message.result, MessageId.class);
 					// Same swap as for text, except that the length is always 0 for images.
-					MessageDetailNew mdn = (MessageDetailNew) MessageDao.getInstance().queryMessage(draftMessage.getId(),conversationId);
-					MessageDao.getInstance().deleteMessage(draftMessage.getId(), conversationId);
+					MessageDetailNew mdn = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
+					MessageDetailDaoNew.getInstance().deleteByMesageId(draftMessage.getId(), conversationId);
 					mdn.setStatus("1");
 					mdn.setId(mid.getId());
 					mdn.setLength(0);
@@ -446,16 +446,16 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					mdn.setUnRead(draftMessage.getUnRead());
 					mdn.setUrl(draftMessage.getUrl());
 					if ("WenzhenActivity".equals(sourceActivity)) {
-						MessageDao.getInstance().saveMessage(mdn, consultation);
+						MessageDetailDaoNew.getInstance().save(mdn, consultation);
 						updateLastMessage(consultation.getId(),getResources().getString(R.string.tupian));
 					}
 					if ("ShouyeActivity".equals(sourceActivity)) {
-						MessageDao.getInstance().saveMessage(mdn, shouyeMessage);
+						MessageDetailDaoNew.getInstance().save(mdn, shouyeMessage);
 						updateConsultationAfterSend(Integer.valueOf(shouyeMessage.getId()));
 					}
 					if ("ZhuanjiaDetailActivity".equals(sourceActivity)||"ZhuanjiaActivity".equals(sourceActivity)) {
 
-						MessageDao.getInstance().saveMessage(mdn, zhuanjiaMessage);
+						MessageDetailDaoNew.getInstance().save(mdn, zhuanjiaMessage);
 						updateConsultationAfterSend(zhuanjiaMessage.getId());
 					}
 					sendBroadcast(new Intent("Is_Change"));
@@ -465,7 +465,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					// the toast.
 					if (message.error.equals("问诊已结束！")) {
 						ToastUtils.showToast("问诊已结束！");
-						Intent intent = new Intent(context, PingjiaActivity.class);
+						Intent intent = new Intent(mContext, PingjiaActivity.class);
 						if ("WenzhenActivity".equals(sourceActivity)) {
 							intent.putExtra("i1", consultation.getFromUser().getId());
 							intent.putExtra("i7", "MessageDetailActivity");
@@ -483,9 +483,9 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 						}
 					}else {
                         // 报错
-                        MessageDetailNew mdn = (MessageDetailNew) MessageDao.getInstance().queryMessage(draftMessage.getId(),conversationId);
+                        MessageDetailNew mdn = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
                         // Same failure path as for text, with length 0 and no consultation update.
-                        MessageDao.getInstance().deleteMessage(draftMessage.getId(), conversationId);
+                        MessageDetailDaoNew.getInstance().deleteByMesageId(draftMessage.getId(), conversationId);
                         mdn.setStatus("2");
                         int draftMessageId = randomId(1);
                         mdn.setId(draftMessageId);
@@ -498,13 +498,13 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
                         mdn.setUnRead(draftMessage.getUnRead());
                         mdn.setUrl(draftMessage.getUrl());
                         if ("WenzhenActivity".equals(sourceActivity)) {
-                            MessageDao.getInstance().saveMessage(mdn, consultation);
+                            MessageDetailDaoNew.getInstance().save(mdn, consultation);
                         }
                         if ("ShouyeActivity".equals(sourceActivity)) {
-                            MessageDao.getInstance().saveMessage(mdn, shouyeMessage);
+                            MessageDetailDaoNew.getInstance().save(mdn, shouyeMessage);
                         }
                         if ("ZhuanjiaDetailActivity".equals(sourceActivity) || "ZhuanjiaActivity".equals(sourceActivity)) {
-                            MessageDao.getInstance().saveMessage(mdn, zhuanjiaMessage);
+                            MessageDetailDaoNew.getInstance().save(mdn, zhuanjiaMessage);
                         }
                         sendBroadcast(new Intent("Is_Change"));
                     }
@@ -516,8 +516,8 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					// The draft row is read before it is deleted because the new copy starts from
 					// that row. It is then stored again under the server's id with status "1", so
 					// the random placeholder id never survives a successful send.
-					MessageDetailNew mdn = (MessageDetailNew) MessageDao.getInstance().queryMessage(draftMessage.getId(),conversationId);
-					MessageDao.getInstance().deleteMessage(draftMessage.getId(), conversationId);
+					MessageDetailNew mdn = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
+					MessageDetailDaoNew.getInstance().deleteByMesageId(draftMessage.getId(), conversationId);
 					mdn.setStatus("1");
 					mdn.setId(mid.getId());
 					mdn.setLength(draftMessage.getLength());
@@ -529,22 +529,22 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					mdn.setUnRead(draftMessage.getUnRead());
 					mdn.setUrl(draftMessage.getUrl());
 					if ("WenzhenActivity".equals(sourceActivity)) {
-						MessageDao.getInstance().saveMessage(mdn, consultation);
+						MessageDetailDaoNew.getInstance().save(mdn, consultation);
 						updateLastMessage(consultation.getId(),mdn.getContent());
 					}
 					if ("ShouyeActivity".equals(sourceActivity)) {
-						MessageDao.getInstance().saveMessage(mdn, shouyeMessage);
+						MessageDetailDaoNew.getInstance().save(mdn, shouyeMessage);
 						updateConsultationAfterSend(Integer.valueOf(shouyeMessage.getId()));
 					}
 					if ("ZhuanjiaDetailActivity".equals(sourceActivity)||"ZhuanjiaActivity".equals(sourceActivity)) {
-						MessageDao.getInstance().saveMessage(mdn, zhuanjiaMessage);
+						MessageDetailDaoNew.getInstance().save(mdn, zhuanjiaMessage);
 						updateConsultationAfterSend(zhuanjiaMessage.getId());
 					}
 					sendBroadcast(new Intent("Is_Change"));
 				} else {
 					if (message.error.equals("问诊已结束！")) {
 						ToastUtils.showToast("问诊已结束！");
-						Intent intent = new Intent(context, PingjiaActivity.class);
+						Intent intent = new Intent(mContext, PingjiaActivity.class);
 						if ("WenzhenActivity".equals(sourceActivity)) {
 							intent.putExtra("i1", consultation.getFromUser().getId());
 							intent.putExtra("i7", "MessageDetailActivity");
@@ -562,10 +562,10 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 						}
 					}else {
                         // 报错
-                        MessageDetailNew mdn = (MessageDetailNew) MessageDao.getInstance().queryMessage(draftMessage.getId(),conversationId);
+                        MessageDetailNew mdn = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
                         // On any other failure the draft is stored again with status "2" under a
                         // fresh random id. A later resend looks the message up by that id.
-                        MessageDao.getInstance().deleteMessage(draftMessage.getId(), conversationId);
+                        MessageDetailDaoNew.getInstance().deleteByMesageId(draftMessage.getId(), conversationId);
                         mdn.setStatus("2");
                         int draftMessageId = randomId(1);
                         mdn.setId(draftMessageId);
@@ -578,15 +578,15 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
                         mdn.setUnRead(draftMessage.getUnRead());
                         mdn.setUrl(draftMessage.getUrl());
                         if ("WenzhenActivity".equals(sourceActivity)) {
-                            MessageDao.getInstance().saveMessage(mdn, consultation);
+                            MessageDetailDaoNew.getInstance().save(mdn, consultation);
                             updateLastMessage(consultation.getId(), mdn.getContent());
                         }
                         if ("ShouyeActivity".equals(sourceActivity)) {
-                            MessageDao.getInstance().saveMessage(mdn, shouyeMessage);
+                            MessageDetailDaoNew.getInstance().save(mdn, shouyeMessage);
                             updateConsultationAfterSend(Integer.valueOf(shouyeMessage.getId()));
                         }
                         if ("ZhuanjiaDetailActivity".equals(sourceActivity) || "ZhuanjiaActivity".equals(sourceActivity)) {
-                            MessageDao.getInstance().saveMessage(mdn, zhuanjiaMessage);
+                            MessageDetailDaoNew.getInstance().save(mdn, zhuanjiaMessage);
                             updateConsultationAfterSend(zhuanjiaMessage.getId());
                         }
                         sendBroadcast(new Intent("Is_Change"));
@@ -633,15 +633,15 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 							refreshMessageList();
 							if (draftMessage != null) {
 								if ("WenzhenActivity".equals(sourceActivity)) {
-									MessageDao.getInstance().saveMessages(messages, consultation);//数据库保存文字
+									MessageDetailDaoNew.getInstance().save(messages, consultation);//数据库保存文字
 									updateLastMessage(consultation.getId(),draftMessage.getContent());//更新最后一条消息状态
 								}
 								if ("ShouyeActivity".equals(sourceActivity)) {
-									MessageDao.getInstance().saveMessages(messages, shouyeMessage);//数据库保存文字
+									MessageDetailDaoNew.getInstance().save(messages, shouyeMessage);//数据库保存文字
 									updateConsultationAfterSend(Integer.valueOf(shouyeMessage.getId()));//更新最后一条消息状态
 								}
 								if ("ZhuanjiaDetailActivity".equals(sourceActivity)||"ZhuanjiaActivity".equals(sourceActivity)) {
-									MessageDao.getInstance().saveMessages(messages, zhuanjiaMessage);//数据库保存文字
+									MessageDetailDaoNew.getInstance().save(messages, zhuanjiaMessage);//数据库保存文字
 									updateConsultationAfterSend(zhuanjiaMessage.getId());//更新最后一条消息状态
 								}
 							}
@@ -669,7 +669,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					handler.post(new ScrollEndTask(this));
 
 				} else {
-					messages=MessageDao.getInstance().queryMessages(conversationId);
+					messages=MessageDetailDaoNew.getInstance().getMessageDetails(conversationId);
 					if (messages.size() > 0) {
 						handler.post(new ReloadTask(this));
 					}
@@ -695,15 +695,15 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 							refreshMessageList();
 							if (draftMessage != null) {
 								if ("WenzhenActivity".equals(sourceActivity)) {
-									MessageDao.getInstance().saveMessages(messages, consultation);//数据库保存文字
+									MessageDetailDaoNew.getInstance().save(messages, consultation);//数据库保存文字
 									updateLastMessage(consultation.getId(),draftMessage.getContent());//更新最后一条消息状态
 								}
 								if ("ShouyeActivity".equals(sourceActivity)) {
-									MessageDao.getInstance().saveMessages(messages, shouyeMessage);//数据库保存文字
+									MessageDetailDaoNew.getInstance().save(messages, shouyeMessage);//数据库保存文字
 									updateConsultationAfterSend(Integer.valueOf(shouyeMessage.getId()));//更新最后一条消息状态
 								}
 								if ("ZhuanjiaDetailActivity".equals(sourceActivity)||"ZhuanjiaActivity".equals(sourceActivity)) {
-									MessageDao.getInstance().saveMessages(messages, zhuanjiaMessage);//数据库保存文字
+									MessageDetailDaoNew.getInstance().save(messages, zhuanjiaMessage);//数据库保存文字
 									updateConsultationAfterSend(zhuanjiaMessage.getId());//更新最后一条消息状态
 								}
 							}
@@ -761,18 +761,18 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
                     if (newMessages != null && newMessages.size() > 0) {
                         if ("ShouyeActivity".equals(sourceActivity)) {
 
-                            MessageDao.getInstance().saveMessages(newMessages, shouyeMessage);
+                            MessageDetailDaoNew.getInstance().save(newMessages, shouyeMessage);
                         }
                         if ("ZhuanjiaDetailActivity".equals(sourceActivity)||"ZhuanjiaActivity".equals(sourceActivity)) {
-                            MessageDao.getInstance().saveMessages(newMessages, zhuanjiaMessage);
+                            MessageDetailDaoNew.getInstance().save(newMessages, zhuanjiaMessage);
 
                         }
                         if ("WenzhenActivity".equals(sourceActivity)) {
-                            MessageDao.getInstance().saveMessages(newMessages, consultation);
+                            MessageDetailDaoNew.getInstance().save(newMessages, consultation);
                         }
                         // After saving, the list is read back from the store. It then holds every
                         // stored message for conversationId, not only this batch.
-                        newMessages = MessageDao.getInstance().queryMessages(conversationId);
+                        newMessages = MessageDetailDaoNew.getInstance().getMessageDetails(conversationId);
                     }
 
                     handler.post(new LoadDoneTask(this));
@@ -806,7 +806,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	 */
 	final void  openPingjia() {
 
-		Intent intent = new Intent(context, PingjiaActivity.class);
+		Intent intent = new Intent(mContext, PingjiaActivity.class);
 		if ("WenzhenActivity".equals(sourceActivity)) {
 			intent.putExtra("i1", consultation.getFromUser().getId());
 			intent.putExtra("i9", consultation.getId());
@@ -910,7 +910,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 			body.addProperty("Length", 0);
 			jo.add("Body", body);
 			jo.add("Header", MainActivity.header);
-			requestData(REQUEST_TEXT, null, "https://api.example/AppApi2/api/Consultation/SendMessage", jo.toString());
+			requestPostAsyncRequest(REQUEST_TEXT, null, "https://api.example/AppApi2/api/Consultation/SendMessage", jo.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -975,7 +975,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 			}
 			jo.add("Body", body);
 			jo.add("Header", MainActivity.header);
-			requestData(requestCode, null, "https://api.example/AppApi2/api/Consultation/SendMessage", jo.toString());
+			requestPostAsyncRequest(requestCode, null, "https://api.example/AppApi2/api/Consultation/SendMessage", jo.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1008,7 +1008,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 			}
 			jo.add("Body", body);
 			jo.add("Header", MainActivity.header);
-			requestData(requestCode, null, "https://api.example/AppApi2/api/Consultation/SendMessage", jo.toString());
+			requestPostAsyncRequest(requestCode, null, "https://api.example/AppApi2/api/Consultation/SendMessage", jo.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1051,7 +1051,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	}
 
 	public void markSent(int position) {
-		draftMessage = (MessageDetailNew) MessageDao.getInstance().queryMessage(position, conversationId);
+		draftMessage = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(position, conversationId);
 		draftMessage.setStatus("1");
 		saveDraftToDao();
 		sendBroadcast(new Intent("Is_Change"));
@@ -1089,23 +1089,23 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 		draftMessage.setSendTime(curDate);
 		draftMessage.setSender(UserSession.getInstance().getProfile().getId()+"");
 		if ("ShouyeActivity".equals(sourceActivity)) {
-			MessageDao.getInstance().saveMessage(draftMessage, shouyeMessage);
+			MessageDetailDaoNew.getInstance().save(draftMessage, shouyeMessage);
 		}
 		if ("WenzhenActivity".equals(sourceActivity)) {
 
-			MessageDao.getInstance().saveMessage(draftMessage, consultation);
+			MessageDetailDaoNew.getInstance().save(draftMessage, consultation);
 
 		}
 		if ("ZhuanjiaDetailActivity".equals(sourceActivity)||"ZhuanjiaActivity".equals(sourceActivity)) {
-			MessageDao.getInstance().saveMessage(draftMessage, zhuanjiaMessage);
+			MessageDetailDaoNew.getInstance().save(draftMessage, zhuanjiaMessage);
 		}
 		// This local shadows the consultation field. Only the stored row's last message text
 		// changes here.
-		ConsultationNew consultation = ConsultationDao.getInstance().queryConsultation(conversationId + "");
+		ConsultationNew consultation = ConsultationsDaoNew.getInstance().getConsultationById(conversationId + "");
 		LastMessageNew lm = (LastMessageNew) consultation.getLastMessage();
 		lm.setContent(draftContent);
 		consultation.setLastMessage(lm);
-		ConsultationDao.getInstance().saveConsultation(consultation);
+		ConsultationsDaoNew.getInstance().save(consultation);
 		sendBroadcast(new Intent("Is_Change"));
 		messageEdit.setText("");
 	}
@@ -1116,7 +1116,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	 */
 	private void updateConsultationAfterSend(int conversationId) {
 
-		ConsultationNew consultation = ConsultationDao.getInstance().queryConsultation(conversationId + "");
+		ConsultationNew consultation = ConsultationsDaoNew.getInstance().getConsultationById(conversationId + "");
 		consultation.setFromUser(fromUser);
 		consultation.setId(conversationId);
 		LastMessageNew lastMessage = (LastMessageNew) consultation.getLastMessage();
@@ -1126,7 +1126,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 		consultation.setMessageCount(0);
 		consultation.setStatus(1);
 		consultation.setStatusString(getResources().getString(R.string.jxz));
-		ConsultationDao.getInstance().saveConsultation(consultation);
+		ConsultationsDaoNew.getInstance().save(consultation);
 	}
 
 
@@ -1134,12 +1134,12 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	 * Replaces the last message with a new one of status 1. The other columns are left as stored.
 	 */
 	private void updateLastMessage(int conversationId, String content) {
-		ConsultationNew consultation = ConsultationDao.getInstance().queryConsultation(conversationId + "");
+		ConsultationNew consultation = ConsultationsDaoNew.getInstance().getConsultationById(conversationId + "");
 		LastMessageNew lastMessage = new LastMessageNew();
 		lastMessage.setStatus(1);
 		lastMessage.setContent(content);
 		consultation.setLastMessage(lastMessage);
-		ConsultationDao.getInstance().saveConsultation(consultation);
+		ConsultationsDaoNew.getInstance().save(consultation);
 	}
 
 	/**
@@ -1150,11 +1150,11 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	 */
 	private void ensureConsultation(int conversationId) {
 
-		ConsultationNew consultation = ConsultationDao.getInstance().queryConsultation(conversationId + "");
+		ConsultationNew consultation = ConsultationsDaoNew.getInstance().getConsultationById(conversationId + "");
 		if (consultation != null) {
 			consultation.setFromUser(fromUser);
 			consultation.setId(conversationId);
-			ConsultationDao.getInstance().saveConsultation(consultation);
+			ConsultationsDaoNew.getInstance().save(consultation);
 		} else {
 			consultation = new ConsultationNew();
 			consultation.setFromUser(fromUser);
@@ -1167,19 +1167,19 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 			consultation.setMessageCount(0);
 			consultation.setStatus(1);
 			consultation.setStatusString(getResources().getString(R.string.jxz));
-			ConsultationDao.getInstance().saveConsultation(consultation);
+			ConsultationsDaoNew.getInstance().save(consultation);
 		}
 	}
 
 	private void saveDraftToDao() {
 		if ("ShouyeActivity".equals(sourceActivity)) {
-			MessageDao.getInstance().saveMessage(draftMessage, shouyeMessage);
+			MessageDetailDaoNew.getInstance().save(draftMessage, shouyeMessage);
 		}
 		if ("WenzhenActivity".equals(sourceActivity)) {
-			MessageDao.getInstance().saveMessage(draftMessage, consultation);
+			MessageDetailDaoNew.getInstance().save(draftMessage, consultation);
 		}
 		if ("ZhuanjiaDetailActivity".equals(sourceActivity)||"ZhuanjiaActivity".equals(sourceActivity)) {
-			MessageDao.getInstance().saveMessage(draftMessage, zhuanjiaMessage);
+			MessageDetailDaoNew.getInstance().save(draftMessage, zhuanjiaMessage);
 		}
 	}
 
@@ -1187,31 +1187,31 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	 * Does nothing when no row exists for this id.
 	 */
 	private void markConsultationFinished(String conversationId) {
-		ConsultationNew consultation = ConsultationDao.getInstance().queryConsultation(conversationId);
+		ConsultationNew consultation = ConsultationsDaoNew.getInstance().getConsultationById(conversationId);
 		if (consultation != null) {
 			consultation.setStatus(0);
 			consultation.setStatusString(getResources().getString(R.string.yjs));
 			consultation.setLastUpdateTime(System.currentTimeMillis() / 1000);
 			consultation.setMessageCount(0);
-			ConsultationDao.getInstance().saveConsultation(consultation);
+			ConsultationsDaoNew.getInstance().save(consultation);
 		}
 	}
 
 	private void markFinishedAndRefresh(String conversationId) {
 
-		ConsultationNew consultation = ConsultationDao.getInstance().queryConsultation(conversationId + "");
+		ConsultationNew consultation = ConsultationsDaoNew.getInstance().getConsultationById(conversationId + "");
 		if (consultation != null) {
 			consultation.setStatus(0);
 			consultation.setStatusString(getResources().getString(R.string.yjs));
 			consultation.setMessageCount(0);
-			ConsultationDao.getInstance().saveConsultation(consultation);
+			ConsultationsDaoNew.getInstance().save(consultation);
 		} else {
 			consultation = new ConsultationNew();
 			consultation.setStatus(0);
 			consultation.setStatusString(getResources().getString(R.string.yjs));
 			consultation.setLastUpdateTime(System.currentTimeMillis() / 1000);
 			consultation.setMessageCount(0);
-			ConsultationDao.getInstance().saveConsultation(consultation);
+			ConsultationsDaoNew.getInstance().save(consultation);
 		}
 		if (consultation.getStatus() != 0) {
 			showFinishedState();
@@ -1406,7 +1406,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 			body.addProperty("Transferred",false);
 			jo.add("Body", body);
 			jo.add("Header",MainActivity.header);
-			requestData(REQUEST_END_CONVERSATION, getString(R.string.progress_loading),
+			requestPostAsyncRequest(REQUEST_END_CONVERSATION, getString(R.string.progress_loading),
 					"https://api.example/AppApi2/api/Consultation/CloseConversation", jo.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1427,7 +1427,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
             body.addProperty("Transferred",false);
             jo.add("Body", body);
             jo.add("Header",MainActivity.header);
-            requestData(REQUEST_END_CONVERSATION3, getString(R.string.progress_loading),
+            requestPostAsyncRequest(REQUEST_END_CONVERSATION3, getString(R.string.progress_loading),
                     "https://api.example/AppApi2/api/Consultation/CloseConversation", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();

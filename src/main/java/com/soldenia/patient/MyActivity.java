@@ -370,7 +370,7 @@ public class MyActivity extends BaseNetWorkActivity2 implements
                 break;
             case R.id.code_img:// 弹出头像选择框
                 menuWindow = new SelectPicPopupWindow(this, itemsOnClick);
-                menuWindow.showAtLocation(findViewById(R.id.rl_my),
+                menuWindow.showAtLocation((View) findViewById(R.id.rl_my),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.zdzl_lay2:// 我的评价

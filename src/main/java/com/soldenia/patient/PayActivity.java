@@ -20,9 +20,9 @@ import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.utils.MyLogUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
 import java.text.DecimalFormat;

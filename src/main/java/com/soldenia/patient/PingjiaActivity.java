@@ -64,7 +64,7 @@ public class PingjiaActivity extends BaseNetWorkActivity implements View.OnClick
 	private TextView tvNav;
 	private long lastClick;
 	// 延时分发点击，调用 goToDialog
-	Handler handler = new PingjiaDialogHandler(this);
+	Handler handler = new PingjiaHandler(this);
 	/**
 	 * 用来存放用户选择过的所有选项
 	 */
@@ -314,7 +314,7 @@ public class PingjiaActivity extends BaseNetWorkActivity implements View.OnClick
 		builder.setTitle("提示框").setIcon(R.drawable.ic_launcher).setCancelable(false)
 				.setMessage("拨打客服电话:" + num.getText().toString())
 				.setPositiveButton(R.string.af_ok, new PingjiaCallClickListener(this, numStr))
-				.setNegativeButton(R.string.af_cancel, new PingjiaDialogCancelListener(this));
+				.setNegativeButton(R.string.af_cancel, new PingjiaDialogDismissListener(this));
 		builder.create().show();
 	}
 

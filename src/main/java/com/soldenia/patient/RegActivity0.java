@@ -144,7 +144,7 @@ public class RegActivity0 extends BaseNetWorkActivity {
 
 	IAlertDialogButtonListenerTel listener = new IAlertDialogButtonListenerTel() {
 		@Override
-		public void onClickTel(String tel) {
+		public void onClick(String tel) {
 			Intent phoneintent = new Intent("android.intent.action.CALL",
 					android.net.Uri.parse("tel:" + tel));
 			LogUtil.v(tel);

@@ -48,10 +48,11 @@ public class RegActivity1 extends BaseNetWorkActivity {
 	}
 
 	private void doNetWorkGet() {
-		VolleyUtils.StringPost("http://api.health-app.example/v1/common/about", new VolleyUtils.VolleyCallback() {
+		VolleyUtils.StringPost("http://api.health-app.example/v1/common/about", new VolleyUtils.VolleyCallBlack() {
 
 			@Override
-			public void onSuccess(String result) {
+			public void onResponse(AsyncTaskMessage response) {
+				String result = response.result;
 				int a = tv_tel.length();
 				//取得电话的长度然后半段处理
 				int b = a / 2;
@@ -62,7 +63,7 @@ public class RegActivity1 extends BaseNetWorkActivity {
 			}
 
 			@Override
-			public void onError(VolleyError error) {
+			public void onErrorResponse(AsyncTaskMessage error) {
 			}
 
 		});
@@ -191,7 +192,7 @@ public class RegActivity1 extends BaseNetWorkActivity {
 	 */
 	IAlertDialogButtonListenerTel2 listener = new IAlertDialogButtonListenerTel2() {
 		@Override
-		public void onClickTel(String tel) {
+		public void onClick(int converid, String ads, String tel) {
 		}
 	};
 

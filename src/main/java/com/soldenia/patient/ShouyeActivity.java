@@ -352,12 +352,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
     public void onBackPressed() {
         if (System.currentTimeMillis() - firstTime < 3000) {
             super.onBackPressed();
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    closeApp();
-                }
-            });
+            handler.post(new ShouyeCloseAppRunnable(this));
 
         } else {
             firstTime = System.currentTimeMillis();
@@ -394,12 +389,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
                     list2.addAll(JsonUtils.getBeanList(msg.result, "Items", Consultation.class));
 
                     final ArrayList<Consultation> finalList1 = list2;
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            saveConsultations(finalList1);
-                        }
-                    });
+                    handler.post(new ShouyeSaveConsultationsRunnable(ShouyeActivity.this, finalList1));
                 }
                 break;
             case 3:

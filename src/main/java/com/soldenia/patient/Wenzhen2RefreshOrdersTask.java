@@ -10,7 +10,7 @@ class Wenzhen2RefreshOrdersTask implements Runnable {
     @Override
     public void run() {
         // The orders are set before notifying, then the refresh spinner is stopped.
-        this.activity.adaptorJh.setOrders(this.activity.DingdanItem);
+        this.activity.adaptorJh.setItems(this.activity.DingdanItem);
         this.activity.adaptorJh.notifyDataSetChanged();
         this.activity.mSwipeLayout.setRefreshing(false);
     }

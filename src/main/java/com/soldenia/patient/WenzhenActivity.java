@@ -381,6 +381,7 @@ public class WenzhenActivity extends BaseNetWorkActivity2 implements SwipeRefres
      * 图文adapter
      */
     class WenzhenAdapter extends BaseAdapter {
+        final WenzhenActivity activity = WenzhenActivity.this;
         private List<SimpleOrderItem> items;
         protected Context context;
         protected LayoutInflater inflater;

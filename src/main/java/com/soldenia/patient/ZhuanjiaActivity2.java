@@ -70,6 +70,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 	private int Id;
 	private TextView search_text;
 	int P;
+	int which_page = 1;
 	public static int GridView_ID = 1000;
 	
 	@Override
@@ -217,6 +218,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 	
 	
 	class ZhuanjiaListAdapter extends BaseAdapter {
+		final ZhuanjiaActivity2 activity = ZhuanjiaActivity2.this;
 		private List<ZhuanjiaListItem> items;
 		protected LayoutInflater inflater;
 		protected Context context;

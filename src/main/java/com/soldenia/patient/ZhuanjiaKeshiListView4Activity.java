@@ -155,6 +155,7 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 	}
 
 	class ZhuanjiaListAdapter extends BaseAdapter {
+		final ZhuanjiaKeshiListView4Activity activity = ZhuanjiaKeshiListView4Activity.this;
 
 		protected LayoutInflater inflater;
 		protected Context context;

@@ -14,6 +14,6 @@ class ZhuanjiaKeshiListView4GoToWhereListener implements android.content.DialogI
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// The user id, doctroId and position are all read when the button is clicked.
 		int i = CacheUtil.getUser().getId();
-		this.activity.doNetWorkGoToWhere(i, this.activity.doctroId, this.activity.position, 0);
+		this.activity.doNetWorkGoToWhere(i, this.activity.doctroId, this.activity.P, 0);
 	}
 }

@@ -344,6 +344,7 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
      */
 
     class ZhuanjiaListAdapter5 extends BaseAdapter {
+        final ZhuanjiaKeshiListView5Activity activity = ZhuanjiaKeshiListView5Activity.this;
 
         protected Context context;
         protected LayoutInflater inflater;

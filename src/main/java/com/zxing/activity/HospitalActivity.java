@@ -231,7 +231,7 @@ public class HospitalActivity extends BaseNetWorkActivity implements View.OnClic
 
 	}
 
-	private void showLocation(Location location) {
+	void showLocation(Location location) {
 		latitude = location.getLatitude();
 		longitude = location.getLongitude();
 	}

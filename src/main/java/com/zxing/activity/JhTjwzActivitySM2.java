@@ -362,6 +362,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 	}
 
 	public class GridAdapter extends BaseAdapter {
+		final JhTjwzActivitySM2 owner = JhTjwzActivitySM2.this;
 		private LayoutInflater inflater;
 
 		private int selectedPosition = -1;
@@ -460,9 +461,9 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 
 			}
 			// 添加图片
-			holder.image.setOnClickListener(new JhTjwzAddImageListener(this, position, imagex));
+			holder.image.setOnClickListener(new JhTjwzGridAddClickListener(this, position, imagex));
 			// 删除图片
-			imagex.setOnClickListener(new JhTjwzDeleteImageListener(this, position));
+			imagex.setOnClickListener(new JhTjwzGridDeleteClickListener(this, position));
 
 			return convertView;
 		}
@@ -470,6 +471,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 	}
 
 	public class PopupWindows extends PopupWindow {
+		final JhTjwzActivitySM2 owner = JhTjwzActivitySM2.this;
 
 		public PopupWindows(Context mContext, View parent) {
 			View view = View.inflate(mContext, R.layout.activity_item_popupwindows, null);

@@ -452,6 +452,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 		return result;
 	}
 	public class GridAdapter extends BaseAdapter {
+		final KssmTjActivity activity = KssmTjActivity.this;
 		private Context context;
 		private LayoutInflater inflater;
 		private int selectedPosition = -1;
@@ -556,6 +557,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 		}
 	}
 	public class PopupWindows extends PopupWindow {
+		final KssmTjActivity activity = KssmTjActivity.this;
 		public PopupWindows(Context mContext, View parent) {
 			View view = View.inflate(mContext, R.layout.activity_item_popupwindows, null);
 			view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.qqfade_ins));

@@ -460,6 +460,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
     }
 
     public class PopupWindows extends PopupWindow {
+        final SmzlTjActivity activity = SmzlTjActivity.this;
         public PopupWindows(Context context, View parent) {
             @SuppressLint("InflateParams")
             View view = View.inflate(context, R.layout.activity_item_popupwindows, null);
@@ -578,6 +579,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
     }
 
     public class GridAdapter extends BaseAdapter {
+        final SmzlTjActivity activity = SmzlTjActivity.this;
         private LayoutInflater inflater;
         private int selectedPosition = -1;// 选中的位置
         private boolean shape;

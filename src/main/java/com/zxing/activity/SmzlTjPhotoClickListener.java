@@ -30,7 +30,7 @@ class SmzlTjPhotoClickListener implements View.OnClickListener {
 		// works as the add button.
 		if (position == Bimp.bmp.size()) {
 			button.setVisibility(View.GONE);
-			adapter.p =adapter.activity. new PopupWindows(adapter.activity, adapter.activity.noScrollgridview);
+			adapter.popupWindows =adapter.activity. new PopupWindows(adapter.activity, adapter.activity.noScrollgridview);
 
 			InputMethodManager imm = (InputMethodManager) adapter.activity
 					.getSystemService(Context.INPUT_METHOD_SERVICE);

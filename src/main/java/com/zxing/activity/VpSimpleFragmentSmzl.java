@@ -208,6 +208,7 @@ public class VpSimpleFragmentSmzl extends BaseNetWorkFragment implements SwipeRe
 
 	// 设置列表数据和添加监听事件
 	class SmzlListAdapter extends BaseAdapter {
+		final VpSimpleFragmentSmzl fragment = VpSimpleFragmentSmzl.this;
 		protected Context context;
 		protected LayoutInflater inflater;
 		private List<ZhuanjiaListItem> items;

@@ -378,7 +378,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 				int day = calendar.get(Calendar.DAY_OF_MONTH);
 				DatePickerDialog dialog = new DatePickerDialog(
 						YuYueGuaHaoActivity.this,
-						new DateSetListener(this), year, month,day);
+						new YuYueDateSetListener(this), year, month,day);
 				dialog.show();
 				break;
 		}
@@ -388,6 +388,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 	 * 科室适配
 	 */
 	class DepartmentAdapter2 extends BaseAdapter {
+		final YuYueGuaHaoActivity activity = YuYueGuaHaoActivity.this;
 		private LayoutInflater inflater;
 
 		public DepartmentAdapter2(Context context) {

@@ -167,6 +167,7 @@ public class ZXDocActivityHave extends BaseNetWorkFragmentActivity implements Vi
      * 适配器
      */
     class ZhuanjiaListAdapter extends BaseAdapter {
+        final ZXDocActivityHave owner = ZXDocActivityHave.this;
         protected Context context;
         protected LayoutInflater inflater;
         private List<ZhuanjiaListItem> items;

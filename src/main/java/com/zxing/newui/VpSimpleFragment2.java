@@ -90,7 +90,7 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 				android.R.color.holo_green_light, android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);
 		mSwipeLayout.getViewTreeObserver().addOnGlobalLayoutListener(
-                new MyDistance(this));
+                new SwipeDistanceListener(this));
 		
 		mContext = getActivity(); 
 		
@@ -239,8 +239,8 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 		}
 	}
 	private void initOnclick(){
-		tailView.setOnClickListener(new FooterClick(this));
-		listView.setOnScrollListener(new ScrollListener(this));
+		tailView.setOnClickListener(new VpSimpleFragment2FooterClick(this));
+		listView.setOnScrollListener(new VpSimpleFragment2ScrollListener(this));
 	}
 	/**
 	 * 隐藏列表底部视图
@@ -273,7 +273,7 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 	public void onRefresh() {
 		// The refresh runs 3000 ms (3 s) later through Refresher. The Handler posts to the thread
 		// it was created on, here the UI thread.
-		new Handler().postDelayed(new Refresher(this), 3000);
+		new Handler().postDelayed(new VpSimpleFragment2Refresher(this), 3000);
 	}
 	
 	/**
@@ -286,6 +286,7 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 	
 	
 	class ZhuanjiaListAdapter extends BaseAdapter{
+		final VpSimpleFragment2 fragment = VpSimpleFragment2.this;
 		protected Context context;
 		protected LayoutInflater inflater;
 		private List<ZhuanjiaListItem> items;
@@ -369,7 +370,7 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 			holder.specialtyText.setText(context.getResources().getString(R.string.sc2)+item.getSpeciality());
 			GlobalApplication.getImageLoader().displayImage(item.getHeadImageUrl(), holder.sdPicture,
 			GlobalApplication.getLoaderOptionsheadmeal23());
-			view.setOnClickListener(new InviteClick(this,item));
+			view.setOnClickListener(new VpSimpleFragment2InviteClick(this,item));
 			return view;
 		}
 		

@@ -271,6 +271,7 @@ SwipeRefreshLayout.OnRefreshListener {
 	}
 
 	class ZhuanjiaListAdapter extends BaseAdapter {
+		final VpSimpleFragmentTwwz2 fragment = VpSimpleFragmentTwwz2.this;
 
 		protected Context context;
 		protected LayoutInflater inflater;

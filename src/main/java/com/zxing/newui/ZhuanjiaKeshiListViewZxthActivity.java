@@ -227,6 +227,7 @@ public class ZhuanjiaKeshiListViewZxthActivity extends BaseNetWorkActivity
 
 
 	class SpecialistAdapter extends BaseAdapter {
+		final ZhuanjiaKeshiListViewZxthActivity activity = ZhuanjiaKeshiListViewZxthActivity.this;
 
 		protected Context context;
 		protected LayoutInflater inflater;

@@ -213,6 +213,7 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor2 extends BaseNetWorkActiv
 	}
 
 	class SpecialistAdapter extends BaseAdapter {
+		final ZhuanjiaKeshiListViewZxthActivityZenneLor2 activity = ZhuanjiaKeshiListViewZxthActivityZenneLor2.this;
 		List<ZhuanjiaListItem> items;
 		protected LayoutInflater inflater;
 		protected Context context;

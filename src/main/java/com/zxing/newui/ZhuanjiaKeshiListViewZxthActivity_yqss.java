@@ -233,6 +233,7 @@ public class ZhuanjiaKeshiListViewZxthActivity_yqss extends BaseNetWorkActivity 
 	}
 
 	class SpecialistAdapter extends BaseAdapter {
+		final ZhuanjiaKeshiListViewZxthActivity_yqss activity = ZhuanjiaKeshiListViewZxthActivity_yqss.this;
 		private List<ZhuanjiaListItem> items;
 		protected LayoutInflater inflater;
 		protected Context context;

@@ -369,6 +369,7 @@ public class TuwenOrderFirstActivity extends BaseNetWorkActivity2 implements Vie
     }
 
     public class GridAdapter extends BaseAdapter {
+        final TuwenOrderFirstActivity activity = TuwenOrderFirstActivity.this;
         PopupWindows popupWindows;
         private LayoutInflater inflater;
         private Context parent;
@@ -478,6 +479,7 @@ public class TuwenOrderFirstActivity extends BaseNetWorkActivity2 implements Vie
      * to the bottom of parent.
      */
     public class PopupWindows extends PopupWindow {
+        final TuwenOrderFirstActivity activity = TuwenOrderFirstActivity.this;
 
         public PopupWindows(Context mContext, View parent) {
             View view = View.inflate(mContext, R.layout.activity_item_popupwindows, null);

@@ -17,10 +17,10 @@ class CountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 3:
-                // The current value is shown and then decremented, so the text counts 3, 2, 1, 0
+                // The current value is shown and then decremented, so the text counts 5, 4, … 0
                 // and stops updating below 0.
-                if (activity.i >= 0) {
-                    activity.btn_ty.setText("好的    " + activity.i--);
+                if (activity.timingSeconds >= 0) {
+                    activity.btn_ty.setText("好的    " + activity.timingSeconds--);
                 }
                 break;
         }

@@ -26,7 +26,7 @@ class GridAddClickListenerNew implements View.OnClickListener {
 	public void onClick(View v) {
 		if (position == Bimp.bmp.size()) {
 			button.setVisibility(View.GONE);
-			adapter.popupWindows = adapter.activity.new PopupWindows(adapter.activity, adapter.activity.noScrollgridview);
+			adapter.p = adapter.activity.new PopupWindows(adapter.activity, adapter.activity.noScrollgridview);
 			InputMethodManager imm = (InputMethodManager) adapter.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		} else {

@@ -29,7 +29,7 @@ class GridItemClickListener implements View.OnClickListener {
         // hides the keyboard.
         if (position == Bimp.bmp.size()) {
             button.setVisibility(View.GONE);
-            adapter.p = adapter.activity.new PopupWindows(adapter.activity,
+            adapter.popupWindows = adapter.activity.new PopupWindows(adapter.activity,
                     adapter.activity.noScrollgridview);
             ((InputMethodManager) adapter.activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE))

@@ -41,8 +41,8 @@ import com.google.gson.JsonObject;
 import com.soldenia.patient.MainActivity;
 import com.soldenia.patient.PayActivity;
 import com.soldenia.patient.R;
-import com.soldenia.patient.db.CaseDao;
-import com.soldenia.patient.db.PatientImgDao;
+import com.soldenia.patient.dao.JiahaoDao;
+import com.soldenia.patient.dao.PatientImageDao;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.domain.CaseImagesModel;
 import com.soldenia.patient.domain.CaseModelD;
@@ -104,14 +104,14 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 	private String patientName, patientAge, area, phone;
 
 	CaseModelD caseModel = new CaseModelD();
-	CaseDao caseManager;
+	JiahaoDao caseManager;
 	private MyData myData;
 
 	GridView imageGrid;
 	JhTjwzActivity1.PhotoGridAdapter imageAdapter;
 	private String photoPath = "";
 	
-	PatientImgDao imageStore;
+	PatientImageDao imageStore;
 	private List<PatientImg> patientImages;
 	TextView titleView;
 	Button backButton, rightButton;
@@ -124,8 +124,8 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tjwz1);
-		caseManager = CaseDao.getInstance();
-		imageStore = PatientImgDao.getInstance();
+		caseManager = JiahaoDao.getInstance();
+		imageStore = PatientImageDao.getInstance();
 		initViews();
 	}
 
@@ -174,7 +174,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					return;
 				}
 					if (sourceActivity.endsWith("ZhuanjiaDetailActivityJH")){
-						patientImages = imageStore.findByUserId(UserSession.getInstance().getProfile().getId());
+						patientImages = imageStore.getPatientImgByPatientId(UserSession.getInstance().getProfile().getId());
 						List<CaseImagesModel> caseImages_jiahao = new ArrayList<CaseImagesModel>();
 						for (int i = 0; i < patientImages.size(); i++) {
 							CaseImagesModel mm = new CaseImagesModel();
@@ -210,7 +210,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 						
 						startActivityForResult(intent_jiahao, 140);
 				}else if(sourceActivity.endsWith("ZhuanjiaDetailActivityPhone")){
-					patientImages = imageStore.findByUserId(UserSession.getInstance().getProfile().getId());
+					patientImages = imageStore.getPatientImgByPatientId(UserSession.getInstance().getProfile().getId());
 					List<CaseImagesModel> caseImages_phone = new ArrayList<CaseImagesModel>();
 					if(patientImages!=null&&patientImages.size()>0){
 						for (int i = 0; i < patientImages.size(); i++) {
@@ -232,7 +232,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					caseManager.save(caseModel);
 					submitTelInquiry();
 				}else if(sourceActivity.endsWith("ZhuanjiaDetailActivityJZ")){
-					patientImages = imageStore.findByUserId(UserSession.getInstance().getProfile().getId());
+					patientImages = imageStore.getPatientImgByPatientId(UserSession.getInstance().getProfile().getId());
 					List<CaseImagesModel> caseImages_jz = new ArrayList<CaseImagesModel>();
 					if(patientImages!=null&&patientImages.size()>0){
 						for (int i = 0; i < patientImages.size(); i++) {
@@ -254,7 +254,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					caseManager.save(caseModel);
 					submitEmergency();	
 				}else if(sourceActivity.endsWith("ZhuanjiaDetailActivityVideo")){
-					patientImages = imageStore.findByUserId(UserSession.getInstance().getProfile().getId());
+					patientImages = imageStore.getPatientImgByPatientId(UserSession.getInstance().getProfile().getId());
 					List<CaseImagesModel> caseImages_video = new ArrayList<CaseImagesModel>();
 					if(patientImages!=null&&patientImages.size()>0){
 						for (int i = 0; i < patientImages.size(); i++) {
@@ -275,7 +275,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					caseManager.save(caseModel);
 					submitVideo();
 				}else if (sourceActivity.endsWith("ZhuanjiaDetailActivityGroup")){
-					patientImages = imageStore.findByUserId(UserSession.getInstance().getProfile().getId());
+					patientImages = imageStore.getPatientImgByPatientId(UserSession.getInstance().getProfile().getId());
 					List<CaseImagesModel> caseImages_group = new ArrayList<CaseImagesModel>();
 					if(patientImages!=null&&patientImages.size()>0){
 						for (int i = 0; i < patientImages.size(); i++) {
@@ -316,7 +316,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 	}
 
 	private void initViews() {
-		setTitleBar(getString(R.string.bqms),null);
+		initTitleBarWithImgBtn(getString(R.string.bqms), null);
 
 
 		caseId = getIntent().getExtras().getString("i12");
@@ -393,9 +393,9 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 
 		hideSections();
 		scrollOne.setVisibility(View.VISIBLE);
-		CaseModelD local = caseManager.findCase(UserSession.getInstance().getProfile().getId()+"");
+		CaseModelD local = caseManager.getCaseModelDByPatientId(UserSession.getInstance().getProfile().getId()+"");
 
-		patientImages = imageStore.findByUserId(UserSession.getInstance().getProfile().getId());
+		patientImages = imageStore.getPatientImgByPatientId(UserSession.getInstance().getProfile().getId());
 		if(patientImages!=null && patientImages.size()>=1){
 			ImageBucket.messageList.clear();
 			ImageBucket.bitmapList.clear();
@@ -452,7 +452,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			body.addProperty("Id", UserSession.getInstance().getProfile().getId());
 			json.add("Body", body);
 			json.add("Header", MainActivity.requestHeader);
-			sendRequest(2, this.getString(R.string.progress_login),
+			requestPostAsyncRequest(2, this.getString(R.string.progress_login),
 					"http://api.example/AppApi2/api/Patient/GetPatientDetail",json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -460,7 +460,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 	}
 
 	@Override
-	protected void handleTaskMessage(AsyncTaskMessage msg) {
+	protected void networkCallBack(AsyncTaskMessage msg) {
 		switch (msg.requestCode) {
 		case 1:
 			int result = msg.what;
@@ -546,7 +546,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			json.add("Body", new Gson().toJsonTree(new CaseModelDoctorId(
 					doctorId, caseModel)));
 			json.add("Header", MainActivity.requestHeader);
-			sendRequest(6, this.getString(R.string.progress_loading),
+			requestPostAsyncRequest(6, this.getString(R.string.progress_loading),
 					 "http://api.example/AppApi2/api/Consultation/AddTelInquiry", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -559,7 +559,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			json.add("Body", new Gson().toJsonTree(new CaseModelDoctorId(
 					doctorId, caseModel)));
 			json.add("Header", MainActivity.requestHeader);
-			sendRequest(8, this.getString(R.string.progress_loading),
+			requestPostAsyncRequest(8, this.getString(R.string.progress_loading),
 					 "http://api.example/AppApi2/api/Consultation/AddEmergency", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -572,7 +572,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			json.add("Body", new Gson().toJsonTree(new CaseModelDoctorId(
 					doctorId, caseModel)));
 			json.add("Header",MainActivity.requestHeader);
-			sendRequest(7, this.getString(R.string.progress_loading),
+			requestPostAsyncRequest(7, this.getString(R.string.progress_loading),
 					 "http://api.example/AppApi2/api/Consultation/AddVideo", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -681,7 +681,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			}
 			Message message = new Message();
 			message.what = 1;
-			mainHandler.sendMessage(message);
+			imageAdapter.handler.sendMessage(message);
 			break;
 		case 1:
 			if ( ImageBucket.messageList.size() > 0) {
@@ -691,7 +691,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			}
 			Message crop_message2 = new Message();
 			crop_message2.what = 1;
-			mainHandler.sendMessage(crop_message2);
+			imageAdapter.handler.sendMessage(crop_message2);
 			
 			break;
 		case 2:

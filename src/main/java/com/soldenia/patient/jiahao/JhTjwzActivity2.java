@@ -2,6 +2,7 @@ package com.soldenia.patient.jiahao;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.util.Base64;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -42,11 +43,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldenia.patient.MainActivity;
+import com.soldenia.patient.ImagePagerActivity;
 import com.soldenia.patient.MessageDetailActivity;
 import com.soldenia.patient.PayActivity;
 import com.soldenia.patient.R;
-import com.soldenia.patient.dao.CaseDao;
-import com.soldenia.patient.dao.PatientImgDao;
+import com.soldenia.patient.dao.JiahaoDao;
+import com.soldenia.patient.dao.PatientImageDao;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.domain.CaseImagesModel;
 import com.soldenia.patient.domain.CaseModelD;
@@ -117,7 +119,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 	String caseName, hospital, description;
 
 	// for images
-	PatientImgDao imageDao;
+	PatientImageDao imageDao;
 	private List<PatientImg> imageList;
 	GridView photoGrid;
 	PhotoGridAdapter photoAdapter;
@@ -126,7 +128,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 	private RadioButton maleRadio, femaleRadio;
 
 	ScrollView scrollOne, scrollTwo;
-	CaseDao caseDao;
+	JiahaoDao caseDao;
 	private RadioGroup checkGroupOne;
 	private static final int IMAGE_CAPTURE = 0;
 	private static final int REQUESTCODE_FROM_TOPIC = 1;
@@ -146,8 +148,8 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tjwz2);
-		caseDao = CaseDao.getInstance();
-		imageDao = PatientImgDao.getInstance();
+		caseDao = JiahaoDao.getInstance();
+		imageDao = PatientImageDao.getInstance();
 		initViews();
 
 		IntentFilter filter = new IntentFilter();
@@ -212,7 +214,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 								byte[] bytes = ImageCompressor
 										.compressFile(imageList.get(i)
 												.getImgpath());
-								cmodel.setBytes(bytes);
+								cmodel.setBytes(Base64.encodeToString(bytes, Base64.NO_WRAP));
 								imageModels.add(cmodel);
 							}
 						}
@@ -256,7 +258,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 	}
 
 	private void initViews() {
-		setTitleBar(getString(R.string.bqms),null);
+		initTitleBarWithImgBtn(getString(R.string.bqms), null);
 		fromActivity = getIntent().getExtras().getString("i7");// fromactivity
 		doctorId = getIntent().getExtras().getInt("i1");
 		specialistItem = (ZhuanjiaDetailItem) getIntent().getExtras()
@@ -326,9 +328,9 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 		hideBothPanels();
 		scrollOne.setVisibility(View.VISIBLE);
 		// 读取本地保存的病例和图片
-		CaseModelD model = caseDao.findByPatient(UserSession.getInstance()
+		CaseModelD model = caseDao.getCaseModelDByPatientId(UserSession.getInstance()
 				.getProfile().getId() + "");
-		imageList = imageDao.findImages(UserSession.getInstance().getProfile()
+		imageList = imageDao.getPatientImgByPatientId(UserSession.getInstance().getProfile()
 				.getId());
 
 		if (imageList != null && imageList.size() >= 1) {
@@ -398,7 +400,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 			jsonObject1.add("Body", jsonObject11);
 			jsonObject1.add("Header", MainActivity.requestHeader);
 			int requestCode1 = 2;
-			postRequest(requestCode1,
+			requestPostAsyncRequest(requestCode1,
 					getString(R.string.progress_login),
 					"http://api.consult.example/AppApi2/api/Patient/GetPatientDetail",
 					jsonObject1.toString());
@@ -408,7 +410,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 		}
 	}
 	@Override
-	protected void handleTaskMessage(AsyncTaskMessage taskMessage) {
+	protected void networkCallBack(AsyncTaskMessage taskMessage) {
 		
 		switch (taskMessage.requestCode) {
 		case 2: // 患者信息查询
@@ -452,7 +454,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 					fromUser.setProfilePicture(specialistItem
 							.getDetailsProfilePicture());
 
-					ConsultModule.addContact(context, messageInfo.getId(),
+					ConsultModule.addContact(mContext, messageInfo.getId(),
 							fromUser);
 					startPayActivity(consultationId, messageInfo, specialistItem, getResources().getString(R.string.tips_two), "ZhuanjiaDetailActivity");
 				}
@@ -474,7 +476,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 		case 10:
 			if (taskMessage.what == 3) {
 				
-				new AlertDialog.Builder(new ContextThemeWrapper(context,
+				new AlertDialog.Builder(new ContextThemeWrapper(mContext,
 						R.style.common_dialog))
 						.setTitle(R.string.dialog_tips)
 						.setMessage(
@@ -508,7 +510,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 				// for send
 				if (taskMessage.what == 4) { // 点对点
 					ArrayList<PatientImg> imgs = imageDao
-							.findImages(UserSession.getInstance().getProfile()
+							.getPatientImgByPatientId(UserSession.getInstance().getProfile()
 									.getId());
 					if (imgs == null) {// 初始化
 						imgs = new ArrayList<PatientImg>();
@@ -520,7 +522,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 				if (taskMessage.what == 1) { // 正常下单
 
 					ArrayList<PatientImg> imgs = imageDao
-							.findImages(UserSession.getInstance().getProfile()
+							.getPatientImgByPatientId(UserSession.getInstance().getProfile()
 									.getId());
 					if (imgs == null) {// 初始化
 						imgs = new ArrayList<PatientImg>();
@@ -983,7 +985,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 			jsonObject.add("Body", jsonObject4);
 			jsonObject.add("Header", MainActivity.requestHeader);
 			int requestCode = REQUEST_DOCTOR_COUNT;
-			postRequest(requestCode,
+			requestPostAsyncRequest(requestCode,
 					getString(R.string.progress_loading),
 					URL, jsonObject.toString());
 		} catch (Exception e) {
@@ -1009,7 +1011,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 			jsonObject.add("Body", jsonObject3);
 			jsonObject.add("Header", MainActivity.requestHeader);
 			int requestCode = SEND_MESSAGE_SUCCESS;
-			postRequest(requestCode, null, URL, jsonObject.toString());
+			requestPostAsyncRequest(requestCode, null, URL, jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1031,7 +1033,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 			jsonObject.add("Body", jsonObject3);
 			jsonObject.add("Header", MainActivity.requestHeader);
 			int requestCode = SEND_LAST_MESSAGE_SUCCESS;
-			postRequest(requestCode, null, URL, jsonObject.toString());
+			requestPostAsyncRequest(requestCode, null, URL, jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1064,10 +1066,10 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 				jsonObject.add("Body", jsonObject3);
 				jsonObject.add("Header", MainActivity.requestHeader);
 				if (i == images.size() - 1) {
-					postRequest(SEND_LAST_MESSAGE_SUCCESS, null,
+					requestPostAsyncRequest(SEND_LAST_MESSAGE_SUCCESS, null,
 							URL, jsonObject.toString());
 				} else {
-					postRequest(SEND_MESSAGE_SUCCESS, null,
+					requestPostAsyncRequest(SEND_MESSAGE_SUCCESS, null,
 							URL, jsonObject.toString());
 				}
 			}

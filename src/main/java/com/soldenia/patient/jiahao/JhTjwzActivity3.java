@@ -557,6 +557,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 	}
 
 	public class GridAdapter extends BaseAdapter {
+		final JhTjwzActivity3 activity = JhTjwzActivity3.this;
 		private LayoutInflater inflater;
 		private int selectedPosition = -1;
 		private boolean shape;
@@ -691,6 +692,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 	}
 
 	public class PopupWindows extends PopupWindow {
+		final JhTjwzActivity3 activity = JhTjwzActivity3.this;
 
 		public PopupWindows(Context mContext, View parent) {
 

@@ -300,7 +300,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
     public static final int TIMING = 3;
     public static final int PHOTO_ACTIVITY = 2;
     int timingSeconds = 5;
-    Handler handler = new Tjwz4Handler(this);
+    Handler handler = new CountdownHandler(this);
     GridView noScrollgridview;
     GridAdapter adapter;
     public static String from;
@@ -357,6 +357,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
     }
 
     public class PopupWindows extends PopupWindow {
+        final JhTjwzActivity4 activity = JhTjwzActivity4.this;
 
         public PopupWindows(Context mContext, View parent) {
             View view = View.inflate(mContext, R.layout.activity_item_popupwindows, null);
@@ -403,6 +404,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
     private String path = "";
 
     public class GridAdapter extends BaseAdapter {
+        final JhTjwzActivity4 activity = JhTjwzActivity4.this;
         private LayoutInflater inflater;
         private Context context;
         PopupWindows p;

@@ -38,8 +38,8 @@ import com.google.gson.JsonObject;
 import com.soldenia.patient.MainActivity;
 import com.soldenia.patient.PayActivity;
 import com.soldenia.patient.R;
-import com.soldenia.patient.db.CaseDao;
-import com.soldenia.patient.db.PatientImgDao;
+import com.soldenia.patient.dao.JiahaoDao;
+import com.soldenia.patient.dao.PatientImageDao;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.domain.CaseImagesModel;
 import com.soldenia.patient.domain.CaseModelD;
@@ -99,8 +99,8 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 	ImageGridAdapter imageAdapter;
 	Button backButton, rightButton;
 	Boolean scrollTwoVisible = false;
-	CaseDao caseDao;
-	PatientImgDao patientImgDao;
+	JiahaoDao caseDao;
+	PatientImageDao patientImgDao;
 	private List<PatientImg> patientImgs;
 	private String recordId;
 	private MyData profile;
@@ -123,8 +123,8 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_msjh);
-		caseDao = CaseDao.getInstance();
-		patientImgDao = PatientImgDao.getInstance();
+		caseDao = JiahaoDao.getInstance();
+		patientImgDao = PatientImageDao.getInstance();
 		initViews();
 	}
 
@@ -170,7 +170,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					if (validateProfile()) {
 						if (source.endsWith("ZhuanjiaDetailActivityJH")) {
 							patientImgs = patientImgDao
-							.queryImages(UserSession.getInstance()
+							.getPatientImgByPatientId(UserSession.getInstance()
 									.getProfile().getId());
 					List<CaseImagesModel> caseImages = new ArrayList<CaseImagesModel>();
 					for (int i = 0; i < patientImgs.size(); i++) {
@@ -189,7 +189,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					caseModel.setPhone(phone);
 					caseModel.setIDNumber(idNumber);
 					caseModel.setCaseImages(caseImages);
-					caseDao.saveCase(caseModel);
+					caseDao.save(caseModel);
 					Intent intent = new Intent(this, JhZhuanjiadetail.class);
 					intent.putExtra("Id", recordId);
 					intent.putExtra("TAG", "ZhuanjiaDetailActivity");
@@ -197,7 +197,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					startActivityForResult(intent, 140);
 						} else if (source.endsWith("ZhuanjiaDetailActivityPhone")) {
 							patientImgs = patientImgDao
-							.queryImages(UserSession.getInstance()
+							.getPatientImgByPatientId(UserSession.getInstance()
 									.getProfile().getId());
 					List<CaseImagesModel> caseImages = new ArrayList<CaseImagesModel>();
 					if (patientImgs != null && patientImgs.size() > 0) {
@@ -218,12 +218,12 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					caseModel.setPhone(phone);
 					caseModel.setIDNumber(idNumber);
 					caseModel.setCaseImages(caseImages);
-					caseDao.saveCase(caseModel);
+					caseDao.save(caseModel);
 					submitTelInquiry();
 						} else if (source
 								.endsWith("ZhuanjiaDetailActivityJZ")) {
 							patientImgs = patientImgDao
-									.queryImages(UserSession.getInstance()
+									.getPatientImgByPatientId(UserSession.getInstance()
 											.getProfile().getId());
 							List<CaseImagesModel> caseImages = new ArrayList<CaseImagesModel>();
 							if (patientImgs != null && patientImgs.size() > 0) {
@@ -246,12 +246,12 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 							caseModel.setPhone(phone);
 							caseModel.setIDNumber(idNumber);
 							caseModel.setCaseImages(caseImages);
-							caseDao.saveCase(caseModel);
+							caseDao.save(caseModel);
 							submitEmergency();
 						} else if (source
 								.endsWith("ZhuanjiaDetailActivityVideo")) {
 							patientImgs = patientImgDao
-									.queryImages(UserSession.getInstance()
+									.getPatientImgByPatientId(UserSession.getInstance()
 											.getProfile().getId());
 							List<CaseImagesModel> caseImages = new ArrayList<CaseImagesModel>();
 							if (patientImgs != null && patientImgs.size() > 0) {
@@ -274,7 +274,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 							caseModel.setPhone(phone);
 							caseModel.setIDNumber(idNumber);
 							caseModel.setCaseImages(caseImages);
-							caseDao.saveCase(caseModel);
+							caseDao.save(caseModel);
 							submitVideo();
 						}
 					}
@@ -297,7 +297,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 	}
 
 	private void initViews() {
-		setTitleBar(getString(R.string.bqms), null);
+		initTitleBarWithImgBtn(getString(R.string.bqms), null);
 		recordId = getIntent().getExtras().getString("i12");
 		source = getIntent().getExtras().getString("i7");
 		orderType = getIntent().getExtras().getInt("i1");
@@ -376,9 +376,9 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 
 		hideScrollViews();
 		scrollOne.setVisibility(View.VISIBLE);
-		CaseModelD caseDetail = caseDao.findCase(UserSession.getInstance()
+		CaseModelD caseDetail = caseDao.getCaseModelDByPatientId(UserSession.getInstance()
 				.getProfile().getId() + "");
-		patientImgs = patientImgDao.queryImages(UserSession.getInstance()
+		patientImgs = patientImgDao.getPatientImgByPatientId(UserSession.getInstance()
 				.getProfile().getId());
 
 		if (patientImgs != null && patientImgs.size() >= 1) {
@@ -433,7 +433,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 							.getProfile().getId());
 					json.add("Body", patientId);
 					json.add("Header", MainActivity.headerInfo);
-					postRequest(2,getString(R.string.progress_login),
+					requestPostAsyncRequest(2,getString(R.string.progress_login),
 							"http://api.clinic.example/AppApi2/api/Patient/GetPatientDetail",
 							json.toString());
 				} catch (Exception e) {
@@ -448,7 +448,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 						.getProfile().getId());
 				json.add("Body", patientId);
 				json.add("Header", MainActivity.headerInfo);
-				postRequest(2, getString(R.string.progress_login),
+				requestPostAsyncRequest(2, getString(R.string.progress_login),
 						"http://api.clinic.example/AppApi2/api/Patient/GetPatientDetail",
 						json.toString());
 			} catch (Exception e) {
@@ -458,7 +458,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 	}
 
 	@Override
-	protected void onTaskResult(AsyncTaskMessage msg) {
+	protected void networkCallBack(AsyncTaskMessage msg) {
 		switch (msg.requestCode) {
 		case 1:
 			int what = msg.what;
@@ -544,7 +544,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					new Gson().toJsonTree(new CaseModelDoctorId(orderType,
 							caseModel)));
 			json.add("Header", MainActivity.headerInfo);
-			postRequest(6, getString(R.string.progress_loading),
+			requestPostAsyncRequest(6, getString(R.string.progress_loading),
 					"http://api.clinic.example/AppApi2/api/Consultation/AddTelInquiry",
 					json.toString());
 		} catch (Exception e) {
@@ -560,7 +560,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					new Gson().toJsonTree(new CaseModelDoctorId(orderType,
 							caseModel)));
 			json.add("Header", MainActivity.headerInfo);
-			postRequest(8, getString(R.string.progress_loading),
+			requestPostAsyncRequest(8, getString(R.string.progress_loading),
 					"http://api.clinic.example/AppApi2/api/Consultation/AddEmergency",
 					json.toString());
 		} catch (Exception e) {
@@ -576,7 +576,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					new Gson().toJsonTree(new CaseModelDoctorId(orderType,
 							caseModel)));
 			json.add("Header", MainActivity.headerInfo);
-			postRequest(7, getString(R.string.progress_loading),
+			requestPostAsyncRequest(7, getString(R.string.progress_loading),
 					"http://api.clinic.example/AppApi2/api/Consultation/AddVideo",
 					json.toString());
 		} catch (Exception e) {

@@ -596,6 +596,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
     }
 
     public class GridAdapter extends BaseAdapter {
+        final JhTjwzActivityNew activity = JhTjwzActivityNew.this;
         private LayoutInflater inflater;
         private Context context;
         PopupWindows p;
@@ -705,6 +706,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
     }
 
     public class PopupWindows extends PopupWindow {
+        final JhTjwzActivityNew activity = JhTjwzActivityNew.this;
 
         public PopupWindows(Context mContext, View parent) {
 
@@ -951,7 +953,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
 
     private EditText login_xm_edit;
     private EditText login_sjh_edit;
-    private EditText login_sfz_edit;
+    EditText login_sfz_edit;
     private String xmString;
     private String nlString;
     private String phoneString;

@@ -10,8 +10,8 @@ import com.soldenia.patient.bean.TuwenMsg;
 import com.soldenia.patient.domain.MessageBean;
 
 /**
- * Case bubble showing message text. Clicks go to CaseClickListener for MessageBean content or
- * CaseClickListener1 for TuwenMsg content.
+ * Case bubble showing message text. Clicks go to CaseDetailClickListener for MessageBean content or
+ * TuwenCaseClickListener for TuwenMsg content.
  */
 public class MessageCase implements IMessageContent {
 	private View view;
@@ -37,13 +37,13 @@ public class MessageCase implements IMessageContent {
 		messageBean = bean;
 		txtTextView.setText(bean.getContent());
 		// Each call sets a new listener, replacing any earlier one on the view.
-		view.setOnClickListener(new CaseClickListener(this));
+		view.setOnClickListener(new CaseDetailClickListener(this));
 	}
 	@Override
 	public void setContent1(TuwenMsg tuwenMsg) {
 		this.tuwenMsg = tuwenMsg;
 		txtTextView.setText(tuwenMsg.getMsgContent());
-		view.setOnClickListener(new CaseClickListener1(this,tuwenMsg));
+		view.setOnClickListener(new TuwenCaseClickListener(this,tuwenMsg));
 	}
 
 }

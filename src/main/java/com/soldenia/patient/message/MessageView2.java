@@ -52,6 +52,10 @@ public class MessageView2 {
 	}
 
 	public int conversationId;
+
+	public MessageView2(int conversationId) {
+		this.conversationId = conversationId;
+	}
 	// 会诊标题
 	public String title;
 	public int consultationType;

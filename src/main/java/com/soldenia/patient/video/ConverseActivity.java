@@ -114,7 +114,7 @@ public abstract class ConverseActivity extends Activity{
                         Method m = c.getDeclaredMethod("getITelephony");
                         m.setAccessible(true);
                         ITelephony iTel = (ITelephony)m.invoke(tManager);
-                        iTel.endCall();
+                        ITelephony.class.getMethod("endCall").invoke(iTel);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -321,6 +321,7 @@ public class CaseView {
 	 * Shows itself at the bottom of parent as soon as it is constructed.
 	 */
 	public class PopupWindows extends PopupWindow {
+		final CaseView caseView = CaseView.this;
 
 		@SuppressWarnings("deprecation")
 		public PopupWindows(Context mContext, View parent) {
@@ -361,6 +362,8 @@ public class CaseView {
 	}
 
 	public class GridAdapter extends BaseAdapter {
+		final CaseView caseView = CaseView.this;
+		PopupWindows popupWindows;
 		private LayoutInflater inflater;
 		private int selectedPosition = -1;
 		private boolean shape;

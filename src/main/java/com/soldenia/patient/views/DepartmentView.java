@@ -51,6 +51,7 @@ public class DepartmentView {
     }
 
     public class ListViewAdapter extends BaseAdapter {
+        final DepartmentView departmentView = DepartmentView.this;
 
         private LayoutInflater mInflater;
         TextView txtNameTextView;

@@ -54,6 +54,7 @@ public class QuoteCaseActivityMgr {
     }
 
     public class LVCaseAdapter extends BaseAdapter {
+        final QuoteCaseActivityMgr mgr = QuoteCaseActivityMgr.this;
         @Override
         public int getCount() {
             return data.size();

@@ -55,7 +55,7 @@ class RatingTagsCallback implements BaseApi.PostListener<ItemsResp<Pingjia>> {
 			this.ratingView.tvNav.setTag(false);
 			this.ratingView.tvNav.setTextColor(this.ratingView.context
 					.getResources().getColor(R.color.gray));
-			this.ratingView.tvNav.setOnClickListener(this.ratingView.new TagClickListener(
+			this.ratingView.tvNav.setOnClickListener(this.ratingView.new ImpressionTagListener(
 					this.ratingView.tvNav));
 			flowLayout.addView(this.ratingView.tvNav, itemParam);
 		}

@@ -75,6 +75,7 @@ public class SpecialistProfileList implements OnItemClickListener {
 	}
 
 	class ProfileAdapter extends BaseAdapter {
+		final SpecialistProfileList profileList = SpecialistProfileList.this;
 
 		@Override
 		public int getCount() {

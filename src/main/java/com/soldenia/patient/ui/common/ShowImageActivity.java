@@ -61,7 +61,7 @@ public class ShowImageActivity extends BaseActivity {
 	}
 	private void initAction(){
 		bar_right_btn.setOnClickListener(new ConfirmClickListener(this));
-		viewPager.setOnPageChangeListener(new ImagePageChangeListener(this));
+		viewPager.setOnPageChangeListener(new PhotoPageChangeListener(this));
 	}
 
 	@Override

@@ -13,14 +13,14 @@ class ReferralToggleClickListener implements View.OnClickListener {
 
 
     /**
-     * Tapping the selected row resets position to 0. Since 0 is also a row index, row 0 stays
+     * Tapping the selected row resets p to 0. Since 0 is also a row index, row 0 stays
      * selected.
      */
     public void onClick(View v) {
-        if (adapter.position == position) {
-            adapter.position = 0;
+        if (adapter.p == position) {
+            adapter.p = 0;
         } else {
-            adapter.position = position;
+            adapter.p = position;
         }
         // Redraws every row so the new selection shows.
         adapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ class SelectPicPopupClickListener implements View.OnClickListener {
         adapter.menuWindow = new SelectPicPopupWindowHuizhen((HuizhenMessageDetailActivity) adapter.context,
                 adapter.itemsOnClick, message.getId(), message.getContent(), message.getMimeType(),
                 message.getUrl());
-        adapter.menuWindow.showAtLocation(((HuizhenMessageDetailActivity) adapter.context).findViewById(R.id.rl_click), 81, 0, 0);
+        adapter.menuWindow.showAtLocation((View) ((HuizhenMessageDetailActivity) adapter.context).findViewById(R.id.rl_click), 81, 0, 0);
 
     }
 

@@ -1,0 +1,8 @@
+package cn.sharesdk.framework.authorize;
+
+/**
+ * Stand-in for ShareSDK's AuthorizeAdapter (the SDK is not served).
+ * The base of the app's SharedAdapter; the stand-in shows no authorization page, so it is empty.
+ */
+public class AuthorizeAdapter {
+}

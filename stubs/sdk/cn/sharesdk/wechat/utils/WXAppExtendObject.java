@@ -1,0 +1,10 @@
+package cn.sharesdk.wechat.utils;
+
+/**
+ * Stand-in for ShareSDK's WXAppExtendObject (the SDK is not served): app-extend content of a
+ * WeChat message.
+ */
+public class WXAppExtendObject {
+
+	public String extInfo;
+}

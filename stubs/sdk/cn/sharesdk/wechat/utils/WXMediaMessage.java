@@ -1,0 +1,10 @@
+package cn.sharesdk.wechat.utils;
+
+/**
+ * Stand-in for ShareSDK's WXMediaMessage (the SDK is not served): a WeChat message and its
+ * content (a WXAppExtendObject for app-extend messages).
+ */
+public class WXMediaMessage {
+
+	public Object mediaObject;
+}

@@ -1,0 +1,10 @@
+package com.baidu.location;
+
+/**
+ * Stand-in for Baidu location's BDLocationListener (the SDK is not served).
+ * Called on the main thread with each location that LocationClient delivers.
+ */
+public interface BDLocationListener {
+
+	void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,10 @@
+package com.umeng.update;
+
+/**
+ * Stand-in for Umeng update's UmengUpdateListener (the SDK is not served).
+ * The app reads status 0 as "has update"; the stand-in answers UmengUpdateAgent.STATUS_NO_UPDATE.
+ */
+public interface UmengUpdateListener {
+
+	void onUpdateReturned(int updateStatus, UpdateResponse updateInfo);
+}

@@ -1,0 +1,120 @@
+package com.yuntongxun.ecsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for Yuntongxun ECSDK's ECVoIPCallManager (the SDK is not served).
+ * There is no call server and no peer. A call made while logged in is reported PROCEEDING, then
+ * ALERTING, and stays ringing: nobody ever answers. releaseCall ends it (RELEASED). A call made
+ * while not logged in is reported FAILED. No call ever comes in, so acceptCall and rejectCall
+ * find nothing to act on, and a callback request (which needs the phone network) fails.
+ * Events reach the listener on the main thread.
+ */
+public class ECVoIPCallManager {
+
+	public enum CallType {
+		VOICE, VIDEO
+	}
+
+	public enum ECCallState {
+		ECCALL_PROCEEDING, ECCALL_ALERTING, ECCALL_ANSWERED, ECCALL_FAILED, ECCALL_RELEASED
+	}
+
+	public static class VoIPCall {
+		public String callId;
+		public ECCallState callState;
+		public int reason;
+	}
+
+	public static class CallBackEntity {
+		public String called;
+		public String callerSerNum;
+	}
+
+	public interface OnVoIPListener {
+
+		void onCallEvents(VoIPCall voipCall);
+
+		void onVideoRatioChanged(VideoRatio ratio);
+
+		void onSwitchCallMediaTypeRequest(String callId, CallType callType);
+
+		void onSwitchCallMediaTypeResponse(String callId, CallType callType);
+
+		void onDtmfReceived(String callId, char dtmf);
+	}
+
+	public interface OnMakeCallBackListener {
+
+		void onMakeCallback(ECError error, String callId, String caller);
+	}
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private OnVoIPListener listener;
+	private String currentCallId;
+	private int callCount;
+
+	ECVoIPCallManager() {
+	}
+
+	public void setOnVoIPCallListener(OnVoIPListener listener) {
+		this.listener = listener;
+	}
+
+	public String makeCall(CallType callType, String called) {
+		String callId = "call-" + (++callCount) + "-" + System.currentTimeMillis();
+		if (!ECDevice.isConnected() || called == null || called.length() == 0 || currentCallId != null) {
+			post(callId, ECCallState.ECCALL_FAILED, ECDevice.ERROR_NO_SERVICE);
+			return callId;
+		}
+		currentCallId = callId;
+		post(callId, ECCallState.ECCALL_PROCEEDING, 0);
+		post(callId, ECCallState.ECCALL_ALERTING, 0);
+		return callId;
+	}
+
+	public void releaseCall(String callId) {
+		if (callId != null && callId.equals(currentCallId)) {
+			currentCallId = null;
+			post(callId, ECCallState.ECCALL_RELEASED, 0);
+		}
+	}
+
+	public void acceptCall(String callId) {
+	}
+
+	public void rejectCall(String callId, int reason) {
+	}
+
+	public void makeCallBack(final CallBackEntity entity, final OnMakeCallBackListener callback) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.onMakeCallback(new ECError(ECDevice.ERROR_NO_SERVICE), null, entity.callerSerNum);
+			}
+		});
+	}
+
+	/** Ends the current call when the device logs out or is released. */
+	void releaseAll() {
+		if (currentCallId != null) {
+			releaseCall(currentCallId);
+		}
+	}
+
+	private void post(String callId, ECCallState state, int reason) {
+		final VoIPCall call = new VoIPCall();
+		call.callId = callId;
+		call.callState = state;
+		call.reason = reason;
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (listener != null) {
+					listener.onCallEvents(call);
+				}
+			}
+		});
+	}
+}
