@@ -31,6 +31,12 @@ public class Api {
     static final byte[] PLACEHOLDER = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
+    /** What each order kind is called on a bill. */
+    static final Map<Object, String> KINDS = Map.ofEntries(Map.entry("Tuwen", "图文问诊"), Map.entry("Tel", "电话问诊"),
+            Map.entry("Remote", "视频会诊"), Map.entry("Ask", "在线咨询"), Map.entry("TelInquiry", "电话咨询"), Map.entry("Emergency", "急诊"),
+            Map.entry("Video", "视频咨询"), Map.entry("FaceDiagnose", "面诊加号"), Map.entry("ComeVisit", "上门服务"), Map.entry("GroupCon", "专家会诊"),
+            Map.entry("Operate", "手术"), Map.entry("AddNumber", "预约挂号"), Map.entry("FastAsk", "快速问诊"), Map.entry("CooOperate", "手术邀请"));
+
     static final class Reply {
         final int status;
         final String type;
@@ -506,7 +512,7 @@ public class Api {
                     if (!Boolean.TRUE.equals(o.get("Paid"))) continue;
                     paid.add(map("id", o.get("OrderId"), "amount", o.get("Amount"), "orderType", kindNo(o), "payTime", num(o.get("PayTime")) * 1000,
                             "doctorName", orderView(o).get("SpecialistName")));
-                    bills.add(map("content", status(o) + " " + o.get("Kind"), "money", o.get("Amount"), "opTime", num(o.get("PayTime")) * 1000));
+                    bills.add(map("content", KINDS.get(o.get("Kind")) + " " + orderView(o).get("SpecialistName"), "money", o.get("Amount"), "opTime", num(o.get("PayTime")) * 1000));
                 }
                 return map("businessOrderInfoList", paid, "userBillRecordList", c.page(bills));
             }

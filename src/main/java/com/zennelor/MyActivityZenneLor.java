@@ -324,7 +324,7 @@ public class MyActivityZenneLor extends BaseNetWorkActivity2 implements
 		case R.id.code_img:// 弹出选择头像的菜单
 			menuWindow = new SelectPicPopupWindow(MyActivityZenneLor.this,
 					itemsOnClick);
-			menuWindow.showAtLocation(findViewById(R.id.rl_my),
+			menuWindow.showAtLocation((View) findViewById(R.id.rl_my),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.zdgx_lay:// 检查并提示版本更新

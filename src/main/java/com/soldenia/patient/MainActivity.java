@@ -88,9 +88,9 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 		// 登录、退出或选择城市后重新打开：请求头和首页可能已变
 		setAPPandDeviceInfo(this);
 		if (homeMode != GlobalApplication.isLocalZennelor) {
-			tabHost.setCurrentTab(0);
-			tabHost.clearAllTabs();
-			initTabs();
+			// 首页随本地医院模式变化：重建界面（recreate 保留这个 intent）
+			recreate();
+			return;
 		}
 		handleIntent(intent);
 	}

@@ -47,7 +47,7 @@ import com.soldenia.patient.utils.ImageCompressor;
 import com.soldenia.patient.utils.ImagePicker;
 import com.soldenia.patient.utils.PlayerHolder;
 import com.soldenia.patient.utils.StringUtils;
-import com.soldenia.patient.utils.ToastUtils;
+import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.UserSession;
 import com.soldenia.patient.utils.jsonParserUtils.GsonParser;
 
@@ -410,11 +410,11 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
                 case REQUEST_END_CONVERSATION3:
                     if (message.what == 1) {
                         // 刷新数据库
-                        ToastUtils.showSuccess("已结束问诊!");
+                        ToastUtil.showToastShort("已结束问诊!");
                         markConsultationFinished(conversationId + "");
                         showClosedTip();
                     } else {
-                        ToastUtils.showToast(message.error);
+                        ToastUtil.showToastShort(message.error);
                     }
                     break;
 
@@ -426,7 +426,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					updateInputState();
 					super.onBackPressed();
 				}else{
-					ToastUtils.showToast(message.error);
+					ToastUtil.showToastShort(message.error);
 				}
 				break;
 			case REQUEST_IMAGE:
@@ -464,7 +464,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					// rating screen. A ShouyeActivity source has no branch here, so it only shows
 					// the toast.
 					if (message.error.equals("问诊已结束！")) {
-						ToastUtils.showToast("问诊已结束！");
+						ToastUtil.showToastShort("问诊已结束！");
 						Intent intent = new Intent(mContext, PingjiaActivity.class);
 						if ("WenzhenActivity".equals(sourceActivity)) {
 							intent.putExtra("i1", consultation.getFromUser().getId());
@@ -543,7 +543,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					sendBroadcast(new Intent("Is_Change"));
 				} else {
 					if (message.error.equals("问诊已结束！")) {
-						ToastUtils.showToast("问诊已结束！");
+						ToastUtil.showToastShort("问诊已结束！");
 						Intent intent = new Intent(mContext, PingjiaActivity.class);
 						if ("WenzhenActivity".equals(sourceActivity)) {
 							intent.putExtra("i1", consultation.getFromUser().getId());
@@ -596,14 +596,14 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 			case REQUEST_END_CONVERSATION:
 				if (message.what == 1) {
 					// 刷新数据库
-                    ToastUtils.showSuccess("已结束问诊!");
+                    ToastUtil.showToastShort("已结束问诊!");
                     markConsultationFinished(conversationId + "");
                     showFinishedState();
                     if(payLayout.getVisibility()==View.VISIBLE){
                         payLayout.setVisibility(View.GONE);
                     }
 				} else {
-					ToastUtils.showToast(message.error);
+					ToastUtil.showToastShort(message.error);
 				}
 				break;
 			case REQUEST_MESSAGE:
@@ -791,7 +791,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					handler.post(new HistoryTask(this, messages));
 
 				} else {
-					ToastUtils.showToast("暂无数据!");
+					ToastUtil.showToastShort("暂无数据!");
 					swipeContainer.setRefreshing(false);
 				}
 
@@ -846,7 +846,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 				inputText = messageEdit.getEditableText().toString();
 				// Empty input shows a toast and sends nothing.
 				if (StringUtils.isEmpty(inputText)) {
-					ToastUtils.showToast(R.string.qsrnr);
+					ToastUtil.showToastShort(R.string.qsrnr);
 					return;
 				}
 				sendNewMessage(inputText, "", "");

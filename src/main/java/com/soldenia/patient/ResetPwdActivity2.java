@@ -122,13 +122,7 @@ public class ResetPwdActivity2 extends BaseNetWorkActivity implements View.OnCli
 				CacheUtil.setUser(null);
 				ShareUtil.clearAll();
 
-				new Thread(new Runnable() {
-
-					@Override
-					public void run() {
-						AppApplicationLike.clearDb();
-					}
-				}).start();
+				new Thread(new ResetPwdActivity2ClearDbRunnable(ResetPwdActivity2.this)).start();
 
 				Intent intent2 = new Intent(mContext, LoginActivity.class);
 				intent2.putExtra("i6", "MyActivity");

@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 扫一扫：识别二维码（医院码、专家码、专科码），由服务端解析后转到对应的页面。
+ * 扫一扫：识别二维码（医院码、专家码），由服务端解析后转到对应的页面。
  * The live camera preview is a device part: under the host there is none, so the preview area is a
  * plain stand-in and the code is read from a picture chosen from the album (CaScanRunnable).
  */
@@ -86,8 +86,8 @@ public class CaActivityCapture extends BaseNetWorkActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_capture_photo:// 从相册选取二维码图片
-			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			intent.setType("image/*");
+			Intent intent = new Intent(Intent.ACTION_PICK);
+			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 			startActivityForResult(intent, REQUEST_CODE_PHOTO);
 			break;
 		default:
@@ -197,58 +197,48 @@ public class CaActivityCapture extends BaseNetWorkActivity implements View.OnCli
 	}
 
 	/**
-	 * Type is an EnumData.ScanType: a hospital code opens ZXHosActivity, a doctor code ZXDocActivity,
-	 * a specialty code the hospital landing ZXHosActivityWu. Type and id are kept in
-	 * GlobalApplication.ScanType/ScanValue, which the later ToAsk sends.
+	 * The reply's Type tells the code apart: 0 is a doctor's code ("Specialist", opens ZXDocActivity),
+	 * 1 a hospital's code ("Hospital", opens ZXHosActivity). The kind and id are kept in
+	 * GlobalApplication.ScanType/ScanValue (EnumData.ScanType), which the later ToAsk sends.
 	 */
 	@Override
 	protected void networkCallBack(AsyncTaskMessage msg) {
 		switch (msg.requestCode) {
 		case 1:// 根据二维码获取医院或专家信息
 			if (msg.what == 1) {
-				int type;
+				int type = -1;
 				try {
 					type = new JSONObject(msg.result).getInt("Type");
 				} catch (JSONException e) {
 					e.printStackTrace();
-					ToastUtil.showToastLong(getString(R.string.ca_capture_unknown));
-					break;
 				}
 				Intent intent = null;
-				if (type == EnumData.ScanType.ScanHospital) {
-					ZxHos hos = JsonUtils.getBean(msg.result, "Hospital", ZxHos.class);
-					hospitalId = hos.getId();
-					GlobalApplication.ScanValue = hos.getId();
-					intent = new Intent(mContext, ZXHosActivity.class);
-					intent.putExtra("i1", hos);
-				} else if (type == EnumData.ScanType.ScanDoctor) {
+				if (type == 0) {
 					ZxDoc doc = JsonUtils.getBean(msg.result, "Specialist", ZxDoc.class);
-					hospitalId = doc.getHospitalId();
-					GlobalApplication.ScanValue = doc.getId();
-					intent = new Intent(mContext, ZXDocActivity.class);
-					intent.putExtra("i1", doc.getId());
-					intent.putExtra("i9", doc);
-				} else if (type == EnumData.ScanType.ScanSpecialist) {
-					ZxHos hos = JsonUtils.getBean(msg.result, "Hospital", ZxHos.class);
-					int cooSpId = 0;
-					try {
-						cooSpId = new JSONObject(msg.result).optInt("CooSpId");
-					} catch (JSONException e) {
-						e.printStackTrace();
+					if (doc != null) {
+						hospitalId = doc.getHospitalId();
+						GlobalApplication.ScanType = EnumData.ScanType.ScanDoctor;
+						GlobalApplication.ScanValue = doc.getId();
+						intent = new Intent(mContext, ZXDocActivity.class);
+						intent.putExtra("i1", doc.getId());
+						intent.putExtra("i9", doc);
 					}
-					hospitalId = hos.getId();
-					GlobalApplication.ScanValue = cooSpId;
-					intent = new Intent(mContext, ZXHosActivityWu.class);
-					intent.putExtra("i1", hos);
-					intent.putExtra("i10", cooSpId);
+				} else if (type == 1) {
+					ZxHos hos = JsonUtils.getBean(msg.result, "Hospital", ZxHos.class);
+					if (hos != null) {
+						hospitalId = hos.getId();
+						GlobalApplication.ScanType = EnumData.ScanType.ScanHospital;
+						GlobalApplication.ScanValue = hos.getId();
+						intent = new Intent(mContext, ZXHosActivity.class);
+						intent.putExtra("i1", hos);
+					}
 				}
 				if (intent == null) {
 					ToastUtil.showToastLong(getString(R.string.ca_capture_unknown));
 					break;
 				}
-				GlobalApplication.ScanType = type;
 				intent.putExtra("i7", TAG);
-				intent.putExtra("i13", type);
+				intent.putExtra("i13", GlobalApplication.ScanType);
 				startActivity(intent);
 				finish();
 			} else {

@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Keeps the touches that start on the calendar (outside its day cells) with the calendar, so the
- * whole swipe reaches XzrqShangmen.dispatchTouchEvent and its GestureListener.
+ * Takes the touches that start on the calendar outside its day cells, so the rest of the swipe is
+ * still dispatched to the calendar, whose own fling turns the month.
  */
 class CalendarTouchListener implements View.OnTouchListener {
 	final XzrqShangmen activity;

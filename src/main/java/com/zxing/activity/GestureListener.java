@@ -1,12 +1,14 @@
 package com.zxing.activity;
 
+import android.graphics.Rect;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
  * Turns a horizontal fling on the home-visit date screen into the month change of its arrows: a
- * fling to the left shows next month, a fling to the right this month again.
+ * fling to the left shows next month, a fling to the right this month again. A fling that starts
+ * on the calendar is left to the calendar, which turns the month itself.
  */
 class GestureListener implements GestureDetector.OnGestureListener {
 	/** 最短滑动距离（像素） */
@@ -20,6 +22,11 @@ class GestureListener implements GestureDetector.OnGestureListener {
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		if (e1 == null || e2 == null) {
+			return false;
+		}
+		Rect calendarRect = new Rect();
+		if (activity.calendar != null && activity.calendar.getGlobalVisibleRect(calendarRect)
+				&& calendarRect.contains((int) e1.getRawX(), (int) e1.getRawY())) {
 			return false;
 		}
 		float dx = e1.getX() - e2.getX();

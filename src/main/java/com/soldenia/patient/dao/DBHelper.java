@@ -45,6 +45,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		// IF NOT EXISTS lets onUpgrade call this again after dropping the tables, without errors
 		// for tables that remain.
 		database.execSQL("CREATE TABLE IF NOT EXISTS user (Token varchar(500), Id integer,  ProfilePicture varchar(100),  MobileNumber varchar(100),  DisplayName varchar(100))");
+		database.execSQL("CREATE TABLE IF NOT EXISTS pro (Role integer, Id integer,  ProfilePicture varchar(100),  MobileNumber varchar(100),  DisplayName varchar(100))");
 		database.execSQL("CREATE TABLE IF NOT EXISTS Consultations2 (Id integer, jsonstr varchar(255))");
 		database.execSQL("CREATE TABLE IF NOT EXISTS MessageDetail2 (Id integer, jsonstr varchar(255), consulationId integer ,sendtime long)");
 		database.execSQL("CREATE TABLE IF NOT EXISTS MessageDetailHuizhen (Id integer, jsonstr varchar(255), groupConId integer ,sendtime long)");

@@ -177,6 +177,15 @@ public class CaseModelDoctorId implements Serializable{
 		this.iDNumber = iDNumber;
 	}
 
+	/**
+	 * The specialist and the case only; every other field stays 0 or null.
+	 */
+	public CaseModelDoctorId(int specialistId, CaseModelD caseModel) {
+		super();
+		SpecialistId = specialistId;
+		CaseModel = caseModel;
+	}
+
     /**
      * Sets no specialist, so SpecialistId, Time and Date stay 0. MinMoney and MaxMoney are stored
      * as given, with no range check between them.

@@ -13,6 +13,11 @@ public class HomePageFlipper implements Serializable {
 	private String SpecialistName;
 	private String Message;
 	private String Title;
+	private String DisplayName;
+	private String Disease;
+	private String Profession;
+	private String Days;
+	private String HeadImageUrl;
 
 	public HomePageFlipper() {
 		super();
@@ -80,6 +85,26 @@ public class HomePageFlipper implements Serializable {
 
 	public void setTitle(String title) {
 		Title = title;
+	}
+
+	public String getDisplayName() {
+		return DisplayName;
+	}
+
+	public String getDisease() {
+		return Disease;
+	}
+
+	public String getProfession() {
+		return Profession;
+	}
+
+	public String getDays() {
+		return Days;
+	}
+
+	public String getHeadImageUrl() {
+		return HeadImageUrl;
 	}
 
 

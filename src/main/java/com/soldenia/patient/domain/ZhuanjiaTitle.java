@@ -27,6 +27,12 @@ public class ZhuanjiaTitle implements Serializable {
 	
 	private Specialist Specialist;
 
+	private int AskType;
+
+	public int getAskType() {
+		return AskType;
+	}
+
 	public String getShortName() {
 		return ShortName;
 	}

@@ -59,7 +59,7 @@ import com.soldenia.patient.utils.ImageCompressor;
 import com.soldenia.patient.utils.LogUtils;
 import com.soldenia.patient.utils.PhoneUtils;
 import com.soldenia.patient.utils.StringUtils;
-import com.soldenia.patient.utils.ToastUtils;
+import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.UserSession;
 import com.soldenia.patient.utils.jsonParserUtils.GsonParser;
 
@@ -489,7 +489,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					femaleButton.setChecked(true);
 				}
 			} else {
-				ToastUtils.showLong(msg.error);
+				ToastUtil.showToastLong(msg.error);
 			}
 			break;
 		case 6:
@@ -503,7 +503,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtils.showLong(msg.error);
+				ToastUtil.showToastLong(msg.error);
 			}
 			break;
 		case 7:
@@ -517,7 +517,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtils.showLong(msg.error);
+				ToastUtil.showToastLong(msg.error);
 			}
 			break;
 		case 8:
@@ -531,7 +531,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtils.showLong(msg.error);
+				ToastUtil.showToastLong(msg.error);
 			}
 			break;
 
@@ -714,13 +714,13 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			hospital = "";
 		}
 		if (StringUtils.isEmpty(caseName)) {
-			ToastUtils.showLong(R.string.bqmcbnwk);
+			ToastUtil.showToastLong(R.string.bqmcbnwk);
 		}else if(StringUtils.isEmpty(description)||description.length()<20){
-			ToastUtils.showLong(R.string.bqmsbnwk2);
+			ToastUtil.showToastLong(R.string.bqmsbnwk2);
 		}else if (checkedFirst == -1) {
-			ToastUtils.showShort(R.string.czfzbnwk);
+			ToastUtil.showToastShort(R.string.czfzbnwk);
 		}else if (!StringUtils.isEmpty(hospital)&&ImageBucket.messageList.size()<=0) {
-			ToastUtils.showShort(R.string.qsctp);
+			ToastUtil.showToastShort(R.string.qsctp);
 		}else{
 			res = true;
 		}
@@ -736,17 +736,17 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 		phone = phoneEdit.getEditableText().toString();
 		boolean isPhoneNumber = PhoneUtils.isPhone(phone);
 		if (StringUtils.isEmpty(patientName)) {
-			ToastUtils.showLong(R.string.xmbnwk);
+			ToastUtil.showToastLong(R.string.xmbnwk);
 		}else if (StringUtils.isEmpty(patientAge)) {	
-			ToastUtils.showLong(R.string.nlbnwk);
+			ToastUtil.showToastLong(R.string.nlbnwk);
 		}else if (patientAge.length() < 0) {
-			ToastUtils.showLong(R.string.toast_input_nl_error);
+			ToastUtil.showToastLong(R.string.toast_input_nl_error);
 		}else if (StringUtils.isEmpty(area)) {
-			ToastUtils.showLong(R.string.dqbnwk);
+			ToastUtil.showToastLong(R.string.dqbnwk);
 		}else if (checkedFirst == -1) {
-			ToastUtils.showShort(R.string.xbbnwk);
+			ToastUtil.showToastShort(R.string.xbbnwk);
 		}else if (StringUtils.isEmpty(phone)||!isPhoneNumber) {
-			ToastUtils.showLong(R.string.qsrsjh);
+			ToastUtil.showToastLong(R.string.qsrsjh);
 		}else{
 			res = true;
 		}

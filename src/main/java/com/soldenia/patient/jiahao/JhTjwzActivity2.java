@@ -65,7 +65,7 @@ import com.soldenia.patient.utils.ImageCompressor;
 import com.soldenia.patient.utils.LogUtils;
 import com.soldenia.patient.utils.PhoneUtils;
 import com.soldenia.patient.utils.StringUtils;
-import com.soldenia.patient.utils.ToastUtils;
+import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.UserSession;
 import com.soldenia.patient.utils.jsonParserUtils.GsonParser;
 
@@ -435,7 +435,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 					}
 				}
 			} else {
-				ToastUtils.showToast(taskMessage.error);
+				ToastUtil.showToastShort(taskMessage.error);
 			}
 			break;
 		case 3: // send message
@@ -553,7 +553,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 								"close_ZhuanjiaKeshiListView2Activity")); // 关闭科室详情页面
 					}
 					finish();
-					ToastUtils.showToast(getResources().getString(R.string.ts));
+					ToastUtil.showToastShort(getResources().getString(R.string.ts));
 				}
 			}
 
@@ -732,19 +732,19 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 		}
 
 		if (StringUtils.isEmpty(caseName)) {
-			ToastUtils.showToast(R.string.bqmcbnwk);
+			ToastUtil.showToastShort(R.string.bqmcbnwk);
 		}
 
 		else if (!StringUtils.isEmpty(description)
 				&& !(description.length() < 20)) {
 
 			if (firstVisitId == -1) {
-				ToastUtils.showLongToast(R.string.czfzbnwk);
+				ToastUtil.showToastLong(R.string.czfzbnwk);
 			} else {
 
 				if (!StringUtils.isEmpty(hospital)
 						&& com.soldenia.patient.uppic.ImageBucket.messageList.size() <= 0) {
-					ToastUtils.showLongToast(R.string.qsctp);
+					ToastUtil.showToastLong(R.string.qsctp);
 				} else {
 
 					isTrue = true;
@@ -755,7 +755,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 		}
 
 		else {
-			ToastUtils.showToast(R.string.bqmsbnwk2);
+			ToastUtil.showToastShort(R.string.bqmsbnwk2);
 		}
 
 		return isTrue;
@@ -771,17 +771,17 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 		boolean isMobile = PhoneUtils.isValid(phoneText); // 验证手机号是否合法
 
 		if (StringUtils.isEmpty(patientName)) {
-			ToastUtils.showToast(R.string.xmbnwk);
+			ToastUtil.showToastShort(R.string.xmbnwk);
 		} else if (StringUtils.isEmpty(ageText)) {
-			ToastUtils.showToast(R.string.nlbnwk);
+			ToastUtil.showToastShort(R.string.nlbnwk);
 		} else if (ageText.length() < 0) {
-			ToastUtils.showToast(R.string.toast_input_nl_error);
+			ToastUtil.showToastShort(R.string.toast_input_nl_error);
 		} else if (StringUtils.isEmpty(areaText)) {
-			ToastUtils.showToast(R.string.dqbnwk);
+			ToastUtil.showToastShort(R.string.dqbnwk);
 		} else if (selectedId == -1) {
-			ToastUtils.showLongToast(R.string.xbbnwk);
+			ToastUtil.showToastLong(R.string.xbbnwk);
 		} else if (StringUtils.isEmpty(phoneText) || isMobile == false) {
-			ToastUtils.showToast(R.string.qsrsjh);
+			ToastUtil.showToastShort(R.string.qsrsjh);
 		} else {
 			isTrue = true;
 		}

@@ -55,7 +55,7 @@ import com.soldenia.patient.utils.ImageCompressor;
 import com.soldenia.patient.utils.LogUtils;
 import com.soldenia.patient.utils.PhoneUtils;
 import com.soldenia.patient.utils.StringUtils;
-import com.soldenia.patient.utils.ToastUtils;
+import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.UserSession;
 import com.soldenia.patient.utils.jsonParserUtils.GsonParser;
 
@@ -484,7 +484,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					}				
 				}
 			} else {
-				ToastUtils.showMessage(msg.error);
+				ToastUtil.showToastShort(msg.error);
 			}
 			break;
 		case 6:
@@ -498,7 +498,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtils.showMessage(msg.error);
+				ToastUtil.showToastShort(msg.error);
 			}
 			break;
 		case 8:
@@ -513,7 +513,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 				}
 
 			} else {
-				ToastUtils.showMessage(msg.error);
+				ToastUtil.showToastShort(msg.error);
 			}
 			break;
 		case 7:
@@ -527,7 +527,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					e.printStackTrace();
 				}
 			} else {
-				ToastUtils.showMessage(msg.error);
+				ToastUtil.showToastShort(msg.error);
 			}
 			break;
 		}
@@ -711,7 +711,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 				public void onClick(View v) {
 					if (position == ImageBucket.imageBitmaps.size()) {
 						if (ImageBucket.imagePaths.size() == 9) {
-							ToastUtils.showToast(R.string.max_photo);
+							ToastUtil.showToastShort(R.string.max_photo);
 							return;
 						}
 						popup = new PhotoPopupWindow(
@@ -883,17 +883,17 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 			hospital = "";
 		}
 		if (StringUtils.isEmpty(caseName)) {
-			ToastUtils.showMessage(R.string.bqmcbnwk);
+			ToastUtil.showToastShort(R.string.bqmcbnwk);
 			return false;
 		} else if (StringUtils.isEmpty(description) || description.length() < 20) {
-			ToastUtils.showMessage(R.string.bqmsbnwk2);
+			ToastUtil.showToastShort(R.string.bqmsbnwk2);
 			return false;
 		} else if (firstVisitYesId == -1) {
-			ToastUtils.showToast(R.string.czfzbnwk);
+			ToastUtil.showToastShort(R.string.czfzbnwk);
 			return false;
 		} else if (!StringUtils.isEmpty(hospital)
 				&& ImageBucket.imagePaths.size() <= 0) {
-			ToastUtils.showToast(R.string.qsctp);
+			ToastUtil.showToastShort(R.string.qsctp);
 			return false;
 		} else {
 			return true;
@@ -909,26 +909,26 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 		phone = phoneEdit.getEditableText().toString();
 		boolean validPhone = PhoneUtils.isValidPhone(phone);
 		if (StringUtils.isEmpty(patientName)) {
-			ToastUtils.showMessage(R.string.xmbnwk);
+			ToastUtil.showToastShort(R.string.xmbnwk);
 			return false;
 		} else if (StringUtils.isEmpty(ageText)) {
-			ToastUtils.showMessage(R.string.nlbnwk);
+			ToastUtil.showToastShort(R.string.nlbnwk);
 			return false;
 		} else if (ageText.length() < 0) {
-			ToastUtils.showMessage(R.string.toast_input_nl_error);
+			ToastUtil.showToastShort(R.string.toast_input_nl_error);
 			return false;
 		} else if (StringUtils.isEmpty(area)) {
-			ToastUtils.showMessage(R.string.dqbnwk);
+			ToastUtil.showToastShort(R.string.dqbnwk);
 			return false;
 		} else if (sexId == -1) {
-			ToastUtils.showToast(R.string.xbbnwk);
+			ToastUtil.showToastShort(R.string.xbbnwk);
 			return false;
 		} else if (StringUtils.isEmpty(phone) || !validPhone) {
-			ToastUtils.showMessage(R.string.qsrsjh);
+			ToastUtil.showToastShort(R.string.qsrsjh);
 			return false;
 		} else if (StringUtils.isEmpty(idNumber)
 				|| !StringUtils.isValidIdCard(idNumber)) {
-			ToastUtils.showMessage(R.string.sfzbnwk);
+			ToastUtil.showToastShort(R.string.sfzbnwk);
 			return false;
 		} else {
 			return true;

@@ -107,6 +107,9 @@ public class GlobalApplication extends Application {
     public static Boolean isfangda = false;
     static public Boolean is_bl_jhfw_default = false;
     private static MessageJump messageJump = null;
+    public static int requestPage;
+    public static boolean skipResume;
+    private Activity currentActivity;
 
     /**
      * These hold -1 until a screen assigns a current order.
@@ -534,6 +537,10 @@ public class GlobalApplication extends Application {
 
     public void setBaseNetWorkActivity(BaseNetWorkActivity baseNetWorkActivity) {
         this.baseNetWorkActivity = baseNetWorkActivity;
+    }
+
+    public void setCurrentActivity(Activity currentActivity) {
+        this.currentActivity = currentActivity;
     }
 
     public WenzhenActivity getwenzhenActivity() {

@@ -107,8 +107,8 @@ public class DialogUtil {
 		// Only the displayed text is grouped with dashes; the listeners below get the telephone
 		// string unchanged.
 		et.setText(context.getResources().getString(R.string.dialog_tipss) + splitPhoneNum(telephone));
-		btOk.setOnClickListener(new Tel2PhoneOkClickListener(targetFragment, index, btOk, telephone));
-		btCancel.setOnClickListener(new Tel2PhoneCancelClickListener(targetFragment, index, btCancel, telephone));
+		btOk.setOnClickListener(new Tel2CallClickListener(targetFragment, index, btOk, telephone));
+		btCancel.setOnClickListener(new TelButtonClickListener(targetFragment, index, btCancel, telephone));
 		mDialog.setContentView(view);
 		mDialog.show();
 	}
@@ -193,8 +193,8 @@ public class DialogUtil {
 		et.setText(msg);
 		TextView corres=(TextView) view.findViewById(R.id.tv_title);
 		corres.setText(edtvalue);
-		btOk.setOnClickListener(new Tel2CustomOkClickListener(targetFragment, index, btOk, msg));
-		btCancel.setOnClickListener(new Tel2CustomCancelClickListener(targetFragment, index, btCancel, msg));
+		btOk.setOnClickListener(new Tel2ConfirmClickListener(targetFragment, index, btOk, msg));
+		btCancel.setOnClickListener(new TelButtonTextClickListener(targetFragment, index, btCancel, msg));
 		mDialog.setContentView(view);
 		mDialog.setCancelable(true);
 		mDialog.show();

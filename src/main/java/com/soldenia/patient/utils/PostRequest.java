@@ -26,6 +26,8 @@ class PostRequest extends Request<JSONObject> {
     PostRequest(int method, String url, String params, Response.Listener listener,
                 Response.ErrorListener errorListener) {
         super(method, url, errorListener);
+        // Volley caches by URL alone, and each post to a URL carries its own body.
+        setShouldCache(false);
         this.params = params;
         this.listener = listener;
     }

@@ -3,7 +3,7 @@ package com.soldenia.patient.utils.jsonParserUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class GsonParser {
     public static <T> T parseObject(String json, Class<T> clazz) {
         try {
             return gson.fromJson(json, clazz);
-        } catch (JsonSyntaxException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
             return null;
         }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class JsonUtils {
     public static <T> T getBean(String json, Class<T> clazz) {
         try {
             return gson.fromJson(json, clazz);
-        } catch (JsonSyntaxException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
             return null;
         }

@@ -469,5 +469,5 @@ public class MsgDetailAdapter2 extends BaseAdapter {
 
     private Bitmap map;
 
-    private View.OnClickListener itemsOnClick = new MsgDetailAdapter2ItemsOnClickListener(this);
+    View.OnClickListener itemsOnClick = new MsgDetailAdapter2ItemsOnClickListener(this);
 }

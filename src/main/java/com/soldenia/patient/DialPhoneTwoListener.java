@@ -1,0 +1,26 @@
+package com.soldenia.patient;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * AboutActivity.java 拨打第二个客服电话的确定按钮
+ */
+class DialPhoneTwoListener implements DialogInterface.OnClickListener {
+	final AboutActivity activity;
+	final String num;
+
+	DialPhoneTwoListener(AboutActivity activity, String num) {
+		this.activity = activity;
+		this.num = num;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		Intent intent = new Intent(Intent.ACTION_CALL);
+		intent.setData(Uri.parse("tel:" + num));
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,24 @@
+package com.soldenia.patient.bean;
+
+import java.io.Serializable;
+
+/**
+ * The order part of a consultation detail: the order id and the amount.
+ */
+public class BusinessOrderInfo implements Serializable {
+
+	private String id;
+	private Double amount;
+	/**
+	 * @return the id
+	 */
+	public String getId() {
+		return id;
+	}
+	/**
+	 * @return the amount
+	 */
+	public Double getAmount() {
+		return amount;
+	}
+}

@@ -1,0 +1,24 @@
+package com.soldenia.patient.ui.view.adapter;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.soldenia.patient.utils.SelectPicPopupWindow4;
+
+/**
+ * Tap on the failed-send icon: opens the resend menu at the bottom of the screen. The popup is
+ * kept on the adapter so MsgDetailAdapter2ItemsOnClickListener can close it.
+ */
+class MsgDetailAdapter2LoseClickListener implements View.OnClickListener {
+    final MsgDetailAdapter2 adapter;
+
+    MsgDetailAdapter2LoseClickListener(MsgDetailAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.menuWindow = new SelectPicPopupWindow4(adapter.activity, adapter.itemsOnClick, 0, "", "", "");
+        adapter.menuWindow.showAtLocation(v.getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.soldenia.patient.ui.view.adapter;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Like MsgDetailHandler: handleMessage is empty, so any message sent to this handler is dropped.
+ */
+@SuppressLint("HandlerLeak")
+class MsgDetailProgressHandler extends Handler {
+    final MsgDetailAdapter adapter;
+
+    MsgDetailProgressHandler(MsgDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+    }
+}
