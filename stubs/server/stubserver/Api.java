@@ -389,6 +389,8 @@ public class Api {
                 "IsPaid", p ? 1 : 0, "PayStatus", p ? 1 : 2, "payStatus", p ? 1 : 0, "Money", Json.write(o.get("Amount")),
                 "IsSpecialist", 1, "CaseModel", k == null ? map() : caseView(k), "StatusString", status(o), "Area", hos));
         if (!v.containsKey("Mode")) v.put("Mode", 0);
+        // a hospital appointment (OrderList 12) reads 2 as waiting for payment and 1 as paid
+        if ("AddNumber".equals(o.get("Kind")) && num(o.get("Status")) == 0) v.put("Status", p ? 1 : 2);
         if (!v.containsKey("WorkLocation")) v.put("WorkLocation", s == null ? "" : s.get("WorkLocation"));
         if (!v.containsKey("PayTime")) v.put("PayTime", 0);
         return v;
@@ -572,7 +574,12 @@ public class Api {
                 List<Object> l = new ArrayList<>();
                 for (Map<String, Object> h : st.seedList("hospitals"))
                     if (h.get("distCode").equals(c.s("key")) && (a.endsWith("hospitals") && !a.contains("coo") || num(h.get("IsCooHospital")) == 1)) l.add(hospital(h));
-                return map("hospitalList", l);
+                // ViewHospital reads the city's hospitals grouped by area (区县): districtsItemList [{distName, hospitalList}]
+                Map<Object, List<Object>> byArea = new LinkedHashMap<>();
+                for (Object h : l) byArea.computeIfAbsent(((Map<?, ?>) h).get("Area"), k -> new ArrayList<>()).add(h);
+                List<Object> groups = new ArrayList<>();
+                for (Map.Entry<Object, List<Object>> e : byArea.entrySet()) groups.add(map("distName", e.getKey(), "hospitalList", e.getValue()));
+                return map("hospitalList", l, "districtsItemList", groups);
             }
             case "common/getappversionsinfo": return new LinkedHashMap<>(st.seedRow("versions", 1));
             case "common/getpatientsettingimgurl": return map("url", st.seed.get("homeImage"));
@@ -1239,8 +1246,14 @@ public class Api {
                     String digits = qr.replaceAll(".*?(\\d+)\\D*$", "$1");
                     id = digits.matches("\\d+") ? Long.parseLong(digits) : 0;
                 }
+                // a hospital's code names its hospital ("…/Hospital…<id>"), a doctor's code its specialist
+                if (qr.toLowerCase(Locale.ROOT).contains("hospital")) {
+                    Map<String, Object> h = st.seedRow("hospitals", id);
+                    if (h != null) return map("Type", 1, "Hospital", map("Id", h.get("Id"), "HospitalName", h.get("DisplayName")));
+                }
                 Map<String, Object> s = st.seedRow("specialists", id);
-                return s == null ? map("Type", 1) : map("Type", 0, "Specialist", doc(s, c.uid()));
+                if (s == null) throw new Fail("无法识别的二维码");
+                return map("Type", 0, "Specialist", doc(s, c.uid()));
             }
             default: throw new Fail(404, "未知接口 api/" + a);
         }

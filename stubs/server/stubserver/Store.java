@@ -61,6 +61,19 @@ public class Store {
         return true;
     }
 
+    /** A text message from the order's doctor into its conversation, as the doctor's app would send it: called by test code. */
+    public synchronized Map<String, Object> doctorSays(int orderOrItemId, String text) {
+        Map<String, Object> o = order(orderOrItemId);
+        if (o == null) return null;
+        Map<String, Object> s = seedRow("specialists", num(o.get("SpecialistId")));
+        Map<String, Object> m = map("Id", nextId(), "Conv", num(o.get("Id")), "Sender", String.valueOf(num(o.get("SpecialistId"))),
+                "Content", text, "SendTime", Api.now(), "MimeType", "", "Url", "", "Length", 0, "ToId", o.get("UserId"),
+                "ProfilePicture", s == null ? "" : s.get("ProfilePicture"), "DisplayName", s == null ? "" : s.get("SpecialistName"));
+        messages.add(m);
+        log("message " + m.get("Id") + " in " + o.get("Id") + " from doctor " + o.get("SpecialistId"));
+        return m;
+    }
+
     /** An order by its own id or its order id. */
     public Map<String, Object> order(int id) {
         synchronized (orders) {

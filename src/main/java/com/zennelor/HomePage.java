@@ -819,6 +819,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 	class ShowTask implements Runnable {
 				@Override
 				public void run() {
+					if (lists == null) return; // 推荐专家未到，翻页还没有页面
 					if (current >= lists.size() * Len) {
 						current = lists.size() * Len / 2;
 						viewPager.setCurrentItem(current, false);

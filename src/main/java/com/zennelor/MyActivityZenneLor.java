@@ -142,7 +142,8 @@ public class MyActivityZenneLor extends BaseNetWorkActivity2 implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		checkVersionUpdate();
+		if (mNewUpdate != null)// 未登录时没有界面
+			checkVersionUpdate();
 	}
 
 	/*

@@ -212,6 +212,8 @@ public class NormalHomePage extends BaseNetWorkActivity implements SwipeRefreshL
 		tv_qbks = (TextView) findViewById(R.id.tv_qbks);
 		tv_qbks.setOnClickListener(this);
 		tv_quanbu.setOnClickListener(this);
+		tv_sys = (TextView) findViewById(R.id.tv_sys);
+		tv_sys.setOnClickListener(this);
 		gv_hotserach = (GridView) findViewById(R.id.gv_hotserach);
 		gv_hotserach.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		hotSerachAdapter = new HotSerachAdapter(this);

@@ -317,8 +317,6 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 					ArrayList<AddPhone> addlist1 = new ArrayList<AddPhone>();
 					addlist1.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							AddPhone.class));
-					addlist1.addAll(JsonUtils.getBeanList(msg.result, "Items",
-							AddPhone.class));
 					ratings2 = new ArrayList<AddNum>();
 					ratings2.clear();
 					for (AddPhone addNum : addlist1) {
@@ -423,6 +421,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 			groupList.clear();
 			adaptor2.notifyDataSetChanged();
 			adaptor23.notifyDataSetChanged();
+			doNetWork2Nodata(1);
 			break;
 		case R.id.ll_ywc:
 			IsFinish = 1;
@@ -436,6 +435,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 			groupList.clear();
 			adaptor2.notifyDataSetChanged();
 			adaptor23.notifyDataSetChanged();
+			doNetWork2Nodata(1);
 			break;
 
 		default:

@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.soldenia.patient.constant.UserTypeEnum;
+import com.soldenia.patient.dao.ProDao;
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.domain.AsyncTaskMessage;
+import com.soldenia.patient.domain.Profile;
 import com.soldenia.patient.domain.RegInfoBody;
 import com.soldenia.patient.domain.User;
 import com.soldenia.patient.ui.base.BaseActivity;
@@ -151,6 +154,8 @@ public class LoginActivity extends BaseNetWorkActivity2 implements View.OnClickL
 					} else {// 修改
 						UserDao.getInstance().update(user);
 					}
+					// 本地资料（患者）：ProDao.getProfile() 供挂号、问诊等界面读取
+					ProDao.getInstance().update(new Profile(UserTypeEnum.PATIENT.getKey(), user.getId(), user.getHeadImageUrl(), user.getMobileNumber(), user.getDisplayName()));
 					CacheUtil.setUser(user);
 					// 请求头带上新的 token
 					MainActivity.setAPPandDeviceInfo(mContext);

@@ -12,10 +12,12 @@ import android.widget.TabHost;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.soldenia.patient.activity.VedioOrderFirstActivity;
 import com.soldenia.patient.domain.App;
 import com.soldenia.patient.domain.Device;
 import com.soldenia.patient.domain.Header;
 import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.module.LBSUtils;
 import com.soldenia.patient.utils.CacheUtil;
 import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DeviceUtil;
@@ -79,6 +81,12 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 		GlobalApplication.addActivity(this);
 		handleIntent(getIntent());
+
+		// 进入程序时定位一次（closeApp 后 isLocaled 回到 0，再次定位），结果交给 MainLocationHandler
+		if (GlobalApplication.isLocaled == 0) {
+			VedioOrderFirstActivity.mHandler = new MainLocationHandler(this);
+			new LBSUtils().GetBaiduLocation(this);
+		}
 	}
 
 	@Override

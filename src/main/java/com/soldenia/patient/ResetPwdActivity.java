@@ -13,8 +13,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soldenia.patient.constant.UserTypeEnum;
+import com.soldenia.patient.dao.ProDao;
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.domain.AsyncTaskMessage;
+import com.soldenia.patient.domain.Profile;
 import com.soldenia.patient.domain.RegInfoBody;
 import com.soldenia.patient.domain.User;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
@@ -289,6 +292,8 @@ public class ResetPwdActivity extends BaseNetWorkActivity2 implements
 					}else {//修改
 						UserDao.getInstance().update(user);
 					}
+					// 本地资料（患者）：ProDao.getProfile() 供挂号、问诊等界面读取
+					ProDao.getInstance().update(new Profile(UserTypeEnum.PATIENT.getKey(), user.getId(), user.getHeadImageUrl(), user.getMobileNumber(), user.getDisplayName()));
 
 					/**
 					 * -----------------------判断是登录还是注册---------------------------

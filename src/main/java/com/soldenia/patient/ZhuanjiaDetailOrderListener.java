@@ -2,6 +2,7 @@ package com.soldenia.patient;
 
 import android.content.Intent;
 
+import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
 import com.zxing.newui.VpDingDanDetail;
 
@@ -17,7 +18,12 @@ class ZhuanjiaDetailOrderListener implements IAlertDialogButtonListenerTel2 {
         if (tag.equals("确定")) {
             // Started through mContext without a request code, so no result comes back.
             Intent intent = new Intent(act.mContext, VpDingDanDetail.class);
-            intent.putExtra("i1", act.doctorInfo);
+            // The order sheet reads a ZhuanjiaListItem: built from the detail shown here.
+            ZhuanjiaListItem item = new ZhuanjiaListItem();
+            item.setId(act.doctorId);
+            item.setDisplayName(act.detailItem.getSpecialistName());
+            item.setDepName(act.detailItem.HospitalDepartment == null ? "" : act.detailItem.HospitalDepartment.DisplayName);
+            intent.putExtra("i1", item);
             act.mContext.startActivity(intent);
         } else if (tag.equals("取消")) {
         }

@@ -3,7 +3,6 @@ package com.zxing.activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -256,9 +255,7 @@ public class CaActivityCapture extends BaseNetWorkActivity implements View.OnCli
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.setOnCompletionListener(new CaptureBeepCompletionListener(this));
 		try {
-			AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.beep);
-			mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-			file.close();
+			mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.beep));
 			mediaPlayer.prepare();
 		} catch (IOException | IllegalArgumentException | IllegalStateException e) {
 			// 没有可用的提示音时静默扫描

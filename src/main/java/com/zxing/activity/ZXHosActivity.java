@@ -201,7 +201,7 @@ public class ZXHosActivity extends BaseNetWorkActivity implements View.OnClickLi
 		case R.id.img_search:
 			Intent intent = new Intent(mContext, ZXDocActivityTwwz2.class);
 			intent.putExtra("i7", "ZXHosActivity");
-			intent.putExtra("i13", 1);
+			intent.putExtra("i13", listItemHos.getId());// 搜索页按此医院找医生
 			startActivityForResult(intent, 1);
 			break;
 

@@ -32,6 +32,9 @@ public final class AppTestSupport {
 	/** How long waitUntil idles before it gives up. */
 	public static final long TIMEOUT_MS = 15000;
 
+	/** Every activity started here, so that closeAll can pause and destroy them. */
+	private static final List<ActivityController<?>> started = new ArrayList<>();
+
 	private AppTestSupport() {
 	}
 
@@ -54,6 +57,7 @@ public final class AppTestSupport {
 	public static ActivityController<MainActivity> launchMain(Intent intent) {
 		intent.setClassName("com.soldenia.patient", MainActivity.class.getName());
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		started.add(controller);
 		idle();
 		return controller;
 	}
@@ -85,9 +89,10 @@ public final class AppTestSupport {
 	public static <T extends Activity> T start(Intent intent) {
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			T activity = Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+			started.add(controller);
 			idle();
-			return activity;
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError("no activity " + intent.getComponent(), e);
 		}
@@ -100,6 +105,24 @@ public final class AppTestSupport {
 			throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
 		}
 		return start(next);
+	}
+
+	/**
+	 * Pauses and destroys every activity started since the last call (for @After): their worker
+	 * threads (auto-scroll, timers) stop on pause instead of posting into the next test.
+	 */
+	public static void closeAll() {
+		for (int i = started.size() - 1; i >= 0; i--) {
+			ActivityController<?> controller = started.get(i);
+			if (!controller.get().isDestroyed()) {
+				try {
+					controller.pause().stop().destroy();
+				} catch (RuntimeException e) {
+					// an activity that was already paused or finishing: nothing left to stop
+				}
+			}
+		}
+		started.clear();
 	}
 
 	/** Runs what is due on the main looper. */

@@ -51,6 +51,7 @@ public class StartExample {
 			System.out.println("tabs: " + main.radioButton1.getText() + " | " + main.radioButton2.getText()
 					+ " | " + main.radioButton3.getText() + " | " + main.radioButton4.getText());
 		} finally {
+			AppTestSupport.closeAll();
 			server.stop();
 		}
 	}

@@ -7,12 +7,12 @@ import java.io.Serializable;
  */
 public class BusinessOrderInfo implements Serializable {
 
-	private String id;
+	private int id;
 	private Double amount;
 	/**
 	 * @return the id
 	 */
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 	/**

@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class BusinessWenzhenTel implements Serializable {
 
-	private String id;
+	private int id;
 	private long createTime;
 	private int status;
 	/**
 	 * @return the id
 	 */
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 	/**

@@ -6,7 +6,7 @@ package com.soldenia.patient.bean;
  */
 public class SimpleOrderItem {
 
-	private String id;
+	private int id;
 	private int type;
 	private int status;
 	private int payStatus;
@@ -17,7 +17,7 @@ public class SimpleOrderItem {
 	/**
 	 * @return the id
 	 */
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 	/**

@@ -3,17 +3,17 @@ package com.soldenia.patient.domain;
 import java.io.Serializable;
 
 /**
- * 联系人 (a patient the user books for). sex is 1 for male and 2 for female.
+ * 联系人 (a patient the user books for). sex is 1 for male and 0 for female.
  */
 public class UserContactInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
-	private String id;
+	private int id;
 	private String contactName;
 	private String idCard;
 	private String birthDay;
 	private String telphone;
 	private int sex;
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 	public String getContactName() {

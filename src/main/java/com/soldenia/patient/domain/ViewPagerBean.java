@@ -4,14 +4,14 @@ package com.soldenia.patient.domain;
  * A doctor shown on the home page pager.
  */
 public class ViewPagerBean {
-	private String id;
+	private int id;
 	private String displayName;
 	private String hospitalName;
 	private String speciality;
 	private String duty;
 	private String profession;
 	private String headImageUrl;
-	public String getId() {
+	public int getId() {
 		return id;
 	}
 	public String getDisplayName() {

@@ -57,6 +57,9 @@ public class ZhuanjiaListItem implements Serializable {
 	public String getDepName() {
 		return DepName;
 	}
+	public void setDepName(String depName) {
+		DepName = depName;
+	}
 	public String getSpeciality() {
 		return Speciality;
 	}

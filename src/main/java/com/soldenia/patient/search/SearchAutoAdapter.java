@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * 搜索历史提示. The history is the comma-joined string that the search screens keep under
  * "search_history" in the preferences of the same name, newest first. The rows are the keywords
- * that contain the typed text, at most maxMatch of them; with nothing typed, the newest ones
+ * that contain the typed text, at most maxMatch of them (all when it is negative, as every caller
+ * passes -1); with nothing typed, the newest ones
  * followed by the clear-history entry.
  */
 public class SearchAutoAdapter extends BaseAdapter implements Filterable {
@@ -67,7 +68,7 @@ public class SearchAutoAdapter extends BaseAdapter implements Filterable {
 		List<SearchAutoData> list = new ArrayList<SearchAutoData>();
 		String text = prefix == null ? "" : prefix.toString().trim();
 		for (SearchAutoData data : mOriginalValues) {
-			if (list.size() >= mMaxMatch) {
+			if (mMaxMatch >= 0 && list.size() >= mMaxMatch) {
 				break;
 			}
 			if (text.length() == 0 || data.getContent().contains(text)) {

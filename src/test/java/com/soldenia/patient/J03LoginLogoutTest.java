@@ -1,0 +1,168 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.igexin.sdk.PushConsts;
+import com.soldenia.patient.dao.DBHelper;
+import com.soldenia.patient.dao.ProDao;
+import com.soldenia.patient.dao.UserDao;
+import com.soldenia.patient.ui.base.BaseActivity;
+import com.soldenia.patient.utils.CacheUtil;
+import com.zennelor.MyActivityZenneLor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J03: log in from the Me tab, the Me tab shows the user, log out; then the token the login puts into
+ * later requests' header and the forced re-login a type 8 push starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J03LoginLogoutTest {
+
+	static final String PHONE = "13912345678";
+	static final String PWD = "secret1";
+	static final int UID = 601;
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		DBHelper.setNull(); // a new process: no database helper of an earlier test
+		server = AppTestSupport.startServer();
+		addUser(server);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** An account the server already knows. */
+	static void addUser(StubServer server) {
+		Map<String, Object> u = new HashMap<>();
+		u.put("userId", UID);
+		u.put("mobileNumber", PHONE);
+		u.put("password", PWD);
+		u.put("displayName", "赵六");
+		u.put("headImageUrl", "");
+		u.put("telephone", PHONE);
+		u.put("sex", 1);
+		server.store().users.put(UID, u);
+	}
+
+	/** Types phone and password into the login screen and presses the button. */
+	static void submit(Activity login, String phone, String pwd) {
+		((EditText) login.findViewById(R.id.login_name_edit)).setText(phone);
+		((EditText) login.findViewById(R.id.login_pwd_edit)).setText(pwd);
+		login.findViewById(R.id.login_btn).performClick();
+	}
+
+	/** Logs in through the Me tab's login screen; returns the Me tab opened again. */
+	static MyActivityZenneLor logIn() {
+		AppTestSupport.startMain().radioButton4.performClick();
+		LoginActivity login = AppTestSupport.startNext(AppTestSupport.openCurrentTab());
+		submit(login, PHONE, PWD);
+		AppTestSupport.waitUntil("login", login::isFinishing);
+		return (MyActivityZenneLor) AppTestSupport.openCurrentTab();
+	}
+
+	static String token(StubServer server) {
+		String token = null;
+		for (String line : server.log()) {
+			if (line.startsWith("login " + PHONE + " token ")) {
+				token = line.substring(line.lastIndexOf(' ') + 1);
+			}
+		}
+		return token;
+	}
+
+	@Test
+	public void logsInShowsUserAndLogsOut() {
+		AppTestSupport.startMain().radioButton4.performClick();
+		LoginActivity login = AppTestSupport.startNext(AppTestSupport.openCurrentTab());
+		submit(login, PHONE, ""); // no password yet
+		assertEquals(login.getString(R.string.qsrmm), ShadowToast.getTextOfLatestToast());
+		submit(login, PHONE, "wrong12");
+		J02RegisterTest.waitToast("用户名或密码错误");
+		assertFalse(login.isFinishing());
+		submit(login, PHONE, PWD);
+		AppTestSupport.waitUntil("login", login::isFinishing);
+		assertNull(shadowOf(login).getNextStartedActivity()); // back to the Me tab
+
+		MyActivityZenneLor me = (MyActivityZenneLor) AppTestSupport.openCurrentTab();
+		TextView nick = (TextView) me.findViewById(R.id.tv_nick);
+		AppTestSupport.waitUntil("user detail", () -> "赵六".equals(nick.getText().toString()));
+		assertEquals(PHONE, ProDao.getInstance().getProfile().getMobileNumber());
+
+		me.findViewById(R.id.login_btn_outlogin).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		AppTestSupport.idle();
+		Intent next = shadowOf(me).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("USE_LOGOUT", next.getStringExtra("i6"));
+		assertTrue(me.isFinishing());
+		assertNull(CacheUtil.getUser());
+		assertNull(UserDao.getInstance().getUser());
+		AppTestSupport.waitUntil("push id cleared", () -> "".equals(server.store().pushIds.get(UID)));
+
+		LoginActivity again = AppTestSupport.start(next);
+		submit(again, PHONE, PWD);
+		AppTestSupport.waitUntil("login", again::isFinishing);
+		assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void loginTokenGoesIntoLaterHeaders() {
+		AppTestSupport.startMain();
+		assertFalse(MainActivity.headerString.getAsJsonObject("user").has("token"));
+		logIn();
+		String token = token(server);
+		assertNotNull(token);
+		assertEquals(token, MainActivity.headerString.getAsJsonObject("user").get("token").getAsString());
+		assertEquals(token, LoginActivity.getAPPandDeviceInfo_Login(RuntimeEnvironment.getApplication())
+				.getAsJsonObject().getAsJsonObject("user").get("token").getAsString());
+		assertEquals(token, CacheUtil.getUser().getToken());
+	}
+
+	@Test
+	public void typeEightPushForcesNewLogin() {
+		MyActivityZenneLor me = logIn();
+		Intent push = new Intent(PushConsts.ACTION_PUSH);
+		push.setPackage(me.getPackageName());
+		push.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA);
+		push.putExtra("payload", "8;0".getBytes());
+		me.sendBroadcast(push);
+		AppTestSupport.idle();
+		assertNull(CacheUtil.getUser());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.btn_ok).performClick();
+		Intent next = shadowOf(me).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(BaseActivity.RepeatLogIn, next.getStringExtra("i6"));
+		assertTrue(me.isFinishing());
+	}
+}
