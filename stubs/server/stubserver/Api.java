@@ -796,6 +796,11 @@ public class Api {
         Map<String, Object> v = new LinkedHashMap<>(m);
         v.remove("UserId");
         v.put("telphone", m.get("telephone"));
+        // the patient keys the forms read when this contact is picked (CaseModelD)
+        String birth = String.valueOf(m.get("birthDay"));
+        int age = birth.matches("\\d{4}-\\d{2}-\\d{2}.*")
+                ? java.time.Period.between(java.time.LocalDate.parse(birth.substring(0, 10)), java.time.LocalDate.now()).getYears() : 0;
+        v.putAll(map("DisplayName", m.get("contactName"), "IdNumber", m.get("idCard"), "MobileNumber", m.get("telephone"), "Age", age));
         return v;
     }
 
@@ -854,7 +859,7 @@ public class Api {
                 List<Map<String, Object>> mine = st.mine(st.orders, uid);
                 for (int i = mine.size() - 1; i >= 0; i--) {
                     Map<String, Object> o = mine.get(i);
-                    if (!"Ask".equals(o.get("Kind"))) continue;
+                    if (!"Ask".equals(o.get("Kind")) && !"FastAsk".equals(o.get("Kind"))) continue; // a quick consultation is listed as AskType 1
                     boolean open = num(o.get("Status")) != 0;
                     if (c.i("PickAllData") == 0 && c.has("IsFinish") && c.i("IsFinish") != -1 && (c.i("IsFinish") == 1) == open) continue;
                     l.add(conversation(o, uid));
@@ -939,6 +944,24 @@ public class Api {
             case "consultation/addtelinquiry": return created(c, "TelInquiry", "TelAmount");
             case "consultation/addemergency": return created(c, "Emergency", "EmergencyAmount");
             case "consultation/addvideo": return created(c, "Video", "VideoAmount");
+            case "consultation/getpatvideoclient_rlytx": { // the call's Yuntongxun accounts: the patient's and the doctor's
+                Map<String, Object> o = mineOrder(c, c.o("Id"));
+                if (!paid(o)) throw new Fail("请先支付");
+                return map("UserId", "pat" + c.uid(), "Pwd", "pwd" + c.uid(), "DocUserId", "doc" + o.get("SpecialistId"));
+            }
+            case "consultation/beginvideo": { // Body: the seconds left of the minutes bought (a remote consultation has 15)
+                Map<String, Object> o = mineOrder(c, c.o("Id"));
+                if (!paid(o)) throw new Fail("请先支付");
+                long bought = "Remote".equals(o.get("Kind")) ? 15 : num(o.get("PayTime"));
+                st.log("video begins " + o.get("Kind") + " " + o.get("Id"));
+                return Math.max(0, bought - num(o.get("VideoMinutes"))) * 60;
+            }
+            case "consultation/addvideotime": { // Minutes: the whole call's minutes so far
+                Map<String, Object> o = mineOrder(c, c.o("Id"));
+                o.put("VideoMinutes", num(c.o("Minutes")));
+                st.log("video time " + o.get("Id") + " " + num(c.o("Minutes")) + " min");
+                return map();
+            }
             case "consultation/addcomevisit": return created(c, "ComeVisit", "AddNumAmount");
             case "consultation/addfacediagnose": {
                 Map<String, Object> o = created(c, "FaceDiagnose", "AddNumAmount");
@@ -954,7 +977,21 @@ public class Api {
                 Map<String, Object> s = spec(c.i("Id"));
                 return map("Specialist", doc(s, uidOrZero(c)), "LimitDateTime", limitDates(s));
             }
-            case "consultation/getfacediagnosedetail": case "consultation/getemergencydetail": case "consultation/getvideodetail":
+            case "consultation/getfacediagnosedetail": { // DetailModel reads the day as text; Dates are the doctor's other open days
+                Map<String, Object> o = mineOrder(c, c.o("Id"));
+                Map<String, Object> v = orderView(o);
+                Map<String, Object> d = new LinkedHashMap<>(v);
+                d.put("Date", v.get("DateStr"));
+                v.put("Detail", d);
+                List<Object> dates = new ArrayList<>();
+                for (Map<String, Object> l : limitDates(spec(num(o.get("SpecialistId")))))
+                    if (num(l.get("AppointDate")) != num(o.get("Date")))
+                        dates.add(map("Date", l.get("AppointDate"), "Time", num(l.get("CanMorning")) == 1 ? 1 : num(l.get("CanAfternoon")) == 1 ? 2 : 3,
+                                "DateStr", day(num(l.get("AppointDate"))), "WorkLocation", l.get("WorkLocation")));
+                v.put("Dates", dates);
+                return v;
+            }
+            case "consultation/getemergencydetail": case "consultation/getvideodetail":
             case "consultation/getcase": case "order/getcomevisitdetail": case "groupconsultation/getdetail": {
                 Map<String, Object> v = orderView(mineOrder(c, c.o("Id")));
                 v.put("Detail", new LinkedHashMap<>(v));
@@ -1003,9 +1040,10 @@ public class Api {
             }
             case "coohospital/getrecommedspecialists": return items(docs(search("", null, c.i("Id"), 0, false), uidOrZero(c)));
             case "coohospital/getotheraskdoc": case "coohospital/getotheraskdocbydeptment": { // ProfilePicture relative: the app prefixes it
-                Map<String, Object> s = spec(c.i("Id"));
+                boolean byDept = a.endsWith("bydeptment"); // MessageActivity_more sends the department's Id
+                Map<String, Object> s = byDept ? null : spec(c.i("Id"));
                 List<Object> l = new ArrayList<>();
-                for (Map<String, Object> o : search("", null, 0, num(s.get("DepartmentId")), false))
+                for (Map<String, Object> o : search("", null, 0, byDept ? c.i("Id") : num(s.get("DepartmentId")), false))
                     if (o != s) l.add(map("Id", o.get("Id"), "DisplayName", o.get("SpecialistName"),
                             "ProfilePicture", String.valueOf(o.get("ProfilePicture")).replace("http://api.example:9000/AppApI3/", ""),
                             "Status", 1, "Title", o.get("Title")));
@@ -1016,10 +1054,12 @@ public class Api {
                 return map("LogoUrl", h.get("LogoUrl"), "HospitalCoordinate", map("HospitalName", h.get("DisplayName"), "Lat", h.get("Lat"), "Lng", h.get("Lng")),
                         "HospitalGuide", h.getOrDefault("Guides", new ArrayList<>()));
             }
-            case "coohospital/createcoofastask": {
+            case "coohospital/createcoofastask": { // FastWzActivity reads Id -1 (one already running) and -2 (no doctor in the department)
                 int uid = c.uid();
+                for (Object f : ordersOf(uid, "FastAsk")) if (num(((Map<?, ?>) f).get("Status")) != 3) return map("Id", -1);
+                if (search("", null, 0, c.i("DepartmentId"), false).isEmpty()) return map("Id", -2);
                 Map<String, Object> k = saveCase(c.o("CaseModel"), uid);
-                Map<String, Object> o = order("FastAsk", uid, 0, 0, map("HospitalId", c.i("HospitalId"), "DepartmentId", c.i("DepartmentId"),
+                Map<String, Object> o = order("FastAsk", uid, 0, 0, map("AskType", 1, "Status", 1, "HospitalId", c.i("HospitalId"), "DepartmentId", c.i("DepartmentId"),
                         "CaseId", k.get("Id"), "DepartmentName", cooDeptName(c.i("DepartmentId"))));
                 return map("Id", o.get("Id"));
             }
@@ -1205,8 +1245,11 @@ public class Api {
             case "specialist/getmybroadcastlist": {
                 int uid = c.uid();
                 List<Object> l = new ArrayList<>();
-                for (Map<String, Object> b : st.seedList("broadcasts"))
-                    if (follows(uid, b.get("SpecialistId")) && num(b.get("Id")) > c.i("Begin")) l.add(b);
+                // newest first; Begin is the Id of the oldest item shown so far (the first call sends a large number)
+                List<Map<String, Object>> all = new ArrayList<>(st.seedList("broadcasts"));
+                all.sort((x, y) -> Long.compare(num(y.get("Id")), num(x.get("Id"))));
+                for (Map<String, Object> b : all)
+                    if (follows(uid, b.get("SpecialistId")) && num(b.get("Id")) < c.i("Begin") && (!c.has("Count") || l.size() < c.i("Count"))) l.add(b);
                 return items(l);
             }
 

@@ -137,6 +137,8 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 	}
 
 	private void switchView() {
+		hide_list1.setVisibility(View.VISIBLE);
+		nodata.setVisibility(View.GONE);
 		switch (IsFinish) {
 		case 0:
 			view_wwc.setVisibility(View.VISIBLE);

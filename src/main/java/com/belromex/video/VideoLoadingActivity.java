@@ -13,6 +13,7 @@ import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.utils.ConstantNetUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.VolleyUtils;
+import com.yuntongxun.ecsdk.ECDevice;
 
 import org.json.JSONObject;
 
@@ -88,7 +89,11 @@ public class VideoLoadingActivity extends FragmentActivity {
 				String userId = client.getString("UserId");
 				docUserId = client.getString("DocUserId");
 				UserInfo.save(this, userId);
-				initSDK.init(getApplicationContext(), userId, client.getString("Pwd"));
+				if (ECDevice.isInitialized()) {// 本次运行中已登录过（initSDK.init 不再登录）：直接开始视频
+					doNetWork1();
+				} else {
+					initSDK.init(getApplicationContext(), userId, client.getString("Pwd"));
+				}
 				break;
 			case REQUEST_BEGIN:// 开始视频：Body 为本次视频可用的秒数
 				Intent intent = new Intent(this, VideoActivity.class);

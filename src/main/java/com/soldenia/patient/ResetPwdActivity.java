@@ -292,6 +292,7 @@ public class ResetPwdActivity extends BaseNetWorkActivity2 implements
 					}else {//修改
 						UserDao.getInstance().update(user);
 					}
+					CacheUtil.setUser(user);
 					// 本地资料（患者）：ProDao.getProfile() 供挂号、问诊等界面读取
 					ProDao.getInstance().update(new Profile(UserTypeEnum.PATIENT.getKey(), user.getId(), user.getHeadImageUrl(), user.getMobileNumber(), user.getDisplayName()));
 

@@ -19,6 +19,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.soldenia.patient.dao.DBHelper;
+
 import stubserver.StubServer;
 
 /**
@@ -40,6 +42,7 @@ public final class AppTestSupport {
 
 	/** Starts the server replacement on a free port and points the JVM's proxies at it. */
 	public static StubServer startServer() throws Exception {
+		DBHelper.setNull(); // a new process: no database helper of an earlier test
 		return StubServer.start();
 	}
 

@@ -1,8 +1,6 @@
 package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -122,7 +121,7 @@ public class J02RegisterTest {
 		AppTestSupport.waitUntil("countdown", () -> !getCode.isEnabled());
 		assertTrue(getCode.getText().toString().endsWith("/60"));
 
-		((android.widget.CheckBox) form.findViewById(R.id.id_checkbox)).setChecked(true);
+		((CheckBox) form.findViewById(R.id.id_checkbox)).setChecked(true);
 		fill(form, code, "secret12");
 		DataEditActivity edit = next(form);
 		EditText name = (EditText) edit.findViewById(R.id.login_xm_edit);
@@ -175,7 +174,7 @@ public class J02RegisterTest {
 		fill(form, code, "secret12"); // terms not accepted
 		assertEquals(form.getString(R.string.qtyzjhxy), ShadowToast.getTextOfLatestToast());
 
-		((android.widget.CheckBox) form.findViewById(R.id.id_checkbox)).setChecked(true);
+		((CheckBox) form.findViewById(R.id.id_checkbox)).setChecked(true);
 		fill(form, code.equals("000000") ? "111111" : "000000", "secret12");
 		waitToast("验证码错误");
 		assertNull(shadowOf(form).getNextStartedActivity());

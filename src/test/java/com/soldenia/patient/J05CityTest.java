@@ -74,6 +74,7 @@ public class J05CityTest {
 		DBHelper.setNull();
 		GlobalApplication.isLocaled = 0;
 		CityGeocoder.city = null;
+		HomePage.hospitalId = 0;
 		server = AppTestSupport.startServer();
 	}
 
@@ -125,6 +126,37 @@ public class J05CityTest {
 		assertTrue(cities.isFinishing());
 
 		pick(main, openCities(home), R.id.open_city_bj);
+		assertEquals(0, GlobalApplication.isLocalZennelor);
+		assertTrue(AppTestSupport.openCurrentTab() instanceof NormalHomePage);
+	}
+
+	@Test
+	public void withoutPositionStaysNationalAndLocatesAgain() {
+		ActivityController<MainActivity> main = AppTestSupport.launchMain(new Intent(Intent.ACTION_MAIN));
+		assertEquals(1, GlobalApplication.isLocaled); // located once, found nothing
+		assertEquals(NormalHomePage.class.getName(), AppTestSupport.currentTabIntent().getComponent().getClassName());
+
+		LocationCitysActivity cities = AppTestSupport.start(new Intent(main.get(), LocationCitysActivity.class));
+		assertEquals(cities.getString(R.string.local_failure), ((Button) cities.findViewById(R.id.localed_city)).getText().toString());
+		pick(main, cities, R.id.localed_city);
+		assertEquals(0, GlobalApplication.isLocaled);
+		assertEquals(0, GlobalApplication.isLocalZennelor);
+	}
+
+	@Test
+	public void locatedElsewhereChoosesLuanThenTheLocatedCity() {
+		placeDevice(31.86, 117.28, "合肥市");
+		ActivityController<MainActivity> main = AppTestSupport.launchMain(new Intent(Intent.ACTION_MAIN));
+		assertEquals(null, shadowOf(main.get()).getNextStartedActivity()); // stays national
+		assertEquals(0, GlobalApplication.isLocalZennelor);
+
+		pick(main, AppTestSupport.start(new Intent(main.get(), LocationCitysActivity.class)), R.id.open_city_zennelor);
+		assertEquals(1, GlobalApplication.isLocalZennelor);
+		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
+		AppTestSupport.waitUntil("the partner hospital nearest to the device", () -> HomePage.hospitalId == 3);
+		LocationCitysActivity cities = openCities(home);
+		assertEquals("合肥市", ((Button) cities.findViewById(R.id.localed_city)).getText().toString());
+		pick(main, cities, R.id.localed_city);
 		assertEquals(0, GlobalApplication.isLocalZennelor);
 		assertTrue(AppTestSupport.openCurrentTab() instanceof NormalHomePage);
 	}

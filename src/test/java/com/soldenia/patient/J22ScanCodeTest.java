@@ -1,6 +1,7 @@
 package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +150,16 @@ public class J22ScanCodeTest {
 		ask.findViewById(R.id.btn_cancel).performClick();
 		CodeFzDetailActivity triage = AppTestSupport.startNext(doctor);
 		assertEquals(2, ((com.soldenia.patient.domain.ZhuanjiaDetailItem) triage.getIntent().getSerializableExtra("i1")).getId());
+	}
+
+	@Test
+	public void codeTheServerDoesNotKnowStaysOnTheScanner() throws Exception {
+		HomePage home = J23HospitalGuideTest.homeLoggedIn(server, R.id.tv_sys);
+		home.findViewById(R.id.tv_sys).performClick();
+		CaActivityCapture capture = AppTestSupport.startNext(home);
+		pick(capture, picture("http://qr.example/Specialist/Code?id=99"));
+		AppTestSupport.waitUntil("refused", () -> "无法识别的二维码".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(capture.isFinishing());
+		assertEquals(1, server.store().scans.size());
 	}
 }

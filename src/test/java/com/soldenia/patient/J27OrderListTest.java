@@ -1,11 +1,11 @@
 package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.soldenia.patient.module.GlobalApplication;
@@ -82,16 +82,19 @@ public class J27OrderListTest {
 	}
 
 	@Test
-	public void finishedTabListsFinishedOrders() {
+	public void tabsReloadOpenAndFinishedOrders() {
 		J30PatientsTest.logIn(server);
 		J26MyConsultationsTest.order(server, "Video", 1, 1, 40);
-		J26MyConsultationsTest.order(server, "Video", 3, 3, 40);
 		Activity screen = orderList("j7", 6);
 		AppTestSupport.waitUntil("open video order", () -> AppTestSupport.texts(screen).toString().contains("王建国"));
-		assertEquals(1, list(screen).getAdapter().getCount());
 		screen.findViewById(R.id.ll_ywc).performClick();
-		AppTestSupport.waitUntil("finished video order", () -> AppTestSupport.texts(screen).toString().contains("张伟"));
+		AppTestSupport.waitUntil("no finished order", () -> screen.findViewById(R.id.nodata1).getVisibility() == View.VISIBLE);
+		J26MyConsultationsTest.order(server, "Video", 3, 3, 40);
+		screen.findViewById(R.id.ll_wwc).performClick();
+		AppTestSupport.waitUntil("open order again", () -> list(screen).getVisibility() == View.VISIBLE
+				&& AppTestSupport.texts(screen).toString().contains("王建国"));
+		screen.findViewById(R.id.ll_ywc).performClick();
+		AppTestSupport.waitUntil("finished order", () -> AppTestSupport.texts(screen).toString().contains("张伟"));
 		assertEquals(1, list(screen).getAdapter().getCount());
-		assertTrue(!AppTestSupport.texts(screen).toString().contains("王建国"));
 	}
 }

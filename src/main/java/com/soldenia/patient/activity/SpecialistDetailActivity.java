@@ -33,6 +33,7 @@ import com.soldenia.patient.utils.DoubleUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements SwipeRefreshLayout.OnRefreshListener,
@@ -215,6 +216,7 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
         initUI();
         initSwipe();
         doNetWorkDoctorDetail();// 更新详情数据
+        doNetWorkRatings(1);
     }
 
     private void initUI() {
@@ -408,6 +410,23 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
                 } else
                     ToastUtil.showToastLong(msg.error);
                 break;
+            case 5:// 评价第一页
+                myRatingsListItem = new ArrayList<MyRatings>();
+                if (msg.what == 1) {
+                    myRatingsListItem.addAll(JsonUtils.getBeanList(msg.result, "Items", MyRatings.class));
+                    myAdaptor.setContacts(myRatingsListItem);
+                    myAdaptor.notifyDataSetChanged();
+                    allLoad = myRatingsListItem.size() < Len;
+                }
+                break;
+            case 6:// 更多评价
+                if (msg.what == 1) {
+                    List<MyRatings> more = JsonUtils.getBeanList(msg.result, "Items", MyRatings.class);
+                    myAdaptor.addConstacts(more);
+                    myAdaptor.notifyDataSetChanged();
+                    allLoad = more.size() < Len;
+                }
+                break;
         }
     }
 
@@ -515,10 +534,10 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             if (page == 1) {
-                requestPostAsyncRequest(4, "", "http://dev.patient.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
+                requestPostAsyncRequest(5, "", "http://dev.patient.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
                         request.toString());
             } else
-                requestPostAsyncRequest(5, "", "http://dev.patient.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
+                requestPostAsyncRequest(6, "", "http://dev.patient.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
                         request.toString());
         } catch (Exception e) {
             e.printStackTrace();

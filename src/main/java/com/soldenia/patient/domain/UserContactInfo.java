@@ -4,8 +4,9 @@ import java.io.Serializable;
 
 /**
  * 联系人 (a patient the user books for). sex is 1 for male and 0 for female.
+ * PatientManagement hands it back as the chosen patient, which most forms read as a CaseModelD.
  */
-public class UserContactInfo implements Serializable {
+public class UserContactInfo extends CaseModelD implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private int id;
 	private String contactName;

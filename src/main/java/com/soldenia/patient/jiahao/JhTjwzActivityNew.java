@@ -265,6 +265,13 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                         } else if (ServiceEnum.TUWEN.getKey() == serviceType) {
 
                             doNetWorkTwwz();
+                        } else if ("ZhuanjiaDetailActivityJH".equals(getIntent().getStringExtra("i7"))) {
+                            // 加号：先选预约日期
+                            doNetWorkJH();
+                        } else if ("ZhuanjiaDetailActivityPhone".equals(getIntent().getStringExtra("i7"))) {
+                            doNetWorkPhone();
+                        } else if ("ZhuanjiaDetailActivityJZ".equals(getIntent().getStringExtra("i7"))) {
+                            doNetWorkJzjh();
                         }
                     }
 

@@ -155,7 +155,7 @@ public class SendMessageView implements View.OnClickListener {
         }
         bean.setProfilePicture(CacheUtil.getUser().getHeadImageUrl());
         bean.setSendTime(DateUtil.currentUnixTime());
-        Message.createMessageItemView(mContext, 1, bean);
+        Message.createMessageItemView(mContext, 1, bean).send(msg, new SendMessageViewSuccessListener(txtContent, msgView.messageIds, msgView.conversationId, bean));
         msgView.fillSingleDataToView(bean, 1);
         // Scroll after the item is added so the new message is in view.
         ViewUtils.scrollToBottom(sv);

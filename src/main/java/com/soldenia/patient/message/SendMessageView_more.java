@@ -134,7 +134,7 @@ public class SendMessageView_more implements View.OnClickListener{
 		}	
 		msg.setProfilePicture(CacheUtil.getUser().getHeadImageUrl());
 		msg.setSendTime(DateUtil.currentUnixTime());
-		Message.createMessageItemView(mContext, 1, msg);
+		Message.createMessageItemView(mContext, 1, msg).send(req, new SendMessageViewSuccessListener(txtContent, msgView.messageIds, msgView.conversationId, msg));
 		msgView.fillSingleDataToView(msg, 1);
 		ViewUtils.scrollToBottom(this.sv);	
 	}	

@@ -4,14 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.domain.User;
 import com.soldenia.patient.module.GlobalApplication;
 
 /**
  * 当前登录用户的缓存。The user is kept in memory and as JSON in a private preferences file, so it
- * survives a restart of the process; when nothing is cached, the user saved in UserDao at login is
- * read; null means nobody is logged in.
+ * survives a restart of the process; null means nobody is logged in.
  */
 public class CacheUtil {
 
@@ -30,12 +28,6 @@ public class CacheUtil {
         // changes made on it by a caller are kept until the next setUser.
         String json = getPreferences().getString(KEY_USER, null);
         if (json == null) {
-            // 未缓存（登录后 setUser(null) 只存 UserDao）：取本地数据库中保存的用户
-            User saved = UserDao.getInstance().getUser();
-            if (saved != null) {
-                setUser(saved);
-                return saved;
-            }
             user = null;
         } else if (!json.equals(userJson)) {
             user = new Gson().fromJson(json, User.class);

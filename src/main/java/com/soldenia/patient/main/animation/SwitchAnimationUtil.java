@@ -23,6 +23,10 @@ public class SwitchAnimationUtil {
 		if (root == null || type == null) {
 			return;
 		}
+		// 整窗口（DecorView，上面没有 View）时动画放在它的内容上
+		if (root.getRootView() == root && root instanceof ViewGroup && ((ViewGroup) root).getChildCount() > 0) {
+			root = ((ViewGroup) root).getChildAt(0);
+		}
 		switch (type) {
 		case HORIZION_LEFT:
 			root.startAnimation(slide(-1f));

@@ -1,0 +1,139 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.soldenia.patient.module.GlobalApplication;
+import com.zennelor.HomePage;
+import com.zennelor.MyActivityZenneLor;
+import com.zennelor.NormalHomePage;
+import com.zennelor.OrderList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J01: start the app and switch tabs; then the rules MainActivity's tabs rest on (which intent
+ * opens which tab, the home tab by mode, the double back press).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J01StartTest {
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = AppTestSupport.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		AppTestSupport.closeAll();
+		GlobalApplication.isLocalZennelor = 0;
+		GlobalApplication.currentOrderTag = -1;
+		GlobalApplication.is_bl_jhfw_default = false;
+		server.stop();
+	}
+
+	@Test
+	public void startsOnHomeAndSwitchesTabs() {
+		MainActivity main = AppTestSupport.startMain();
+		assertEquals("1", AppTestSupport.currentTab());
+		Activity home = AppTestSupport.openCurrentTab();
+		assertTrue(home instanceof NormalHomePage);
+		GridView hot = (GridView) home.findViewById(R.id.gv_hotserach);
+		AppTestSupport.waitUntil("hot departments", () -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
+
+		main.radioButton2.performClick();
+		assertEquals("2", AppTestSupport.currentTab());
+		assertTrue(AppTestSupport.openCurrentTab() instanceof ZhuanjiaActivity);
+		assertFalse(main.radioButton2.isEnabled());
+
+		main.radioButton3.performClick();
+		assertEquals("3", AppTestSupport.currentTab());
+		assertTrue(AppTestSupport.openCurrentTab() instanceof WenzhenActivity);
+
+		main.radioButton4.performClick();
+		assertEquals("4", AppTestSupport.currentTab());
+		assertTrue(AppTestSupport.openCurrentTab() instanceof MyActivityZenneLor);
+		assertTrue(main.radioButton2.isEnabled());
+	}
+
+	@Test
+	public void askBroadcastOpensConsultationTab() {
+		MainActivity main = AppTestSupport.startMain();
+		main.sendBroadcast(new Intent("Open_WenZhen_ASK"));
+		AppTestSupport.idle();
+		assertEquals("3", AppTestSupport.currentTab());
+		assertEquals(main.radioButton3, main.mLastClick);
+	}
+
+	@Test
+	public void allExpertsActionOpensExpertsTab() {
+		ActivityController<MainActivity> controller = AppTestSupport.launchMain(new Intent(Intent.ACTION_MAIN));
+		AppTestSupport.newIntent(controller, new Intent("k10"));
+		assertEquals("2", AppTestSupport.currentTab());
+	}
+
+	@Test
+	public void notificationOpensConsultationTab() {
+		Intent push = new Intent("k3");
+		push.putExtra("i9", true);
+		push.putExtra("i10", 3);
+		push.putExtra("i1", "7");
+		push.putExtra("i7", "WenzhenActivity");
+		AppTestSupport.startMain(push);
+		assertEquals("3", AppTestSupport.currentTab());
+	}
+
+	@Test
+	public void closedOrderComesBackToConsultationTab() {
+		Intent back = new Intent();
+		back.putExtra("i7", 3);
+		AppTestSupport.startMain(back);
+		assertEquals("3", AppTestSupport.currentTab());
+	}
+
+	@Test
+	public void paidOrderOpensOrderListOfItsService() {
+		GlobalApplication.is_bl_jhfw_default = true;
+		GlobalApplication.currentOrderTag = 8;
+		MainActivity main = AppTestSupport.startMain(new Intent("j4"));
+		assertEquals("4", AppTestSupport.currentTab());
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertNotNull(next);
+		assertEquals(OrderList.class.getName(), next.getComponent().getClassName());
+		assertEquals(8, next.getIntExtra("TAG", -1));
+	}
+
+	@Test
+	public void localHospitalModeShowsHomePage() {
+		GlobalApplication.isLocalZennelor = 1;
+		AppTestSupport.startMain();
+		assertEquals(HomePage.class.getName(), AppTestSupport.currentTabIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void secondBackPressClosesTheApp() {
+		MainActivity main = AppTestSupport.startMain();
+		main.onBackPressed();
+		assertEquals(main.getString(R.string.toast_back), ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+	}
+}

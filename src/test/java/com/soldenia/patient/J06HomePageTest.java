@@ -1,0 +1,186 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.soldenia.patient.activity.SpecialistDetailActivity;
+import com.soldenia.patient.activity.VedioOrderFirstActivity;
+import com.soldenia.patient.constant.ServiceEnum;
+import com.soldenia.patient.dao.DBHelper;
+import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.module.LBSUtils;
+import com.zennelor.BannerActivity;
+import com.zennelor.FastWzActivity;
+import com.zennelor.HomePage;
+import com.zennelor.InviteOperationActivity;
+import com.zennelor.NormalHomePage;
+import com.zennelor.SearchActivity;
+import com.zennelor.SelectSpecialist;
+import com.zxing.activity.CaActivityCapture;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J06: browse the home page, national (NormalHomePage) and local-hospital (HomePage); then the rules
+ * the pages rest on (the login gate, the carousel of recommended doctors).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = J05CityTest.CityGeocoder.class)
+public class J06HomePageTest {
+
+	static final String PHONE = "13900139000";
+	static final String PASSWORD = "secret12";
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		DBHelper.setNull();
+		GlobalApplication.isLocaled = 0;
+		HomePage.hospitalId = 0;
+		GlobalApplication.hospitalId = 0;
+		server = AppTestSupport.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		AppTestSupport.closeAll();
+		GlobalApplication.isLocalZennelor = 0;
+		GlobalApplication.isLocaled = 0;
+		LBSUtils.Addr_City = "";
+		server.stop();
+	}
+
+	/** An account the server already holds (registering is J02). */
+	static void account(StubServer server) {
+		Map<String, Object> user = new HashMap<>();
+		user.put("userId", 501);
+		user.put("mobileNumber", PHONE);
+		user.put("password", PASSWORD);
+		user.put("displayName", "李华");
+		user.put("telephone", PHONE);
+		user.put("sex", 1);
+		server.store().users.put(501, user);
+	}
+
+	/** Logs in on the login screen a gated button opened; the first try forgets the password. */
+	static void logIn(LoginActivity login) {
+		((EditText) login.findViewById(R.id.login_name_edit)).setText(PHONE);
+		login.findViewById(R.id.login_btn).performClick();
+		assertEquals(login.getString(R.string.qsrmm), ShadowToast.getTextOfLatestToast());
+		((EditText) login.findViewById(R.id.login_pwd_edit)).setText(PASSWORD);
+		login.findViewById(R.id.login_btn).performClick();
+		AppTestSupport.waitUntil("login", login::isFinishing);
+	}
+
+	/** The screen the click started. */
+	static Intent clicked(Activity page, int id) {
+		page.findViewById(id).performClick();
+		Intent next = shadowOf(page).getNextStartedActivity();
+		assertNotNull("nothing started", next);
+		return next;
+	}
+
+	/** Clicks a recommended doctor on a page of the carousel that the page has bound. */
+	static Intent doctorClicked(Activity page, ViewPager doctors) {
+		for (int i = 0; i < doctors.getChildCount(); i++) {
+			View detail = doctors.getChildAt(i).findViewById(R.id.ll_detail1);
+			if (detail.hasOnClickListeners()) {
+				detail.performClick();
+				return shadowOf(page).getNextStartedActivity();
+			}
+		}
+		throw new AssertionError("no doctor bound");
+	}
+
+	static String target(Intent intent) {
+		return intent.getComponent().getClassName();
+	}
+
+	@Test
+	public void browsesNationalHomePage() {
+		account(server);
+		AppTestSupport.startMain();
+		NormalHomePage home = (NormalHomePage) AppTestSupport.openCurrentTab();
+		GridView hot = (GridView) home.findViewById(R.id.gv_hotserach);
+		ViewPager doctors = (ViewPager) home.findViewById(R.id.viewPager);
+		AppTestSupport.waitUntil("home data", () -> hot.getAdapter() != null && doctors.getAdapter() != null);
+		assertTrue(AppTestSupport.texts(home).contains("心内科"));
+
+		// logged out, the text consultation sends the user to log in
+		LoginActivity login = AppTestSupport.start(clicked(home, R.id.rl_twwz));
+		logIn(login);
+
+		Intent text = clicked(home, R.id.rl_twwz);
+		assertEquals(SelectSpecialist.class.getName(), target(text));
+		assertEquals(ServiceEnum.TUWEN.getKey(), text.getIntExtra("i1", -1));
+		assertEquals(ServiceEnum.TEL.getKey(), clicked(home, R.id.rl_dhwz).getIntExtra("i1", -1));
+		assertEquals(VedioOrderFirstActivity.class.getName(), target(clicked(home, R.id.ll_ycmz)));
+		assertEquals(SearchActivity.class.getName(), target(clicked(home, R.id.img_search)));
+		assertEquals(CaActivityCapture.class.getName(), target(clicked(home, R.id.tv_sys)));
+		assertEquals("k10", clicked(home, R.id.tv_quanbu).getAction());
+
+		hot.getAdapter().getView(0, null, hot).performClick();
+		assertEquals(ZhuanjiaSearchActivity.class.getName(), target(shadowOf(home).getNextStartedActivity()));
+		Intent doctor = doctorClicked(home, doctors);
+		assertEquals(SpecialistDetailActivity.class.getName(), target(doctor));
+		AppTestSupport.start(doctor);
+	}
+
+	@Test
+	public void browsesLocalHospitalHomePage() {
+		account(server);
+		J05CityTest.placeDevice(31.75, 116.52, "六安市");
+		ActivityController<MainActivity> main = AppTestSupport.launchMain(new Intent(Intent.ACTION_MAIN));
+		AppTestSupport.newIntent(main, shadowOf(main.get()).getNextStartedActivity());
+		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
+		ViewPager doctors = (ViewPager) home.findViewById(R.id.viewPager);
+		AppTestSupport.waitUntil("star doctors", () -> doctors.getAdapter() != null && GlobalApplication.hospitalId == 2);
+
+		assertTrue(AppTestSupport.texts(home).stream().anyMatch(t -> t.contains("远程接诊了")));
+		Intent star = doctorClicked(home, doctors);
+		assertEquals(ZhuanjiaDetailActivity1.class.getName(), target(star));
+		assertEquals("k10", clicked(home, R.id.tv_quanbu).getAction());
+
+		// logged out, the appointment button sends the user to log in and closes the page
+		LoginActivity login = AppTestSupport.start(clicked(home, R.id.tv_yygh));
+		assertTrue(home.isFinishing());
+		logIn(login);
+
+		HomePage.hospitalId = 0;
+		HomePage page = (HomePage) AppTestSupport.openCurrentTab();
+		AppTestSupport.waitUntil("hospital", () -> HomePage.hospitalId == 2);
+		// the hospital's services get its id
+		assertEquals(2, clicked(page, R.id.tv_yygh).getIntExtra("i1", -1));
+		assertEquals(2, clicked(page, R.id.tv_cbgd).getIntExtra("i1", -1));
+		assertEquals(2, clicked(page, R.id.rl_jzzn).getIntExtra("i1", -1));
+		assertEquals(2, clicked(page, R.id.tv_hzfz).getIntExtra("hosId", -1));
+		assertEquals(FastWzActivity.class.getName(), target(clicked(page, R.id.tv_kswz)));
+		assertEquals(InviteOperationActivity.class.getName(), target(clicked(page, R.id.ll_yqss)));
+		Intent banner = clicked(page, R.id.homepage_ivline);
+		assertEquals(BannerActivity.class.getName(), target(banner));
+		assertTrue(banner.getStringExtra("i1").endsWith("HospitalInfo.html"));
+		AppTestSupport.start(banner);
+	}
+}

@@ -1,0 +1,247 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.soldenia.patient.activity.SpecialistDetailActivity;
+import com.soldenia.patient.activity.TuwenOrderFirstActivity;
+import com.soldenia.patient.constant.ServiceEnum;
+import com.soldenia.patient.dao.DBHelper;
+import com.soldenia.patient.domain.MyRatings;
+import com.soldenia.patient.domain.ZhuanjiaListItem;
+import com.zennelor.RepeatWenZen;
+import com.zxing.activity.DoctorDetialActivity;
+import com.zennelor.QueryReportActivity;
+import com.zxing.activity.YuYueGuaHaoActivity;
+import com.zxing.activity.ZXDocActivityTwwzConfig;
+import com.zxing.newui.VpDingDanDetail;
+import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.utils.CacheUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J09: a specialist's page from the experts tab: details, ratings, follow and unfollow (a logged-out
+ * user logs in first), share and the consultation buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J09SpecialistTest {
+
+	static final String PHONE = "13900139008";
+	static final String PASSWORD = "secret08";
+	static final int USER = 808;
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		DBHelper.setNull();
+		server = AppTestSupport.startServer();
+		account(server);
+	}
+
+	@After
+	public void tearDown() {
+		GlobalApplication.isLocalZennelor = 0;
+		server.stop();
+	}
+
+	/** An account the server already holds (registering is J02). */
+	static void account(StubServer server) {
+		Map<String, Object> user = new HashMap<>();
+		user.put("userId", USER);
+		user.put("mobileNumber", PHONE);
+		user.put("password", PASSWORD);
+		user.put("displayName", "王芳");
+		user.put("region", "北京市");
+		server.store().users.put(USER, user);
+	}
+
+	/** Logs in on a login screen the app opened; the first try leaves the password out. */
+	static void logIn(LoginActivity login) {
+		((EditText) login.findViewById(R.id.login_name_edit)).setText(PHONE);
+		login.findViewById(R.id.login_btn).performClick();
+		assertEquals(login.getString(R.string.qsrmm), ShadowToast.getTextOfLatestToast());
+		((EditText) login.findViewById(R.id.login_pwd_edit)).setText(PASSWORD);
+		login.findViewById(R.id.login_btn).performClick();
+		AppTestSupport.waitUntil("login", () -> CacheUtil.getUser() != null && login.isFinishing());
+	}
+
+	/** Starts the app and logs in from the Me tab, which asks a logged-out user to; back on MainActivity. */
+	static MainActivity loggedIn() {
+		MainActivity main = AppTestSupport.startMain();
+		main.radioButton4.performClick();
+		logIn(AppTestSupport.startNext(AppTestSupport.openCurrentTab()));
+		return main;
+	}
+
+	/** A rating another patient left earlier. */
+	static void rating(StubServer server, int specialist, String content) {
+		Map<String, Object> r = new HashMap<>();
+		r.put("Id", server.store().nextId());
+		r.put("UserId", 1);
+		r.put("SpecialistId", specialist);
+		r.put("Rate", 5);
+		r.put("Content", content);
+		r.put("Time", 1765000000L);
+		r.put("ImpressionIds", "1");
+		r.put("HiddenName", false);
+		server.store().ratings.add(r);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void viewsFollowsAndSharesASpecialist() {
+		rating(server, 1, "讲得很清楚");
+		MainActivity main = AppTestSupport.startMain();
+		main.radioButton2.performClick();
+		ZhuanjiaActivity experts = (ZhuanjiaActivity) AppTestSupport.openCurrentTab();
+		ListView list = (ListView) experts.findViewById(R.id.zhuanjia_list);
+		AppTestSupport.waitUntil("experts", () -> list.getAdapter().getCount() > 1);
+		list.getAdapter().getView(0, null, list).performClick();
+		SpecialistDetailActivity detail = AppTestSupport.startNext(experts);
+		ListView ratings = (ListView) detail.findViewById(R.id.lv_specialist_detail_evaluate);
+		AppTestSupport.waitUntil("detail and ratings", () -> "王建国".equals(text(detail, R.id.tv_specialist_detail_name))
+				&& ratings.getAdapter().getCount() > 0);
+		List<String> shown = AppTestSupport.texts(detail);
+		assertTrue(shown.toString(), shown.contains("北京协和医院") && shown.contains("讲得很清楚"));
+		assertEquals(detail.getString(R.string.gz), text(detail, R.id.btn_specialist_detail_focus));
+
+		// logged out, following asks to log in first
+		detail.findViewById(R.id.btn_specialist_detail_focus).performClick();
+		Intent toLogin = shadowOf(detail).getNextStartedActivity();
+		assertEquals("SpecialistDetailActivity", toLogin.getStringExtra("i6"));
+		logIn(AppTestSupport.start(toLogin));
+
+		detail.findViewById(R.id.btn_specialist_detail_focus).performClick();
+		AppTestSupport.waitUntil("followed", () -> server.store().follows.contains(USER + ":1"));
+		AppTestSupport.waitUntil("button", () -> detail.getString(R.string.zx_qxguanzhu).equals(text(detail, R.id.btn_specialist_detail_focus)));
+		detail.findViewById(R.id.btn_specialist_detail_focus).performClick();
+		AppTestSupport.waitUntil("unfollowed", () -> !server.store().follows.contains(USER + ":1")
+				&& detail.getString(R.string.gz).equals(text(detail, R.id.btn_specialist_detail_focus)));
+
+		detail.findViewById(R.id.bar_right_btnGuanzhu).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
+
+		detail.findViewById(R.id.tv_specialist_detail_phone).performClick();
+		Intent order = shadowOf(detail).getNextStartedActivity();
+		assertEquals(TuwenOrderFirstActivity.class.getName(), order.getComponent().getClassName());
+		assertEquals(1, order.getIntExtra("i1", 0));
+		assertEquals(ServiceEnum.TEL.getKey(), order.getIntExtra("i7", 0));
+	}
+
+	@Test
+	public void viewsAStarDoctorOfTheLocalHospital() {
+		GlobalApplication.isLocalZennelor = 1;
+		AppTestSupport.startMain();
+		Activity home = AppTestSupport.openCurrentTab();
+		AppTestSupport.waitUntil("star doctors", () -> ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
+		home.findViewById(R.id.ll_detail1).performClick();
+		Intent open = shadowOf(home).getNextStartedActivity();
+		int id = open.getIntExtra("i1", 0);
+		rating(server, id, "回复很及时");
+		ZhuanjiaDetailActivity1 detail = AppTestSupport.start(open);
+		ListView ratings = (ListView) detail.findViewById(R.id.zhuanjia_xq_list);
+		String name = String.valueOf(server.store().seedRow("specialists", id).get("SpecialistName"));
+		AppTestSupport.waitUntil("detail", () -> name.equals(text(detail, R.id.tv_zjdetail_name)));
+		AppTestSupport.waitUntil("ratings", () -> ratings.getAdapter().getCount() > 1);
+		assertEquals("回复很及时", ((MyRatings) ratings.getAdapter().getItem(1)).getContent());
+		assertEquals(detail.getString(R.string.gz), text(detail, R.id.zjdetail_guanzhu));
+
+		detail.findViewById(R.id.zjdetail_guanzhu).performClick();
+		logIn(AppTestSupport.startNext(detail));
+		detail.findViewById(R.id.zjdetail_guanzhu).performClick();
+		AppTestSupport.waitUntil("followed", () -> server.store().follows.contains(USER + ":" + id)
+				&& detail.getString(R.string.zx_qxguanzhu).equals(text(detail, R.id.zjdetail_guanzhu)));
+		detail.findViewById(R.id.zjdetail_guanzhu).performClick();
+		AppTestSupport.waitUntil("unfollowed", () -> !server.store().follows.contains(USER + ":" + id)
+				&& detail.getString(R.string.gz).equals(text(detail, R.id.zjdetail_guanzhu)));
+
+		detail.findViewById(R.id.bar_right_btnGuanzhu).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
+
+		// inviting to a surgery asks first, then opens the order sheet (J20)
+		detail.findViewById(R.id.ll_yqss).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		Intent surgery = shadowOf(detail).getNextStartedActivity();
+		assertEquals(VpDingDanDetail.class.getName(), surgery.getComponent().getClassName());
+		assertEquals(id, ((ZhuanjiaListItem) surgery.getSerializableExtra("i1")).getId());
+	}
+
+	@Test
+	public void doctorPageOfAScannedDoctor() {
+		// what the scanned doctor's page (ZXDocActivity, J22) sends with "全部服务"
+		rating(server, 2, "很负责");
+		MainActivity main = AppTestSupport.startMain();
+		Intent scanned = new Intent(main, DoctorDetialActivity.class).putExtra("i1", 2).putExtra("i10", 2).putExtra("i6", "ZXDocActivity");
+		DoctorDetialActivity detail = AppTestSupport.start(scanned);
+		ListView ratings = (ListView) detail.findViewById(R.id.zhuanjia_xq_list);
+		AppTestSupport.waitUntil("detail", () -> "李秀英".equals(text(detail, R.id.tv_zjdetail_name)));
+		AppTestSupport.waitUntil("ratings", () -> ratings.getAdapter().getCount() > 1);
+		assertEquals("很负责", ((MyRatings) ratings.getAdapter().getItem(1)).getContent());
+
+		// logged out, every button asks to log in first
+		detail.findViewById(R.id.tv_yygh).performClick();
+		logIn(AppTestSupport.startNext(detail));
+		detail.findViewById(R.id.zjdetail_guanzhu).performClick();
+		AppTestSupport.waitUntil("followed", () -> server.store().follows.contains(USER + ":2")
+				&& detail.getString(R.string.zx_qxguanzhu).equals(text(detail, R.id.zjdetail_guanzhu)));
+
+		detail.findViewById(R.id.tv_yygh).performClick();
+		Intent next = shadowOf(detail).getNextStartedActivity();
+		assertEquals(YuYueGuaHaoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(2, next.getIntExtra("i1", 0));
+		detail.findViewById(R.id.tv_kswz).performClick();
+		next = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ZXDocActivityTwwzConfig.class.getName(), next.getComponent().getClassName());
+		assertEquals(2, next.getIntExtra("i1", 0));
+		detail.findViewById(R.id.tv_bgcx).performClick();
+		assertEquals(QueryReportActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		detail.findViewById(R.id.tv_zhbd).performClick();
+		next = shadowOf(detail).getNextStartedActivity();
+		assertEquals(RepeatWenZen.class.getName(), next.getComponent().getClassName());
+		assertEquals(2, next.getIntExtra("hosId", 0));
+	}
+
+	@Test
+	public void refreshKeepsTheFollowButton() {
+		// a pull reloads the ratings; their reply must not pass for an unfollow
+		server.store().follows.add(USER + ":1");
+		rating(server, 1, "第一条");
+		MainActivity main = loggedIn();
+		Intent intent = new Intent(main, SpecialistDetailActivity.class).putExtra("i1", 1).putExtra("i9", 0).putExtra("i6", "ZhuanjiaActivity");
+		SpecialistDetailActivity detail = AppTestSupport.start(intent);
+		AppTestSupport.waitUntil("followed", () -> detail.getString(R.string.zx_qxguanzhu).equals(text(detail, R.id.btn_specialist_detail_focus)));
+		rating(server, 1, "第二条");
+		detail.onRefresh();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		ListView ratings = (ListView) detail.findViewById(R.id.lv_specialist_detail_evaluate);
+		AppTestSupport.waitUntil("two ratings", () -> ratings.getAdapter().getCount() >= 2);
+		assertEquals(detail.getString(R.string.zx_qxguanzhu), text(detail, R.id.btn_specialist_detail_focus));
+		assertFalse(server.store().follows.isEmpty());
+	}
+}

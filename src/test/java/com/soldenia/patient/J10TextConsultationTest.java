@@ -1,0 +1,263 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.soldenia.patient.activity.TuwenDetailActivity;
+import com.soldenia.patient.activity.TuwenOrderFirstActivity;
+import com.soldenia.patient.activity.TuwenOrderLastActivity;
+import com.soldenia.patient.bean.CaseInfo;
+import com.soldenia.patient.constant.ServiceEnum;
+import com.soldenia.patient.dao.UserDao;
+import com.soldenia.patient.uppic.Bimp;
+import com.soldenia.patient.utils.CacheUtil;
+import com.zennelor.SelectSpecialist;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J10: a text consultation from the home tab: pick a specialist, describe the illness with a
+ * photo, fill in the patient, reach the (unpaid) pay screen, then chat once the order is paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J10TextConsultationTest {
+
+	static final String PHONE = "13800000010";
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = serverWithUser();
+	}
+
+	/** Starts the server replacement with one patient account (as if registered before). */
+	static StubServer serverWithUser() throws Exception {
+		StubServer server = AppTestSupport.startServer();
+		Map<String, Object> u = new HashMap<>();
+		u.put("userId", 501);
+		u.put("mobileNumber", PHONE);
+		u.put("password", "secret1");
+		u.put("displayName", "王小明");
+		u.put("headImageUrl", "");
+		server.store().users.put(501, u);
+		Bimp.clear();
+		return server;
+	}
+
+	@After
+	public void tearDown() {
+		AppTestSupport.closeAll();
+		UserDao.getInstance().delete();
+		CacheUtil.setUser(null);
+		Bimp.clear();
+		server.stop();
+	}
+
+	/** Starts the activity of the given class that was started last after any others (skipping those, e.g. the tab host's). */
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
+			next = shadowOf(from).getNextStartedActivity();
+		}
+		if (next == null) {
+			throw new AssertionError("no " + type.getSimpleName() + " started");
+		}
+		return AppTestSupport.start(next);
+	}
+
+	/** Logs in through LoginActivity as started by the screen that asked for it. */
+	static void logIn(Activity from) {
+		Activity login = next(from, LoginActivity.class);
+		((EditText) login.findViewById(R.id.login_name_edit)).setText(PHONE);
+		((EditText) login.findViewById(R.id.login_pwd_edit)).setText("secret1");
+		login.findViewById(R.id.login_btn).performClick();
+		AppTestSupport.waitUntil("login", login::isFinishing);
+	}
+
+	@Test
+	public void booksTextConsultationAndChats() throws Exception {
+		MainActivity main = AppTestSupport.startMain();
+		Activity home = AppTestSupport.openCurrentTab();
+		home.findViewById(R.id.rl_twwz).performClick();
+		logIn(home);
+		home.findViewById(R.id.rl_twwz).performClick();
+		SelectSpecialist select = AppTestSupport.startNext(home);
+		ListView doctors = (ListView) select.findViewById(R.id.zhuanjia_list);
+		AppTestSupport.waitUntil("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 1);
+		doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.btn_xd).performClick();
+
+		TuwenOrderFirstActivity first = AppTestSupport.startNext(select);
+		((EditText) first.findViewById(R.id.edt_tuwen_keywords)).setText("咳嗽");
+		((EditText) first.findViewById(R.id.edt_tuwen_question)).setText("要不要做CT？");
+		((EditText) first.findViewById(R.id.edt_tuwen_jbs)).setText("无");
+		first.findViewById(R.id.bar_right_btn).performClick(); // no description yet
+		assertEquals(first.getString(R.string.bqmsbnwk2), ShadowToast.getTextOfLatestToast());
+		((EditText) first.findViewById(R.id.edt_tuwen_ms)).setText("咳嗽两周，夜里加重，低烧三天，吃药不见好转。");
+		takePhoto(first);
+		first.findViewById(R.id.bar_right_btn).performClick();
+
+		TuwenOrderLastActivity last = AppTestSupport.startNext(first);
+		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
+		((EditText) last.findViewById(R.id.edt_tuwen_age)).setText("36");
+		((RadioButton) last.findViewById(R.id.rb_tuwen_male)).setChecked(true);
+		last.findViewById(R.id.bar_right_btn).performClick();
+		AppTestSupport.waitUntil("pay screen", () -> shadowOf(last).peekNextStartedActivity() != null);
+		PayActivity pay = AppTestSupport.startNext(last);
+		AppTestSupport.waitUntil("amount", () -> AppTestSupport.texts(pay).contains("王建国"));
+		assertTrue(AppTestSupport.texts(pay).contains("50.00" + pay.getString(R.string.yuan)));
+		pay.findViewById(R.id.llzfb).performClick(); // Alipay answers: not paid
+		AppTestSupport.waitUntil("alipay", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		Map<String, Object> order = server.store().orders.get(0);
+		assertEquals("Tuwen", order.get("Kind"));
+		assertEquals("咳嗽", server.store().cases.get(0).get("CaseName"));
+
+		// unpaid: the chat offers the pay bar, not the send bar
+		main.radioButton3.performClick();
+		Activity orders = AppTestSupport.openCurrentTab();
+		TuwenDetailActivity detail = openFirstOrder(orders);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_tuwen_detail_pay).getVisibility());
+		assertEquals(View.GONE, detail.findViewById(R.id.ll_tuwen_detail_send).getVisibility());
+
+		server.store().markPaid(((Number) order.get("OrderId")).intValue());
+		ActivityController<TuwenDetailActivity> chat = Robolectric.buildActivity(TuwenDetailActivity.class,
+				shadowOf(orders).getNextStartedActivity()).setup();
+		detail = chat.get();
+		TuwenDetailActivity paid = detail;
+		AppTestSupport.waitUntil("send bar", () -> paid.findViewById(R.id.ll_tuwen_detail_send).getVisibility() == View.VISIBLE);
+		assertTrue(AppTestSupport.texts(detail).contains("王建国"));
+		detail.findViewById(R.id.btn_tuwen_msg_send).performClick(); // nothing typed
+		assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) detail.findViewById(R.id.edt_tuwen_msg_content)).setText("晚上咳得睡不着，能开点药吗？");
+		detail.findViewById(R.id.btn_tuwen_msg_send).performClick();
+		AppTestSupport.waitUntil("sent", () -> server.store().messages.size() == 1);
+		assertEquals("晚上咳得睡不着，能开点药吗？", server.store().messages.get(0).get("Content"));
+
+		server.store().doctorSays(((Number) order.get("Id")).intValue(), "先做个胸片，再吃三天止咳药。");
+		chat.pause().resume(); // the user comes back to the chat
+		AppTestSupport.waitUntil("doctor's reply", () -> AppTestSupport.texts(paid).contains("先做个胸片，再吃三天止咳药。"));
+
+		detail.findViewById(R.id.bar_right_btn).performClick(); // end the consultation
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		AppTestSupport.waitUntil("closed", () -> paid.findViewById(R.id.ll_tuwen_detail_send).getVisibility() == View.GONE);
+		assertEquals(2, ((Number) order.get("Status")).intValue());
+		assertEquals(View.GONE, detail.findViewById(R.id.bar_right_btn).getVisibility());
+	}
+
+	/** The patient form refuses a missing name and a wrong ID card number, and sends nothing. */
+	@Test
+	public void patientFormRefusesBadInput() {
+		TuwenOrderLastActivity last = openPatientForm(1);
+		last.findViewById(R.id.bar_right_btn).performClick();
+		assertEquals(last.getString(R.string.xmbnwk), ShadowToast.getTextOfLatestToast());
+		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
+		((RadioButton) last.findViewById(R.id.rb_tuwen_female)).setChecked(true);
+		((EditText) last.findViewById(R.id.edt_tuwen_idcard)).setText("110105194912310021");
+		last.findViewById(R.id.bar_right_btn).performClick();
+		assertEquals(last.getString(R.string.sfzbnwk), ShadowToast.getTextOfLatestToast());
+		AppTestSupport.idle();
+		assertTrue(server.store().orders.isEmpty());
+	}
+
+	/** A free consultation needs no payment: the pay screen hands back at once and the chat opens; back goes to the orders tab. */
+	@Test
+	public void freeConsultationOpensChatAtOnce() {
+		TuwenOrderLastActivity last = openPatientForm(2); // 李秀英 answers for free
+		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
+		((RadioButton) last.findViewById(R.id.rb_tuwen_male)).setChecked(true);
+		last.findViewById(R.id.bar_right_btn).performClick();
+		AppTestSupport.waitUntil("pay screen", () -> shadowOf(last).peekNextStartedActivity() != null);
+		Intent toPay = shadowOf(last).getNextStartedActivity();
+		ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, toPay).setup();
+		AppTestSupport.waitUntil("pay screen closes", () -> pay.get().isFinishing());
+		assertEquals(136, shadowOf(pay.get()).getResultCode());
+		shadowOf(last).receiveResult(toPay, 136, null);
+		TuwenDetailActivity detail = AppTestSupport.startNext(last);
+		AppTestSupport.waitUntil("send bar", () -> detail.findViewById(R.id.ll_tuwen_detail_send).getVisibility() == View.VISIBLE);
+		detail.findViewById(R.id.image_back).performClick();
+		Intent back = shadowOf(detail).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+		assertEquals(3, back.getIntExtra("i7", 0));
+	}
+
+	/** Logs in through LoginActivity and opens the patient form of a text consultation with the given doctor. */
+	static TuwenOrderLastActivity openPatientForm(int doctorId) {
+		Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+		login.putExtra("i6", "MyActivity");
+		LoginActivity screen = AppTestSupport.start(login);
+		((EditText) screen.findViewById(R.id.login_name_edit)).setText(PHONE);
+		((EditText) screen.findViewById(R.id.login_pwd_edit)).setText("secret1");
+		screen.findViewById(R.id.login_btn).performClick();
+		AppTestSupport.waitUntil("login", screen::isFinishing);
+		CaseInfo k = new CaseInfo();
+		k.setCaseName("皮疹");
+		k.setKeywords("皮疹");
+		k.setDescription("手臂起红疹三天，很痒，晚上更重，没有发烧。");
+		k.setAskProblem("是不是过敏？");
+		k.setFamilyHistory("无");
+		Intent form = new Intent(RuntimeEnvironment.getApplication(), TuwenOrderLastActivity.class);
+		form.putExtra("i7", ServiceEnum.TUWEN.getKey());
+		form.putExtra("i1", doctorId);
+		form.putExtra("i9", k);
+		return AppTestSupport.start(form);
+	}
+
+	/** Taps the first row of the consultations tab and opens the chat it starts (leaving the Intent recorded again). */
+	static TuwenDetailActivity openFirstOrder(Activity orders) {
+		ListView list = (ListView) orders.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("orders", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		list.getAdapter().getView(0, null, list).performClick();
+		Intent open = shadowOf(orders).peekNextStartedActivity();
+		TuwenDetailActivity detail = Robolectric.buildActivity(TuwenDetailActivity.class, open).setup().get();
+		AppTestSupport.waitUntil("chat", () -> detail.findViewById(R.id.bar_right_btn).getVisibility() == View.VISIBLE);
+		return detail;
+	}
+
+	/** Taps the add tile, picks the camera and hands back a photo as the camera app would. */
+	static void takePhoto(TuwenOrderFirstActivity first) throws Exception {
+		GridView grid = (GridView) first.findViewById(R.id.gv_tuwen_images);
+		View tile = grid.getAdapter().getView(0, null, grid);
+		tile.findViewById(R.id.item_grida_image).performClick();
+		// the popup's camera button
+		android.widget.PopupWindow popup = shadowOf(first.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+		Intent camera = shadowOf(first).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
+		}
+		shadowOf(first).receiveResult(camera, Activity.RESULT_OK, null);
+		shadowOf(first).getNextStartedActivity();
+		assertEquals(1, Bimp.drr.size());
+	}
+}

@@ -1,0 +1,148 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.soldenia.patient.dao.UserDao;
+import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ToastUtil;
+import com.zennelor.HomePage;
+import com.zennelor.InviteOperationActivity;
+import com.zennelor.OrderDetailActivity;
+import com.zennelor.OrderList;
+import com.zxing.newui.VpDingDanDetail;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J20: invite a specialist for surgery from the local hospital's home page, then find the
+ * invitation in the surgery order list; and the specialist page's "邀请手术" order sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J20InviteSurgeryTest {
+
+	static final String PHONE = "13800000020";
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = AppTestSupport.startServer();
+		addUser(server, PHONE);
+		GlobalApplication.isLocalZennelor = 1;
+	}
+
+	@After
+	public void tearDown() {
+		GlobalApplication.isLocalZennelor = 0;
+		GlobalApplication.currentOrderTag = -1;
+		GlobalApplication.is_bl_jhfw_default = false;
+		UserDao.getInstance().delete();
+		CacheUtil.setUser(null);
+		ToastUtil.toast = null;
+		server.stop();
+	}
+
+	/** An account as user/Register leaves it. */
+	static void addUser(StubServer server, String phone) {
+		Map<String, Object> u = new HashMap<>();
+		u.put("userId", 520);
+		u.put("mobileNumber", phone);
+		u.put("password", "secret1");
+		u.put("displayName", "李四");
+		u.put("headImageUrl", "");
+		u.put("sex", 1);
+		server.store().users.put(520, u);
+	}
+
+	/** Logs in through the LoginActivity that {@code from} started. */
+	static void logIn(Activity from, String phone) {
+		Activity login = AppTestSupport.startNext(from);
+		assertTrue(login instanceof LoginActivity);
+		((EditText) login.findViewById(R.id.login_name_edit)).setText(phone);
+		((EditText) login.findViewById(R.id.login_pwd_edit)).setText("secret1");
+		login.findViewById(R.id.login_btn).performClick();
+		AppTestSupport.waitUntil("login", login::isFinishing);
+	}
+
+	/** The local home page, logged in through the button given (a login-gated one). */
+	static HomePage homeLoggedIn(int gatedButton, String phone) {
+		AppTestSupport.startMain();
+		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
+		home.findViewById(gatedButton).performClick();
+		logIn(home, phone);
+		return (HomePage) AppTestSupport.openCurrentTab();
+	}
+
+	@Test
+	public void invitesSurgeryAndFindsItInOrders() {
+		HomePage home = homeLoggedIn(R.id.ll_yqss, PHONE);
+		home.findViewById(R.id.ll_yqss).performClick();
+		InviteOperationActivity invite = AppTestSupport.startNext(home);
+		((EditText) invite.findViewById(R.id.yqss_xm_edit)).setText("李四");
+		((EditText) invite.findViewById(R.id.yqss_dh_edit)).setText("13900000099");
+		invite.findViewById(R.id.btn_patient_yqss).performClick();
+		assertEquals(invite.getString(R.string.bqmsbnwk), ShadowToast.getTextOfLatestToast());
+		((EditText) invite.findViewById(R.id.yqss_jbms_ed)).setText("右膝半月板撕裂，需关节镜手术。");
+		invite.findViewById(R.id.btn_patient_yqss).performClick();
+		AppTestSupport.waitUntil("submitted", () -> !server.store().orders.isEmpty() && invite.getString(R.string.yqss_tjtips).equals(
+				((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
+		Map<String, Object> order = server.store().orders.get(0);
+		assertEquals("CooOperate", order.get("Kind"));
+		assertEquals("13900000099", order.get("Phone"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		assertTrue(invite.isFinishing());
+
+		OrderList list = openOrderList(11);
+		ListView rows = (ListView) list.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("surgery orders", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		assertEquals(1, rows.getAdapter().getCount());
+		rows.getAdapter().getView(0, null, rows).performClick();
+		Intent detail = shadowOf(list).getNextStartedActivity();
+		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(((Number) order.get("Id")).intValue(), detail.getIntExtra("i9", -1));
+		OrderDetailActivity shown = AppTestSupport.start(detail);
+		String patient = shown.getString(R.string.hzxm) + "李四";
+		AppTestSupport.waitUntil("order detail", () -> AppTestSupport.texts(shown).contains(patient));
+	}
+
+	/** The order list MainActivity opens over the "my" tab for a service (as after a payment). */
+	static OrderList openOrderList(int tag) {
+		GlobalApplication.is_bl_jhfw_default = true;
+		GlobalApplication.currentOrderTag = tag;
+		MainActivity main = AppTestSupport.startMain(new Intent("j4"));
+		return AppTestSupport.startNext(main);
+	}
+
+	@Test
+	public void specialistPageOpensSurgeryOrderSheet() {
+		HomePage home = homeLoggedIn(R.id.ll_yqss, PHONE);
+		AppTestSupport.waitUntil("star doctors", () -> home.findViewById(R.id.ll_detail1).hasOnClickListeners());
+		home.findViewById(R.id.ll_detail1).performClick();
+		ZhuanjiaDetailActivity1 doctor = AppTestSupport.startNext(home);
+		android.widget.TextView name = (android.widget.TextView) doctor.findViewById(R.id.tv_zjdetail_name);
+		AppTestSupport.waitUntil("doctor", () -> name.getText().length() > 0);
+		doctor.findViewById(R.id.ll_yqss).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		VpDingDanDetail sheet = AppTestSupport.startNext(doctor);
+		assertTrue(AppTestSupport.texts(sheet).contains("预约专家：" + name.getText()));
+	}
+}

@@ -1,0 +1,215 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.igexin.sdk.PushConsts;
+import com.soldenia.patient.activity.TuwenDetailActivity;
+import com.soldenia.patient.dao.DBHelper;
+import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ShareUtil;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * J37: pushes delivered as the Getui stand-in delivers them (a broadcast to PushDemoReceiver): the
+ * client id goes to the server, a message refreshes the open orders screen or posts a notification
+ * whose tap opens the orders tab, type 8 forces a new login. Then the rules of the notifications.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J37PushTest {
+
+	private StubServer server;
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		DBHelper.setNull();
+		GlobalApplication.i = 0;
+		server = AppTestSupport.startServer();
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void tearDown() {
+		AppTestSupport.closeAll();
+		GlobalApplication.i = 0;
+		server.stop();
+	}
+
+	/** A message push: "type;id" as the payload. */
+	void push(String payload) {
+		Intent intent = new Intent(PushConsts.ACTION_PUSH).setPackage(app.getPackageName());
+		intent.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA);
+		intent.putExtra("payload", payload.getBytes());
+		intent.putExtra("taskid", "t1");
+		intent.putExtra("messageid", "m1");
+		app.sendBroadcast(intent);
+		AppTestSupport.idle();
+	}
+
+	/** Logs in from the Me tab. */
+	MainActivity loggedIn() {
+		J06HomePageTest.account(server);
+		MainActivity main = AppTestSupport.startMain();
+		main.radioButton4.performClick();
+		J06HomePageTest.logIn(AppTestSupport.startNext(AppTestSupport.openCurrentTab()));
+		return main;
+	}
+
+	/** The intent the app's notification opens, or null when none is showing. */
+	Intent notificationTap() {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification n = shadowOf(manager).getNotification(951751);
+		return n == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+	}
+
+	Map<String, Object> runningOrder() {
+		Map<String, Object> o = new HashMap<>();
+		o.put("Id", 9001);
+		o.put("OrderId", 9002);
+		o.put("Kind", "Tuwen");
+		o.put("UserId", 501);
+		o.put("SpecialistId", 1);
+		o.put("Amount", 50.0);
+		o.put("Paid", true);
+		o.put("Status", 1);
+		o.put("CreateTime", System.currentTimeMillis() / 1000);
+		o.put("CaseId", 9050);
+		Map<String, Object> k = new HashMap<>();
+		k.put("Id", 9050);
+		k.put("UserId", 501);
+		k.put("Sex", 1);
+		k.put("Desc", "头痛三天");
+		server.store().cases.add(k);
+		return o;
+	}
+
+	@Test
+	public void pushesReachTheOpenScreenOrANotification() {
+		MainActivity main = loggedIn();
+		Intent id = new Intent(PushConsts.ACTION_PUSH).setPackage(app.getPackageName());
+		id.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_CLIENTID);
+		id.putExtra("clientid", "cid-77");
+		app.sendBroadcast(id);
+		AppTestSupport.waitUntil("push id on the server", () -> "cid-77".equals(server.store().pushIds.get(501)));
+		assertEquals("cid-77", ShareUtil.getString("ClientId", null));
+		assertEquals("cid-77", MainActivity.headerString.getAsJsonObject("device").get("clientId").getAsString());
+
+		// the orders tab is open: a message refreshes it
+		main.radioButton3.performClick();
+		ActivityController<WenzhenActivity> orders = Robolectric.buildActivity(WenzhenActivity.class,
+				AppTestSupport.currentTabIntent()).setup();
+		ListView list = (ListView) orders.get().findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("no orders yet", () -> orders.get().findViewById(R.id.nodata1).getVisibility() == View.VISIBLE);
+		server.store().orders.add(runningOrder());
+		push("5;9001");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen refreshes a second later
+		AppTestSupport.waitUntil("refreshed orders", () -> list.getAdapter().getCount() == 1);
+		assertEquals(1, GlobalApplication.i);
+
+		// no screen of its kind open: a notification, whose tap opens the orders tab
+		orders.pause().stop().destroy();
+		push("3;9001");
+		Intent tap = notificationTap();
+		assertEquals("k3", tap.getAction());
+		assertEquals(3, tap.getIntExtra("i10", -1));
+		assertEquals("9001", tap.getStringExtra("i1"));
+		ActivityController<MainActivity> reopened = AppTestSupport.launchMain(tap);
+		assertEquals("3", AppTestSupport.currentTab());
+		assertTrue(reopened.get().radioButton3.isChecked());
+	}
+
+	@Test
+	public void logoutPushForcesNewLogin() {
+		loggedIn();
+		server.store().pushIds.put(501, "cid-1");
+		AppTestSupport.openCurrentTab(); // the Me tab, a BaseActivity
+		push("8;0");
+		assertNull(CacheUtil.getUser());
+		AppTestSupport.waitUntil("push id cleared", () -> "".equals(server.store().pushIds.get(501)));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.btn_ok).performClick();
+		Intent login = shadowOf(app).getNextStartedActivity();
+		while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+			login = shadowOf(app).getNextStartedActivity();
+		}
+		assertNotNull(login);
+		assertEquals("RepeatLogIn", login.getStringExtra("i6"));
+	}
+
+	@Test
+	public void inTheBackgroundEveryMessageIsNotified() {
+		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+		process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
+
+		push("20;5");
+		assertEquals("k5", notificationTap().getAction());
+		assertEquals(GlobalApplication.ORDER_VIDEO, notificationTap().getIntExtra("i10", -1));
+		push("5;6");
+		assertEquals("k1", notificationTap().getAction());
+		assertEquals(GlobalApplication.ORDER_TUWEN, notificationTap().getIntExtra("i10", -1));
+		push("42"); // a bare id
+		assertEquals("k1", notificationTap().getAction());
+		assertEquals("42", notificationTap().getStringExtra("i1"));
+		push("9;x"); // an unknown type, an id that is no number
+		assertNull(notificationTap().getAction());
+		assertEquals("0", notificationTap().getStringExtra("i1"));
+		assertEquals(4, GlobalApplication.i);
+	}
+
+	@Test
+	public void openChatShowsTheDoctorsReplyAndSwallowsOtherTypes() {
+		loggedIn();
+		server.store().orders.add(runningOrder());
+		TuwenDetailActivity chat = AppTestSupport.start(new Intent(app, TuwenDetailActivity.class).putExtra("i1", 9001));
+		AppTestSupport.waitUntil("chat", () -> AppTestSupport.texts(chat).stream().anyMatch(t -> t.contains("王建国")));
+		Map<String, Object> reply = new HashMap<>();
+		reply.put("Id", 9100);
+		reply.put("Conv", 9001);
+		reply.put("Sender", "1");
+		reply.put("ToId", 501);
+		reply.put("Content", "按时服药，一周后复查");
+		reply.put("MimeType", "text");
+		reply.put("Url", "");
+		reply.put("Length", 0);
+		reply.put("SendTime", System.currentTimeMillis() / 1000);
+		server.store().messages.add(reply);
+		push("5;9001");
+		AppTestSupport.waitUntil("the reply", () -> AppTestSupport.texts(chat).contains("按时服药，一周后复查"));
+
+		push("3;9001"); // a phone order's news: the open chat takes it, nothing is notified
+		assertNull(notificationTap());
+	}
+}
