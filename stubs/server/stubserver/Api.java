@@ -646,7 +646,7 @@ public class Api {
                         "businessWenZhenInfo", map("id", o.get("Id"), "doctorId", o.get("SpecialistId"), "askStatus", o.get("Status"),
                                 "payStatus", p ? 1 : 0, "status", o.get("Status")),
                         "businessWenzhenTel", map("id", String.valueOf(o.get("Id")), "createTime", num(o.get("CreateTime")) * 1000, "status", o.get("Status")),
-                        "remoteConsultation", map("id", String.valueOf(o.get("Id")), "expertId", o.get("SpecialistId"), "patientName", o.get("PatientName"),
+                        "remoteConsultation", map("id", String.valueOf(o.get("Id")), "expertId", o.get("SpecialistId"), "patientName", v.get("PatientName"),
                                 "localHosName", hospitalName(o.get("LocalHospitalId")), "localDepName", deptName(o.get("LocalDepartId")),
                                 "localHospitalId", o.get("LocalHospitalId"), "localDepartId", o.get("LocalDepartId"), "amount", o.get("Amount"),
                                 "createTime", num(o.get("CreateTime")) * 1000, "consultationDate", o.get("ConsultationDate"),
@@ -952,7 +952,7 @@ public class Api {
             case "consultation/beginvideo": { // Body: the seconds left of the minutes bought (a remote consultation has 15)
                 Map<String, Object> o = mineOrder(c, c.o("Id"));
                 if (!paid(o)) throw new Fail("请先支付");
-                long bought = "Remote".equals(o.get("Kind")) ? 15 : num(o.get("PayTime"));
+                long bought = "Remote".equals(o.get("Kind")) ? 15 : num(o.get("BoughtMinutes")); // markPaid sets PayTime to the time paid
                 st.log("video begins " + o.get("Kind") + " " + o.get("Id"));
                 return Math.max(0, bought - num(o.get("VideoMinutes"))) * 60;
             }
@@ -1312,7 +1312,7 @@ public class Api {
         Map<String, Object> o = order(kind, uid, sid, amount, map("CaseId", k.get("Id"), "Mode", num(ci(body, "Mode")),
                 "Date", num(ci(body, "Date")), "Time", num(ci(body, "Time")), "WorkLocation", String.valueOf(ci(body, "WorkLocation") == null ? "" : ci(body, "WorkLocation")),
                 "HospitalId", num(ci(body, "HospitalId")), "DepartmentId", num(ci(body, "DeptmentId")), "PayTime", num(ci(body, "PayTime")),
-                "CooSpecialistId", num(ci(body, "CooSpecialistId"))));
+                "BoughtMinutes", num(ci(body, "PayTime")), "CooSpecialistId", num(ci(body, "CooSpecialistId"))));
         if (num(ci(body, "DeptmentId")) > 0) o.put("DepartmentName", deptName(ci(body, "DeptmentId")));
         return map("Id", o.get("Id"), "OrderId", o.get("OrderId"));
     }

@@ -1,5 +1,6 @@
 package com.zennelor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -11,9 +12,9 @@ import com.soldenia.patient.model.IAlertDialogButtonListenerTz;
  */
 class HotlineCallListener implements IAlertDialogButtonListenerTz {
 
-	final OrderDetailActivity activity;
+	final Activity activity;
 
-	HotlineCallListener(OrderDetailActivity activity) {
+	HotlineCallListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -680,7 +680,7 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Intent detailIntent = new Intent(PhoneOrderSubmit.this,OrderDetailActivity.class);
-			detailIntent.putExtra("i9", GlobalApplication.currentOrderId);
+			detailIntent.putExtra("i1", GlobalApplication.currentOrderId);
 			detailIntent.putExtra("i7", 3);
 			startActivity(detailIntent);
 			PhoneOrderInfo phoneOrderInfo = ((GlobalApplication)getApplication()).getPhoneOrderInfo();

@@ -214,7 +214,7 @@ public class VideoSetTimeActivity extends BaseNetWorkActivity implements
 				this.setResult(171);
 				Intent intent = new Intent(mContext, OrderDetailActivity.class);
 				intent.putExtra("i7", 6);
-				intent.putExtra("i9", consulationId2);
+				intent.putExtra("i1", consulationId2);
 				startActivity(intent);
 				JhTjwzActivityZenneLor mJhTjwzActivityZenneLor = ((GlobalApplication) getApplication())
 						.getJhTjwzActivityZenneLor();

@@ -51,26 +51,24 @@ public class VideoLoadingActivity extends FragmentActivity {
 	 * 获取本次视频的云通讯账号
 	 */
 	private void doNetWork() {
-		JsonObject body = new JsonObject();
-		body.addProperty("Id", affid);
-		JsonObject json = new JsonObject();
-		json.add("body", body);
-		json.add("header", MainActivity.headerString);
-		VolleyUtils.post(REQUEST_CLIENT, ConstantNetUtil.GetPatVideoClient_RLYTX, json.toString(),
-				new VideoLoadingCallback(this));
+		postOrder(REQUEST_CLIENT, ConstantNetUtil.GetPatVideoClient_RLYTX);
 	}
 
 	/**
 	 * 云通讯登录成功后：开始视频
 	 */
 	void doNetWork1() {
+		postOrder(REQUEST_BEGIN, ConstantNetUtil.BeginVideo);
+	}
+
+	/** 以本次视频订单号（Id）请求 url，结果交给 VideoLoadingCallback */
+	private void postOrder(int what, String url) {
 		JsonObject body = new JsonObject();
 		body.addProperty("Id", affid);
 		JsonObject json = new JsonObject();
 		json.add("body", body);
 		json.add("header", MainActivity.headerString);
-		VolleyUtils.post(REQUEST_BEGIN, ConstantNetUtil.BeginVideo, json.toString(),
-				new VideoLoadingCallback(this));
+		VolleyUtils.post(what, url, json.toString(), new VideoLoadingCallback(this));
 	}
 
 	void networkCallBack(AsyncTaskMessage msg) {

@@ -1,5 +1,6 @@
 package com.soldenia.patient;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,10 +9,10 @@ import android.net.Uri;
  * AboutActivity.java 拨打第一个客服电话的确定按钮
  */
 class DialPhoneOneListener implements DialogInterface.OnClickListener {
-	final AboutActivity activity;
+	final Activity activity;
 	final String num;
 
-	DialPhoneOneListener(AboutActivity activity, String num) {
+	DialPhoneOneListener(Activity activity, String num) {
 		this.activity = activity;
 		this.num = num;
 	}

@@ -1,26 +1,11 @@
 package com.soldenia.patient;
 
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-
 /**
  * AboutActivity.java 拨打第二个客服电话的确定按钮
  */
-class DialPhoneTwoListener implements DialogInterface.OnClickListener {
-	final AboutActivity activity;
-	final String num;
+class DialPhoneTwoListener extends DialPhoneOneListener {
 
 	DialPhoneTwoListener(AboutActivity activity, String num) {
-		this.activity = activity;
-		this.num = num;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-		Intent intent = new Intent(Intent.ACTION_CALL);
-		intent.setData(Uri.parse("tel:" + num));
-		activity.startActivity(intent);
+		super(activity, num);
 	}
 }

@@ -16,7 +16,11 @@ import com.soldenia.patient.bean.SimpleOrderPay;
 import com.soldenia.patient.constant.ServiceEnum;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.domain.WeixinRes;
+import com.soldenia.patient.huizhen.HzAddDoctorActivity;
+import com.soldenia.patient.jiahao.JhZhuanjiaApplyActivity;
+import com.soldenia.patient.jiahao.JhZhuanjiadetail;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.MyLogUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
@@ -24,6 +28,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
+import com.zxing.activity.XzrqShangmen;
+import com.zxing.activity.YuYueGuaHaoActivity;
 
 import java.text.DecimalFormat;
 
@@ -70,6 +76,10 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 		serviceType=getIntent().getExtras().getInt("i7");
 		wenZhenId=getIntent().getExtras().getInt("i9");
 		orderId=getIntent().getExtras().getInt("i1");
+		if (getIntent().getExtras().get("i7") instanceof String) {// 订单表单传来源标记, 订单在i1(不是数字时在i11)
+			fromTag=getIntent().getExtras().getString("i7");
+			orderId=wenZhenId=getIntent().getExtras().get("i1") instanceof Integer ? orderId : getIntent().getExtras().getInt("i11");
+		}
 		if (ServiceEnum.TEL.getKey()==serviceType) {
 			LinearLayout ll_time=(LinearLayout) findViewById(R.id.ll_time);
 			TextView tv_time_info=(TextView) findViewById(R.id.tv_time_info);
@@ -241,6 +251,8 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 							setResult(151);
 						}else if (ServiceEnum.VEDIO.getKey()==serviceType) {
 							setResult(171);
+						}else if (fromTag != null) {
+							setResult(fromTagResult());
 						}
 						finish();
 					}
@@ -325,6 +337,8 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 					setResult(151);
 				}else if (ServiceEnum.VEDIO.getKey()==serviceType) {
 					setResult(171);
+				}else if (fromTag != null) {
+					setResult(fromTagResult());
 				}
 				onBackPressed();
 			} else if (str.equalsIgnoreCase("fail")) {
@@ -336,4 +350,27 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 	}
 	public String msg = "";
 	private String tn;
+	String fromTag;
+
+	/**
+	 * 订单表单以来源标记打开本页时, 支付成功回给它的结果码: 它的请求码加1 (见ConstantUtil)
+	 */
+	int fromTagResult() {
+		if (fromTag.endsWith("_PHONE")) {
+			return ConstantUtil.REQUEST_PHONE_PAY_SUCCESS;
+		} else if (fromTag.endsWith("_JZ")) {
+			return ConstantUtil.REQUEST_JZ_PAY_SUCCESS;
+		} else if (fromTag.endsWith("_VIDEO")) {
+			return ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS;
+		} else if (fromTag.endsWith("_GROUP") || fromTag.equals(HzAddDoctorActivity.class.getSimpleName())) {
+			return ConstantUtil.REQUEST_GROUP_PAY_SUCCESS;
+		} else if (fromTag.endsWith("_SMZL")) {
+			return ConstantUtil.REQUEST_SMZL_PAY_SUCCESS;
+		} else if (fromTag.equals(YuYueGuaHaoActivity.class.getSimpleName())) {
+			return ConstantUtil.REQUEST_YYGH_PAY_SUCCESS;
+		} else if (fromTag.equals(JhZhuanjiadetail.TAG) || fromTag.equals(JhZhuanjiaApplyActivity.TAG) || fromTag.equals(XzrqShangmen.TAG)) {
+			return ConstantUtil.REQUEST_JH_PAY_SUCCESS;
+		}
+		return ConstantUtil.REQUEST_WZ_PAY_SUCCESS;
+	}
 }

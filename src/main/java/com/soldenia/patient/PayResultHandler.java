@@ -37,6 +37,9 @@ class PayResultHandler extends Handler {
 					activity.sendBroadcast(new Intent("j5"));
 				}else if (ServiceEnum.VEDIO.getKey() == PayActivity.serviceType) {
 					activity.sendBroadcast(new Intent("j7"));
+				}else if (activity.fromTag != null) {
+					activity.setResult(activity.fromTagResult());
+					activity.finish();
 				}
 			} else {
 				// 判断resultStatus 为非“9000”则代表可能支付失败

@@ -13,18 +13,26 @@ import com.soldenia.patient.domain.ZhuanjiaTitle;
  * ZhuanjiaKeshiListView4Activity.java 挂号确认框：确定后以加号方式（IsAddNumber 1）向该专家取号
  */
 public class ZhuanjiaDialogGuanha extends Dialog implements View.OnClickListener {
-	private ZhuanjiaKeshiListView4Activity activity;
-	private int position;
+	final ZhuanjiaKeshiListView4Activity activity;
+	final int position;
+	private final int titleRes;
+	private final int messageRes;
 	private ZhuanjiaTitle zhuanjiaTitle;
-	private ZhuanjiaListItem item;
+	ZhuanjiaListItem item;
 
 	/**
 	 * position is the doctor's row in the list; the reply handler reads that row again.
 	 */
 	public ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity activity, int position) {
+		this(activity, position, R.string.zhuanjia_guahao_title, R.string.zhuanjia_guahao_message);
+	}
+
+	ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity activity, int position, int titleRes, int messageRes) {
 		super(activity);
 		this.activity = activity;
 		this.position = position;
+		this.titleRes = titleRes;
+		this.messageRes = messageRes;
 	}
 
 	public void setParams(ZhuanjiaTitle zhuanjiaTitle, ZhuanjiaListItem item) {
@@ -37,9 +45,9 @@ public class ZhuanjiaDialogGuanha extends Dialog implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_zhuanjia_ask);
-		((TextView) findViewById(R.id.zhuanjia_dialog_title)).setText(R.string.zhuanjia_guahao_title);
+		((TextView) findViewById(R.id.zhuanjia_dialog_title)).setText(titleRes);
 		((TextView) findViewById(R.id.zhuanjia_dialog_message)).setText(activity.getString(
-				R.string.zhuanjia_guahao_message, item.getDisplayName(), zhuanjiaTitle.getDisplayName()));
+				messageRes, item.getDisplayName(), zhuanjiaTitle.getDisplayName()));
 		findViewById(R.id.zhuanjia_dialog_ok).setOnClickListener(this);
 		findViewById(R.id.zhuanjia_dialog_cancel).setOnClickListener(this);
 	}
@@ -49,8 +57,13 @@ public class ZhuanjiaDialogGuanha extends Dialog implements View.OnClickListener
 		dismiss();
 		if (v.getId() == R.id.zhuanjia_dialog_ok) {
 			activity.doctroId = item.getId();
-			// The patient count is not checked on the first request; a reply of 3 asks again.
-			activity.doNetWorkGoToWhere(1, item.getId(), position, 0);
+			request();
 		}
+	}
+
+	/** 确定后的请求 */
+	void request() {
+		// The patient count is not checked on the first request; a reply of 3 asks again.
+		activity.doNetWorkGoToWhere(1, item.getId(), position, 0);
 	}
 }

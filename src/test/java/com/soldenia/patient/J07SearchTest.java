@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.soldenia.patient.activity.SpecialistDetailActivity;
+import com.soldenia.patient.search.SearchAutoData;
 import com.zennelor.SearchActivity;
 import com.zennelor.SpeciaListViewActivity;
 
@@ -109,7 +110,7 @@ public class J07SearchTest {
 		// the keyword is in the history now: picking it searches again
 		search = openSearch();
 		ListView history = (ListView) search.findViewById(R.id.lv_history);
-		assertEquals("骨", ((com.soldenia.patient.search.SearchAutoData) history.getAdapter().getItem(0)).getContent());
+		assertEquals("骨", ((SearchAutoData) history.getAdapter().getItem(0)).getContent());
 		history.performItemClick(null, 0, 0);
 		found = AppTestSupport.startNext(search);
 		waitForDoctors(found);

@@ -18,14 +18,14 @@ import com.soldenia.patient.constant.ServiceEnum;
 import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.domain.MyRatings;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
+import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.utils.CacheUtil;
+import com.zennelor.QueryReportActivity;
 import com.zennelor.RepeatWenZen;
 import com.zxing.activity.DoctorDetialActivity;
-import com.zennelor.QueryReportActivity;
 import com.zxing.activity.YuYueGuaHaoActivity;
 import com.zxing.activity.ZXDocActivityTwwzConfig;
 import com.zxing.newui.VpDingDanDetail;
-import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.utils.CacheUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,8 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J09: a specialist's page from the experts tab: details, ratings, follow and unfollow (a logged-out
- * user logs in first), share and the consultation buttons.
+ * J09: a specialist's page: SpecialistDetailActivity from the experts tab, ZhuanjiaDetailActivity1 from
+ * the local hospital's home page, DoctorDetialActivity as a scanned doctor's page opens it: details,
+ * ratings, follow and unfollow (a logged-out user logs in first), share and the service buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J09SpecialistTest {

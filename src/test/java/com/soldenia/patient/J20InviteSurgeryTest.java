@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.soldenia.patient.dao.ProDao;
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.HttpUtils;
 import com.soldenia.patient.utils.ToastUtil;
 import com.zennelor.HomePage;
 import com.zennelor.InviteOperationActivity;
@@ -51,14 +54,25 @@ public class J20InviteSurgeryTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		cleanUp();
+		server.stop();
+	}
+
+	/** Clears what the app keeps in statics and the local DB, which outlive a test in this JVM. */
+	static void cleanUp() throws Exception {
 		GlobalApplication.isLocalZennelor = 0;
 		GlobalApplication.currentOrderTag = -1;
 		GlobalApplication.is_bl_jhfw_default = false;
 		UserDao.getInstance().delete();
+		ProDao.getInstance().delete();
 		CacheUtil.setUser(null);
 		ToastUtil.toast = null;
-		server.stop();
+		Bimp.clear();
+		// the progress dialog every request shares; one left showing by the last test stops the next request
+		java.lang.reflect.Field dialog = HttpUtils.class.getDeclaredField("mProgressDialog");
+		dialog.setAccessible(true);
+		dialog.set(null, null);
 	}
 
 	/** An account as user/Register leaves it. */
@@ -103,8 +117,8 @@ public class J20InviteSurgeryTest {
 		assertEquals(invite.getString(R.string.bqmsbnwk), ShadowToast.getTextOfLatestToast());
 		((EditText) invite.findViewById(R.id.yqss_jbms_ed)).setText("右膝半月板撕裂，需关节镜手术。");
 		invite.findViewById(R.id.btn_patient_yqss).performClick();
-		AppTestSupport.waitUntil("submitted", () -> !server.store().orders.isEmpty() && invite.getString(R.string.yqss_tjtips).equals(
-				((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
+		AppTestSupport.waitUntil("submitted", () -> !server.store().orders.isEmpty() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+		assertEquals(invite.getString(R.string.yqss_tjtips), ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
 		Map<String, Object> order = server.store().orders.get(0);
 		assertEquals("CooOperate", order.get("Kind"));
 		assertEquals("13900000099", order.get("Phone"));

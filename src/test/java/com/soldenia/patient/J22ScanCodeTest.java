@@ -25,6 +25,7 @@ import com.zennelor.HomePage;
 import com.zxing.activity.CaActivityCapture;
 import com.zxing.activity.ZXDocActivity;
 import com.zxing.activity.ZXHosActivity;
+import com.zxing.activity.ZXHosActivityZwzzys;
 import com.zxing.newui.ZXDocActivityTwwz2;
 
 import java.awt.image.BufferedImage;
@@ -116,6 +117,9 @@ public class J22ScanCodeTest {
 		assertTrue(AppTestSupport.texts(hospital).toString().contains("六安市人民医院"));
 		hospital.findViewById(R.id.btn_zxtxwc).performClick();
 		assertEquals("请选择主治医生", ShadowToast.getTextOfLatestToast());
+		hospital.findViewById(R.id.btn_zxzwzzys).performClick();
+		ZXHosActivityZwzzys noDoctor = AppTestSupport.startNext(hospital);
+		assertTrue(AppTestSupport.texts(noDoctor).toString().contains("六安市人民医院"));
 
 		// the attending doctor is searched among the scanned hospital's doctors
 		hospital.findViewById(R.id.img_search).performClick();

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.soldenia.patient.activity.HospitalGuideActivity;
 import com.soldenia.patient.dao.UserDao;
+import com.soldenia.patient.domain.HospitalGuide;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.HomePage;
@@ -101,7 +103,7 @@ public class J23HospitalGuideTest {
 	static Intent clickEntry(HospitalGuideActivity guide, String name) {
 		GridView grid = (GridView) guide.findViewById(R.id.lv_hospitalguide);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (AppTestSupport.texts(guide).contains(name) && name.equals(((com.soldenia.patient.domain.HospitalGuide) grid.getAdapter().getItem(i)).getGuideName())) {
+			if (name.equals(((HospitalGuide) grid.getAdapter().getItem(i)).getGuideName())) {
 				grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
 				return shadowOf(guide).getNextStartedActivity();
 			}
@@ -122,7 +124,7 @@ public class J23HospitalGuideTest {
 		Intent page = clickEntry(guide, "门诊楼");
 		GuideDetialActivity detail = AppTestSupport.start(page);
 		assertEquals("门诊楼", detail.getIntent().getStringExtra("i9"));
-		assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview_guide)).getLastLoadedUrl().endsWith("HospitalInfo.html"));
+		assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview_guide)).getLastLoadedUrl().endsWith("HospitalInfo.html"));
 		detail.findViewById(R.id.bar_right_btn).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
 

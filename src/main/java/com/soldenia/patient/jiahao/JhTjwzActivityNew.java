@@ -272,6 +272,8 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                             doNetWorkPhone();
                         } else if ("ZhuanjiaDetailActivityJZ".equals(getIntent().getStringExtra("i7"))) {
                             doNetWorkJzjh();
+                        } else if ("ZhuanjiaDetailActivityVideo".equals(getIntent().getStringExtra("i7"))) {
+                            doNetWorkSpwz();
                         }
                     }
 

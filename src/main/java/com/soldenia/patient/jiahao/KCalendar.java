@@ -47,9 +47,10 @@ public class KCalendar extends ViewFlipper {
 	private static final int COLOR_DISABLED = Color.parseColor("#aaaaaa");
 	private static final int COLOR_MARK = Color.parseColor("#ff7900");
 
-	Context mContext;
-	String[][] dates = new String[ROWS][COLS];
-	OnCalendarClickListener onCalendarClickListener;
+	// public: the day and arrow listeners of SmzlCalendar (com.zxing.activity) read them too
+	public Context mContext;
+	public String[][] dates = new String[ROWS][COLS];
+	public OnCalendarClickListener onCalendarClickListener;
 
 	private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 	private final LinearLayout[] pages = new LinearLayout[2];
@@ -92,10 +93,10 @@ public class KCalendar extends ViewFlipper {
 				float dx = e2.getX() - e1.getX();
 				if (dx < -100 && flingLeftEnabled) {
 					// 向左滑：下一个月
-					new CalendarArrowClickListener(KCalendar.this, 1).onClick(KCalendar.this);
+					newArrowClickListener(1).onClick(KCalendar.this);
 					return true;
 				} else if (dx > 100 && flingRightEnabled) {
-					new CalendarArrowClickListener(KCalendar.this, 0).onClick(KCalendar.this);
+					newArrowClickListener(0).onClick(KCalendar.this);
 					return true;
 				}
 				return false;
@@ -182,7 +183,7 @@ public class KCalendar extends ViewFlipper {
 				}
 
 				if (!thisMonth || enabled) {
-					cell.setOnClickListener(new CalendarDayClickListener2(this));
+					cell.setOnClickListener(newDayClickListener());
 				} else {
 					cell.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -196,6 +197,16 @@ public class KCalendar extends ViewFlipper {
 				cal.add(Calendar.DAY_OF_MONTH, 1);
 			}
 		}
+	}
+
+	/** 上一个月(0)/下一个月(1)：转给宿主页面的左右按钮 */
+	protected View.OnClickListener newArrowClickListener(int direction) {
+		return new CalendarArrowClickListener(this, direction);
+	}
+
+	/** 本月可选日期格子的点击 */
+	protected View.OnClickListener newDayClickListener() {
+		return new CalendarDayClickListener2(this);
 	}
 
 	/** 当前显示的月份，1..12 */

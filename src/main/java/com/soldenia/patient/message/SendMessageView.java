@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.soldenia.patient.R;
+import com.soldenia.patient.apis.ConsultationApi;
 import com.soldenia.patient.domain.MessageBean;
 import com.soldenia.patient.domain.PSendMessageReq;
 import com.soldenia.patient.domain.SendMessageReq;
@@ -155,7 +156,10 @@ public class SendMessageView implements View.OnClickListener {
         }
         bean.setProfilePicture(CacheUtil.getUser().getHeadImageUrl());
         bean.setSendTime(DateUtil.currentUnixTime());
-        Message.createMessageItemView(mContext, 1, bean).send(msg, new SendMessageViewSuccessListener(txtContent, msgView.messageIds, msgView.conversationId, bean));
+        Message message = Message.createMessageItemView(mContext, 1, bean);
+        // Message.send would also add the item's progress view, but this item is not the one shown
+        new ConsultationApi(mContext).sendMessage(msg, new SendMessageApiCallback(message,
+                new SendMessageViewSuccessListener(txtContent, msgView.messageIds, msgView.conversationId, bean)));
         msgView.fillSingleDataToView(bean, 1);
         // Scroll after the item is added so the new message is in view.
         ViewUtils.scrollToBottom(sv);

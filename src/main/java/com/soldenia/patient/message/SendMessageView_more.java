@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.soldenia.patient.R;
+import com.soldenia.patient.apis.ConsultationApi;
 import com.soldenia.patient.domain.MessageBean;
 import com.soldenia.patient.domain.PSendMessageReq;
 import com.soldenia.patient.domain.SendMessageReq;
@@ -134,7 +135,10 @@ public class SendMessageView_more implements View.OnClickListener{
 		}	
 		msg.setProfilePicture(CacheUtil.getUser().getHeadImageUrl());
 		msg.setSendTime(DateUtil.currentUnixTime());
-		Message.createMessageItemView(mContext, 1, msg).send(req, new SendMessageViewSuccessListener(txtContent, msgView.messageIds, msgView.conversationId, msg));
+		Message message = Message.createMessageItemView(mContext, 1, msg);
+		// Message.send would also add the item's progress view, but this item is not the one shown
+		new ConsultationApi(mContext).sendMessage(req, new SendMessageApiCallback(message,
+				new SendMessageViewSuccessListener(txtContent, msgView.messageIds, msgView.conversationId, msg)));
 		msgView.fillSingleDataToView(msg, 1);
 		ViewUtils.scrollToBottom(this.sv);	
 	}	

@@ -3,7 +3,8 @@ package com.soldenia.patient.uppic;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import java.io.ByteArrayOutputStream;
+import com.soldenia.patient.utils.FileUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -77,14 +78,9 @@ public class FileUtils {
 				return null;
 			}
 			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				out.write(buffer, 0, len);
-			}
+			byte[] data = FileUtil.readAll(in);
 			in.close();
-			return out.toByteArray();
+			return data;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.List;
+
 import com.soldenia.patient.R;
 import com.soldenia.patient.ui.base.BaseActivity;
 
@@ -23,7 +25,7 @@ public class PhotoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_preview);
-		initTitleBarWithStringBtn("", getString(R.string.photo_delete));
+		initTitleBarWithStringBtn("", deletable() ? getString(R.string.photo_delete) : null);
 		pager = (ViewPager) findViewById(R.id.photo_pager);
 		photoAdapter = new PhotoAdapter();
 		pager.setAdapter(photoAdapter);
@@ -36,6 +38,9 @@ public class PhotoActivity extends BaseActivity {
 		int id = getIntent().getIntExtra("ID", 0);
 		pager.setCurrentItem(id);
 		showIndex(id);
+		if (!deletable()) {
+			return;
+		}
 		bar_right_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -45,8 +50,18 @@ public class PhotoActivity extends BaseActivity {
 		setResult(RESULT_OK);
 	}
 
+	/** 预览的图片 */
+	protected List<Bitmap> bitmaps() {
+		return Bimp.bmp;
+	}
+
+	/** 能否删除当前这张 */
+	protected boolean deletable() {
+		return true;
+	}
+
 	void showIndex(int position) {
-		bar_title.setText((position + 1) + "/" + Bimp.bmp.size());
+		bar_title.setText((position + 1) + "/" + bitmaps().size());
 	}
 
 	/**
@@ -73,7 +88,7 @@ public class PhotoActivity extends BaseActivity {
 	class PhotoAdapter extends PagerAdapter {
 		@Override
 		public int getCount() {
-			return Bimp.bmp.size();
+			return bitmaps().size();
 		}
 
 		@Override
@@ -89,7 +104,7 @@ public class PhotoActivity extends BaseActivity {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			ImageView image = new ImageView(PhotoActivity.this);
-			Bitmap bitmap = Bimp.bmp.get(position);
+			Bitmap bitmap = bitmaps().get(position);
 			if (bitmap != null) {
 				image.setImageBitmap(bitmap);
 			}

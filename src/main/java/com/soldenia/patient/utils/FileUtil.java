@@ -121,7 +121,10 @@ public class FileUtil {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    /**
+     * 把流读完（不关闭流）
+     */
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int len;

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 
 import com.soldenia.patient.module.GlobalApplication;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -116,14 +115,9 @@ public class NetUtil {
                 throw new IOException("HTTP " + code + " " + connection.getURL());
             }
             InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            byte[] data = FileUtil.readAll(in);
             in.close();
-            return out.toByteArray();
+            return data;
         } finally {
             connection.disconnect();
         }

@@ -1,5 +1,6 @@
 package com.soldenia.patient.ui.base;
 
+import android.app.Activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -9,11 +10,11 @@ import com.soldenia.patient.utils.MyLogUtil;
 /**
  * Detects a swipe-back fling. Every other gesture is ignored and reported as not consumed.
  */
-class NetworkActivityGestureListener implements GestureDetector.OnGestureListener {
+public class NetworkActivityGestureListener implements GestureDetector.OnGestureListener {
 
-    final BaseNetWorkActivity activity;
+    final Activity activity;
 
-    NetworkActivityGestureListener(BaseNetWorkActivity activity) {
+    public NetworkActivityGestureListener(Activity activity) {
         this.activity = activity;
     }
 

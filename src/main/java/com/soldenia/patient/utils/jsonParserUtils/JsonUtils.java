@@ -36,6 +36,13 @@ public class JsonUtils {
         if (key == null || key.length() == 0) {
             return getBean(json, clazz);
         }
+        return getField(json, key, clazz);
+    }
+
+    /**
+     * JSON 对象中 key 对应的值转成 clazz（key 为空串时也按字段名找）；没有这个 key 或出错时为 null
+     */
+    static <T> T getField(String json, String key, Class<T> clazz) {
         try {
             JsonElement element = getElement(json, key);
             return element == null ? null : gson.fromJson(element, clazz);
