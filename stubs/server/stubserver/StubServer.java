@@ -53,8 +53,6 @@ public class StubServer {
         return t;
     });
     private volatile boolean running = true;
-    /** Accepted connections still open: stop closes them, so no client waits on a stopped server. */
-    private final java.util.Set<Socket> open = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StubServer(int port) throws Exception {
         store = new Store(seedFile());
@@ -105,7 +103,6 @@ public class StubServer {
         running = false;
         try { server.close(); } catch (IOException ignored) { }
         pool.shutdownNow();
-        for (Socket s : open) try { s.close(); } catch (IOException ignored) { }
     }
 
     public static void main(String[] args) throws Exception {
@@ -168,12 +165,7 @@ public class StubServer {
             while (running) {
                 try {
                     Socket s = server.accept();
-                    open.add(s);
-                    try {
-                        pool.execute(() -> connection(s));
-                    } catch (java.util.concurrent.RejectedExecutionException e) {
-                        s.close(); // stopped meanwhile
-                    }
+                    pool.execute(() -> connection(s));
                 } catch (IOException e) {
                     if (running) store.log("accept failed: " + e);
                 }
@@ -183,7 +175,6 @@ public class StubServer {
 
     private void connection(Socket s) {
         try (Socket sock = s) {
-            if (!running) return;
             sock.setSoTimeout(30000);
             Socket cur = sock;
             while (true) {
@@ -230,8 +221,6 @@ public class StubServer {
             }
         } catch (IOException e) {
             // client went away
-        } finally {
-            open.remove(s);
         }
     }
 

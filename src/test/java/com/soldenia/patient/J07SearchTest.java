@@ -21,10 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -34,28 +30,7 @@ import stubserver.StubServer;
  * and by hot department.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = J07SearchTest.RealSleep.class)
 public class J07SearchTest {
-
-	/**
-	 * The home page's carousel thread sleeps 3 s between pages; Robolectric's clock would return at
-	 * once and the thread would flood the main looper. Off the main thread, a sleep takes real time.
-	 */
-	@Implements(value = android.os.SystemClock.class, isInAndroidSdk = false)
-	public static class RealSleep extends ShadowPausedSystemClock {
-		@Implementation
-		protected static void sleep(long millis) {
-			if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-				ShadowPausedSystemClock.sleep(millis);
-				return;
-			}
-			try {
-				Thread.sleep(millis);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-	}
 
 	private StubServer server;
 

@@ -82,33 +82,12 @@ public class J10TextConsultationTest {
 		server.stop();
 	}
 
-	/** Starts the activity of the given class that was started last after any others (skipping those, e.g. the tab host's). */
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
-			next = shadowOf(from).getNextStartedActivity();
-		}
-		if (next == null) {
-			throw new AssertionError("no " + type.getSimpleName() + " started");
-		}
-		return AppTestSupport.start(next);
-	}
-
-	/** Logs in through LoginActivity as started by the screen that asked for it. */
-	static void logIn(Activity from) {
-		Activity login = next(from, LoginActivity.class);
-		((EditText) login.findViewById(R.id.login_name_edit)).setText(PHONE);
-		((EditText) login.findViewById(R.id.login_pwd_edit)).setText("secret1");
-		login.findViewById(R.id.login_btn).performClick();
-		AppTestSupport.waitUntil("login", login::isFinishing);
-	}
-
 	@Test
 	public void booksTextConsultationAndChats() throws Exception {
 		MainActivity main = AppTestSupport.startMain();
 		Activity home = AppTestSupport.openCurrentTab();
 		home.findViewById(R.id.rl_twwz).performClick();
-		logIn(home);
+		AppTestSupport.logIn(home, PHONE, "secret1");
 		home.findViewById(R.id.rl_twwz).performClick();
 		SelectSpecialist select = AppTestSupport.startNext(home);
 		ListView doctors = (ListView) select.findViewById(R.id.zhuanjia_list);

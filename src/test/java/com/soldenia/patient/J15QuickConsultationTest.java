@@ -66,7 +66,7 @@ public class J15QuickConsultationTest {
 		AppTestSupport.startMain();
 		Activity home = AppTestSupport.openCurrentTab();
 		home.findViewById(R.id.tv_kswz).performClick();
-		J10TextConsultationTest.logIn(home);
+		AppTestSupport.logIn(home, J10TextConsultationTest.PHONE, "secret1");
 		Activity again = AppTestSupport.openCurrentTab();
 		AppTestSupport.waitUntil("hospital", () -> HomePage.hospitalId == 2);
 
@@ -88,13 +88,13 @@ public class J15QuickConsultationTest {
 
 		// it waits among the text consultations; a doctor of the department takes it and answers
 		MainActivity main = AppTestSupport.startMain(next);
-		Activity orders = J10TextConsultationTest.next(main, OrderList.class);
+		Activity orders = AppTestSupport.startNext(main, OrderList.class);
 		ListView list = (ListView) orders.findViewById(R.id.hide_list1);
 		AppTestSupport.waitUntil("consultations", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		fast.put("SpecialistId", 3);
 		server.store().doctorSays(((Number) fast.get("Id")).intValue(), "先冰敷，明天来骨科门诊拍片。");
 		list.getAdapter().getView(0, null, list).performClick();
-		MessageActivity_more chat = J10TextConsultationTest.next(orders, MessageActivity_more.class);
+		MessageActivity_more chat = AppTestSupport.startNext(orders, MessageActivity_more.class);
 		AppTestSupport.waitUntil("doctor's answer", () -> AppTestSupport.texts(chat).contains("先冰敷，明天来骨科门诊拍片。"));
 		assertTrue(AppTestSupport.texts(chat).contains("张伟"));
 

@@ -87,22 +87,12 @@ public class J20InviteSurgeryTest {
 		server.store().users.put(520, u);
 	}
 
-	/** Logs in through the LoginActivity that {@code from} started. */
-	static void logIn(Activity from, String phone) {
-		Activity login = AppTestSupport.startNext(from);
-		assertTrue(login instanceof LoginActivity);
-		((EditText) login.findViewById(R.id.login_name_edit)).setText(phone);
-		((EditText) login.findViewById(R.id.login_pwd_edit)).setText("secret1");
-		login.findViewById(R.id.login_btn).performClick();
-		AppTestSupport.waitUntil("login", login::isFinishing);
-	}
-
 	/** The local home page, logged in through the button given (a login-gated one). */
 	static HomePage homeLoggedIn(int gatedButton, String phone) {
 		AppTestSupport.startMain();
 		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
 		home.findViewById(gatedButton).performClick();
-		logIn(home, phone);
+		AppTestSupport.logIn(home, phone, "secret1");
 		return (HomePage) AppTestSupport.openCurrentTab();
 	}
 
@@ -149,7 +139,8 @@ public class J20InviteSurgeryTest {
 	@Test
 	public void specialistPageOpensSurgeryOrderSheet() {
 		HomePage home = homeLoggedIn(R.id.ll_yqss, PHONE);
-		AppTestSupport.waitUntil("star doctors", () -> home.findViewById(R.id.ll_detail1).hasOnClickListeners());
+		AppTestSupport.waitUntil("star doctors", () -> home.findViewById(R.id.ll_detail1) != null
+				&& home.findViewById(R.id.ll_detail1).hasOnClickListeners());
 		home.findViewById(R.id.ll_detail1).performClick();
 		ZhuanjiaDetailActivity1 doctor = AppTestSupport.startNext(home);
 		android.widget.TextView name = (android.widget.TextView) doctor.findViewById(R.id.tv_zjdetail_name);

@@ -111,7 +111,10 @@ public class J24TestReportsTest {
 	public void looksUpReportsAndQuotesOneForPhoneConsultation() {
 		QueryReportActivity reports = findReports(server);
 		assertEquals(List.of("血常规", "尿常规"), names(reports));
-		reports.findViewById(R.id.ll_qtbgd).performClick();
+		AppTestSupport.waitUntil("other hospitals' reports", () -> {
+			reports.findViewById(R.id.ll_qtbgd).performClick(); // the tab shows the list as it is when tapped
+			return !names(reports).isEmpty();
+		});
 		assertEquals(List.of("胸部CT"), names(reports));
 		reports.findViewById(R.id.ll_zzbgd).performClick();
 
@@ -125,7 +128,7 @@ public class J24TestReportsTest {
 
 		row(reports, 0).findViewById(R.id.report_item_quote).performClick();
 		reports.findViewById(R.id.report_xzzyswz).performClick();
-		AppTestSupport.waitUntil("phone order form", () -> shadowOf(reports).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(reports, PhoneOrderSubmit.class);
 		Intent phone = shadowOf(reports).getNextStartedActivity();
 		assertEquals(PhoneOrderSubmit.class.getName(), phone.getComponent().getClassName());
 		assertEquals("王芳", ((CaseModelD) phone.getSerializableExtra("caseMode")).getPatientName());

@@ -64,7 +64,7 @@ public class J25FollowUpTest {
 		AppTestSupport.startMain();
 		Activity home = AppTestSupport.openCurrentTab();
 		home.findViewById(R.id.tv_hzfz).performClick();
-		J10TextConsultationTest.logIn(home);
+		AppTestSupport.logIn(home, J10TextConsultationTest.PHONE, "secret1");
 		Activity again = AppTestSupport.openCurrentTab();
 		AppTestSupport.waitUntil("hospital", () -> HomePage.hospitalId == 2);
 		again.findViewById(R.id.tv_hzfz).performClick();

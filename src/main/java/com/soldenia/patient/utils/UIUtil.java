@@ -1,6 +1,7 @@
 package com.soldenia.patient.utils;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.BitmapFactory;
 
 import com.soldenia.patient.ui.view.dialog.MaterialProgressDialog;
@@ -11,10 +12,10 @@ import com.soldenia.patient.ui.view.dialog.MaterialProgressDialog;
 public class UIUtil {
 
     /**
-     * 显示等待框：dialog 为 null 时新建一个，否则换上 desc 再显示。返回显示中的等待框
+     * 显示等待框：dialog 为 null 或属于别的界面时（HttpUtils 的等待框是静态的）新建一个，否则换上 desc 再显示。返回显示中的等待框
      */
     public static MaterialProgressDialog showProgressDialog(Context context, MaterialProgressDialog dialog, String desc) {
-        if (dialog == null) {
+        if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
             dialog = new MaterialProgressDialog(context, desc);
         } else {
             dialog.setMessage(desc);

@@ -1,0 +1,122 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Chronometer;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belromex.video.VideoActivity;
+import com.belromex.video.VideoLoadingActivity;
+import com.soldenia.patient.dao.UserDao;
+import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.utils.CacheUtil;
+import com.zennelor.OrderDetailActivity;
+import com.zennelor.OrderList;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J13: the video call of a video consultation. The call's entry (BaseActivity.checkVideoBase) has
+ * no caller in the code, so the test calls it on the order's detail screen: the loading screen
+ * fetches the call's accounts, logs in to the Yuntongxun stand-in and asks how long the call may
+ * last; the call screen calls the doctor (nobody answers there) and hangs up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J13VideoCallTest {
+
+	private StubServer server;
+	private Map<String, Object> order;
+	private OrderDetailActivity detail;
+
+	@Before
+	public void setUp() throws Exception {
+		server = AppTestSupport.startServer();
+		J30PatientsTest.logIn(server);
+		order = J26MyConsultationsTest.order(server, "Video", 1, 1, 400);
+		order.put("BoughtMinutes", 2L); // two minutes bought (VideoSetTimeActivity's PayTime)
+		OrderList list = J20InviteSurgeryTest.openOrderList(6);
+		ListView rows = (ListView) list.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("video orders", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		detail = AppTestSupport.startNext(list);
+	}
+
+	@After
+	public void tearDown() {
+		AppTestSupport.closeAll();
+		GlobalApplication.currentOrderTag = -1;
+		GlobalApplication.is_bl_jhfw_default = false;
+		UserDao.getInstance().delete();
+		CacheUtil.setUser(null);
+		server.stop();
+	}
+
+	/** The loading screen for this order, through the call's entry. */
+	private VideoLoadingActivity load() {
+		detail.checkVideoBase(String.valueOf(order.get("Id")));
+		return AppTestSupport.startNext(detail);
+	}
+
+	/** The call screen the loading screen opens once the server allows the call. */
+	private Intent callScreen() {
+		VideoLoadingActivity loading = load();
+		AppTestSupport.waitUntil("call screen", () -> shadowOf(loading).peekNextStartedActivity() != null);
+		assertTrue(loading.isFinishing());
+		return shadowOf(loading).getNextStartedActivity();
+	}
+
+	@Test
+	public void callsTheDoctorOnlyOncePaidAndHangsUp() {
+		VideoLoadingActivity unpaid = load();
+		AppTestSupport.waitUntil("refused", unpaid::isFinishing);
+		assertEquals("请先支付", ShadowToast.getTextOfLatestToast());
+
+		server.store().markPaid(((Number) order.get("OrderId")).intValue());
+		Intent call = callScreen();
+		assertEquals(VideoActivity.class.getName(), call.getComponent().getClassName());
+		assertEquals(120, call.getIntExtra("i10", 0));
+		assertEquals("doc1", call.getStringExtra("i2"));
+		VideoActivity video = AppTestSupport.start(call);
+		TextView state = (TextView) video.findViewById(R.id.video_state);
+		AppTestSupport.waitUntil("ringing", () -> "等待医生接听".contentEquals(state.getText()));
+		video.findViewById(R.id.video_hangup).performClick();
+		AppTestSupport.waitUntil("hung up", video::isFinishing);
+		assertEquals("通话结束", state.getText().toString());
+	}
+
+	@Test
+	public void reportsEachMinuteAndHangsUpAtTheLimit() {
+		server.store().markPaid(((Number) order.get("OrderId")).intValue());
+		VideoActivity video = AppTestSupport.start(callScreen());
+		Chronometer clock = (Chronometer) video.findViewById(R.id.video_chronometer);
+		for (int second = 1; second <= 60; second++) {
+			clock.getOnChronometerTickListener().onChronometerTick(clock);
+		}
+		assertEquals(video.getString(R.string.one_minutes), ShadowToast.getTextOfLatestToast());
+		AppTestSupport.waitUntil("first minute", () -> Long.valueOf(1).equals(order.get("VideoMinutes")));
+		for (int second = 61; second <= 120; second++) {
+			clock.getOnChronometerTickListener().onChronometerTick(clock);
+		}
+		AppTestSupport.waitUntil("second minute", () -> Long.valueOf(2).equals(order.get("VideoMinutes")));
+		assertTrue(!video.isFinishing());
+		clock.getOnChronometerTickListener().onChronometerTick(clock);
+		assertEquals(video.getString(R.string.auto_break), ShadowToast.getTextOfLatestToast());
+		AppTestSupport.waitUntil("hung up", video::isFinishing);
+
+		// the minutes are used up; the SDK is still logged in, so the next call starts at once
+		assertEquals(0, callScreen().getIntExtra("i10", -1));
+	}
+}

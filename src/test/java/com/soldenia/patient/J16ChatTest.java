@@ -1,0 +1,102 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.soldenia.patient.dao.UserDao;
+import com.soldenia.patient.message.MessageActivity;
+import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.uppic.Bimp;
+import com.soldenia.patient.utils.CacheUtil;
+import com.zennelor.HomePage;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J16: the consultation chat (MessageActivity) with a doctor who charges: the pay button until the
+ * order is paid, then sending, the doctor's reply, closing and the rating button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J16ChatTest {
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = J10TextConsultationTest.serverWithUser();
+		GlobalApplication.isLocalZennelor = 1; // the city chosen on the city screen (J05)
+		HomePage.hospitalId = 0;
+	}
+
+	@After
+	public void tearDown() {
+		AppTestSupport.closeAll();
+		UserDao.getInstance().delete();
+		CacheUtil.setUser(null);
+		Bimp.clear();
+		GlobalApplication.isLocalZennelor = 0;
+		server.stop();
+	}
+
+	@Test
+	public void chatsWithDoctorOncePaid() {
+		ActivityController<MessageActivity> controller = J25FollowUpTest.ask(J25FollowUpTest.openDoctorList(), 1);
+		MessageActivity chat = controller.get();
+		ViewGroup bottom = (ViewGroup) chat.findViewById(R.id.msg_btmLayout);
+		AppTestSupport.waitUntil("pay button", () -> bottom.getChildCount() == 1);
+		assertTrue(AppTestSupport.texts(chat).contains("张伟"));
+		assertNull(chat.findViewById(R.id.msg_btnSend)); // unpaid: nothing can be sent
+		bottom.getChildAt(0).performClick();
+		Intent pay = shadowOf(chat).getNextStartedActivity();
+		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+
+		Map<String, Object> ask = server.store().orders.get(0);
+		int conversation = ((Number) ask.get("Id")).intValue();
+		assertEquals(conversation, pay.getIntExtra("i11", 0));
+		server.store().markPaid(conversation);
+		controller.pause().resume(); // back from paying
+		AppTestSupport.waitUntil("send bar", () -> chat.findViewById(R.id.msg_btnSend) != null);
+
+		chat.findViewById(R.id.msg_btnSend).performClick(); // nothing typed
+		assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+		EditText text = (EditText) chat.findViewById(R.id.msg_txtContent);
+		text.setText("术后第三周，伤口有点痒，正常吗？");
+		chat.findViewById(R.id.msg_btnSend).performClick();
+		AppTestSupport.waitUntil("sent", () -> server.store().messages.size() == 1);
+		assertEquals("术后第三周，伤口有点痒，正常吗？", server.store().messages.get(0).get("Content"));
+		AppTestSupport.waitUntil("input cleared", () -> text.getText().length() == 0);
+
+		server.store().doctorSays(conversation, "正常，注意别抓，保持干燥。");
+		controller.pause().resume();
+		AppTestSupport.waitUntil("doctor's reply", () -> AppTestSupport.texts(chat).contains("正常，注意别抓，保持干燥。"));
+		assertEquals(1, java.util.Collections.frequency(AppTestSupport.texts(chat), "术后第三周，伤口有点痒，正常吗？"));
+
+		chat.findViewById(R.id.bar_right_btn).performClick(); // end the consultation
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		AppTestSupport.waitUntil("closed", () -> ((Number) ask.get("Status")).intValue() == 0);
+		controller.pause().resume();
+		AppTestSupport.waitUntil("rating button", () -> chat.findViewById(R.id.msg_btnSend) == null);
+		bottom.getChildAt(0).performClick();
+		Intent rate = shadowOf(chat).getNextStartedActivity();
+		assertNotNull(rate);
+		assertEquals("com.soldenia.patient.activity.RatingActivity", rate.getComponent().getClassName());
+	}
+}

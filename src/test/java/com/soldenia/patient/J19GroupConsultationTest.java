@@ -1,0 +1,203 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.soldenia.patient.message.MessageActivity2;
+import com.soldenia.patient.module.GlobalApplication;
+import com.soldenia.patient.uppic.Bimp;
+import com.zennelor.HomePage;
+import com.zennelor.HzPromptActivity;
+import com.zennelor.JhTjwzActivityZenneLor;
+import com.zennelor.OpreationSpecialist;
+import com.zennelor.ZXDoctorActivityPhone;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J19: a group consultation from the local hospital's home page: the yes/no prompt, the patient,
+ * a local doctor and an expert chosen from their lists, the illness with a photo, then the
+ * consultation is asked for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J19GroupConsultationTest {
+
+	static final String PHONE = "13800000019";
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = AppTestSupport.startServer();
+		J20InviteSurgeryTest.addUser(server, PHONE);
+		GlobalApplication.isLocalZennelor = 1;
+		Bimp.clear();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		J20InviteSurgeryTest.cleanUp();
+		server.stop();
+	}
+
+	@Test
+	public void asksGroupConsultationWithChosenDoctors() throws Exception {
+		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, PHONE);
+		AppTestSupport.waitUntil("local hospital", () -> GlobalApplication.hospitalId == 2);
+		home.findViewById(R.id.rl_zjhz).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		HzPromptActivity prompt = AppTestSupport.startNext(home);
+		prompt.findViewById(R.id.btn_continue).performClick();
+		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
+
+		// page one: the patient
+		((EditText) form.findViewById(R.id.login_xm_edit)).setText("李四");
+		((EditText) form.findViewById(R.id.login_nl_edit)).setText("40");
+		((RadioButton) form.findViewById(R.id.rb_12)).setChecked(true);
+		form.findViewById(R.id.bar_right_btn).performClick();
+		assertEquals(form.getString(R.string.sfzbnwk), ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.login_sfz_edit)).setText(J18HospitalAppointmentTest.ID_CARD);
+		form.findViewById(R.id.bar_right_btn).performClick();
+		AppTestSupport.idle();
+		assertEquals(View.VISIBLE, form.findViewById(R.id.sv_two).getVisibility());
+
+		// page two: the doctors, the illness and a photo
+		form.findViewById(R.id.tv_select_doctor_2).performClick();
+		Intent asked = forResult(form);
+		ZXDoctorActivityPhone local = AppTestSupport.start(asked);
+		pick(form, asked, local, R.id.btn_xd);
+		form.findViewById(R.id.tv_select_doctor).performClick();
+		asked = forResult(form);
+		OpreationSpecialist experts = AppTestSupport.start(asked);
+		pick(form, asked, experts, R.id.btn_xd);
+		((EditText) form.findViewById(R.id.ed_bqmc)).setText("冠心病");
+		((EditText) form.findViewById(R.id.ed_ms)).setText("胸闷气短半年，活动后加重，近一周夜间憋醒两次。");
+		((EditText) form.findViewById(R.id.ed_xwdwt)).setText("是否需要介入治疗？");
+		((EditText) form.findViewById(R.id.ed_jzs)).setText("父亲有高血压");
+		takePhoto(form);
+		form.findViewById(R.id.bar_right_btn).performClick();
+
+		AppTestSupport.waitUntil("consultation", () -> shadowOf(form).peekNextStartedActivity() != null);
+		Map<String, Object> order = server.store().orders.get(0);
+		assertEquals("Ask", order.get("Kind"));
+		assertEquals(4L, ((Number) order.get("AskType")).longValue());
+		assertEquals(MessageActivity2.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Taps the button of the first doctor in the list screen, which hands the doctor back. */
+	static void pick(Activity form, Intent asked, Activity list, int button) {
+		AppTestSupport.waitUntil("doctors", () -> firstRow(list) != null);
+		View row = firstRow(list);
+		row.findViewById(button).performClick();
+		assertTrue(list.isFinishing());
+		shadowOf(form).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+	}
+
+	/** The activity {@code from} started last for a result (taken off both of Robolectric's lists). */
+	static Intent forResult(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		// the for-result list also holds every plain start: skip those already taken
+		while (!shadowOf(from).getNextStartedActivityForResult().intent.filterEquals(intent)) {
+		}
+		return intent;
+	}
+
+	static View firstRow(Activity list) {
+		ListView view = findList(list.getWindow().getDecorView());
+		return view == null || view.getAdapter() == null || view.getAdapter().getCount() == 0 ? null
+				: view.getAdapter().getView(0, null, view);
+	}
+
+	static ListView findList(View v) {
+		if (v instanceof ListView && v.getId() == R.id.zhuanjia_list && v.isShown()) {
+			return (ListView) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				ListView l = findList(g.getChildAt(i));
+				if (l != null) {
+					return l;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the add tile, picks the camera and hands back a photo as the camera app would. */
+	static void takePhoto(Activity form) throws Exception {
+		GridView grid = (GridView) form.findViewById(R.id.tjwz_noScrollgridview);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
+		android.widget.PopupWindow popup = shadowOf(form.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+		Intent camera = forResult(form);
+		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
+		}
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(1, Bimp.drr.size());
+	}
+
+	/**
+	 * The follow-up of a group consultation: the reachable request above opens a chat instead of
+	 * adding one (AddGroupConsultation is only called by HzAddDoctorActivity, which nothing opens),
+	 * so the server holds one as the hospital set it up, paid and under way.
+	 */
+	@Test
+	public void followsGroupConsultationFromOrders() {
+		Map<String, Object> con = new java.util.HashMap<>();
+		con.put("Id", 7001);
+		con.put("OrderId", 7002);
+		con.put("Kind", "GroupCon");
+		con.put("UserId", 520);
+		con.put("SpecialistId", 1);
+		con.put("Amount", 600.0);
+		con.put("Paid", true);
+		con.put("Status", 1);
+		con.put("CreateTime", java.time.Instant.now().getEpochSecond());
+		con.put("PatientName", "李四");
+		java.util.List<Object> doctors = new java.util.ArrayList<>();
+		doctors.add(Map.of("SpecialistId", 1, "IsFirst", 1));
+		doctors.add(Map.of("SpecialistId", 2, "IsFirst", 0));
+		con.put("Specialists", doctors);
+		server.store().orders.add(con);
+
+		J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, PHONE);
+		com.zennelor.OrderList list = J20InviteSurgeryTest.openOrderList(5);
+		ListView rows = (ListView) list.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("group consultations", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		com.soldenia.patient.huizhen.DingdandetailHz detail = AppTestSupport.startNext(list);
+		String doctor = detail.getString(R.string.hz_szys) + "王建国";
+		AppTestSupport.waitUntil("detail", () -> AppTestSupport.texts(detail).contains(doctor));
+		detail.findViewById(R.id.tv_hzjl).performClick();
+		Activity record = AppTestSupport.start(forResult(detail));
+		assertEquals(com.soldenia.patient.huizhen.HuizhenjiluActivity.class, record.getClass());
+	}
+}

@@ -1,0 +1,103 @@
+package com.soldenia.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.soldenia.patient.dao.DBHelper;
+import com.zennelor.MyActivityZenneLor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J36: Me → about and contact us in RegActivity1's WebView, share to the chooser, and the update a
+ * newer server version offers, downloaded when accepted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J36AboutShareUpdateTest {
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		DBHelper.setNull(); // a new process: no database helper of an earlier test
+		server = AppTestSupport.startServer();
+		J03LoginLogoutTest.addUser(server);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static String pageOf(MyActivityZenneLor me, int item) {
+		me.findViewById(item).performClick();
+		RegActivity1 page = AppTestSupport.startNext(me);
+		return shadowOf((WebView) page.findViewById(R.id.id_ar_webview)).getLastLoadedUrl();
+	}
+
+	@Test
+	public void showsAboutContactSharesAndUpdates() {
+		server.store().seedRow("versions", 1).put("versionCode", 2);
+		MyActivityZenneLor me = J03LoginLogoutTest.logIn();
+		assertTrue(pageOf(me, R.id.xgmm_lay224).endsWith("#home_statichtm/aboutus"));
+		assertTrue(pageOf(me, R.id.lxkx_lay).endsWith("#home_statichtm/contactus"));
+
+		me.findViewById(R.id.xgmm_lay224_shared).performClick();
+		Intent chooser = shadowOf(me).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/AppApI3/DownloadPatient.html"));
+
+		View mark = me.findViewById(R.id.img_new_dip);
+		AppTestSupport.waitUntil("newer version", () -> mark.getVisibility() == View.VISIBLE
+				&& me.findViewById(R.id.versionname).getVisibility() == View.GONE);
+		me.findViewById(R.id.zdgx_lay).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		DownloadManager downloads = (DownloadManager) me.getSystemService(Context.DOWNLOAD_SERVICE);
+		assertEquals(1, shadowOf(downloads).getRequestCount());
+		assertEquals(server.store().seedRow("versions", 1).get("versionAddress"),
+				shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+	}
+
+	@Test
+	public void requiredVersionKeepsUpdateDialogOpen() {
+		java.util.Map<String, Object> version = server.store().seedRow("versions", 1);
+		version.put("versionCode", 3);
+		version.put("versionCodeRequire", 2);
+		MyActivityZenneLor me = J03LoginLogoutTest.logIn();
+		View mark = me.findViewById(R.id.img_new_dip);
+		AppTestSupport.waitUntil("newer version", () -> mark.getVisibility() == View.VISIBLE
+				&& me.findViewById(R.id.versionname).getVisibility() == View.GONE);
+		me.findViewById(R.id.zdgx_lay).performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.btn_cancel).performClick();
+		assertTrue(dialog.isShowing());
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("请更新版本"));
+
+		version.put("versionCodeRequire", 1);
+		MyActivityZenneLor again = (MyActivityZenneLor) AppTestSupport.openCurrentTab();
+		View mark2 = again.findViewById(R.id.img_new_dip);
+		AppTestSupport.waitUntil("newer version", () -> mark2.getVisibility() == View.VISIBLE
+				&& again.findViewById(R.id.versionname).getVisibility() == View.GONE);
+		again.findViewById(R.id.zdgx_lay).performClick();
+		android.app.Dialog later = ShadowDialog.getLatestDialog();
+		later.findViewById(R.id.btn_cancel).performClick();
+		assertFalse(later.isShowing());
+	}
+}
