@@ -846,7 +846,7 @@ public class Api {
                     conv = order("Ask", uid, sid, dbl(s.get(add ? "AddNumAmount" : "AskAmount")), map("Status", 1, "StartTime", now(),
                             "LastUpdateTime", now(), "ClosedTime", 0, "Results", "", "AskType", c.i("Asktype"), "HospitalId", c.i("HospitalId"),
                             "DepartmentId", c.i("departmentId"), "FastAskId", c.i("FastAskId"), "IsAddNumber", add ? 1 : 0,
-                            "CaseId", k == null ? 0 : k.get("Id")));
+                            "CaseId", k == null ? 0 : k.get("Id"), "IsNationDoc", c.i("IsNationDoc"), "MainDoctorId", c.i("MainDoctorId")));
                     conv.put("ConsultationId", conv.get("Id"));
                 }
                 return map("Id", conv.get("Id"), "ConsultationId", conv.get("Id"), "SpecialistId", sid, "AssistantId", 0,
@@ -932,10 +932,18 @@ public class Api {
                 if (l.isEmpty()) l.addAll(st.seedList("recentConsultations"));
                 return items(l);
             }
-            case "consultation/getconperson": {
+            case "consultation/getconperson": { // the expert asked, the doctor in charge (ToAsk's MainDoctorId), then the latter's hospital
                 Map<String, Object> o = mineOrder(c, c.o("Id"));
-                Map<String, Object> s = spec(num(o.get("SpecialistId")));
-                return items(List.of(map("Id", s.get("Id"), "DisplayName", s.get("SpecialistName"), "ProfilePicture", s.get("ProfilePicture"), "Status", 1)));
+                List<Object> l = new ArrayList<>();
+                Map<String, Object> s = null;
+                for (Object id : new Object[] {o.get("SpecialistId"), o.get("MainDoctorId")}) {
+                    if (num(id) <= 0) continue;
+                    s = spec(num(id));
+                    l.add(map("Id", s.get("Id"), "DisplayName", s.get("SpecialistName"), "ProfilePicture", s.get("ProfilePicture"), "Status", 1));
+                }
+                Map<String, Object> h = hospitalRow(num(s.get("HospitalId")));
+                l.add(map("Id", h.get("Id"), "DisplayName", h.get("DisplayName"), "ProfilePicture", h.get("Picture"), "Status", 1));
+                return items(l);
             }
             case "consultation/getspecialistprice": {
                 Map<String, Object> s = spec(c.i("SpecialistId"));
@@ -1336,7 +1344,7 @@ public class Api {
                         "DisplayName", s.get("SpecialistName"), "DepartmentName", departmentName(s), "HospitalName", hospitalName(s.get("HospitalId")),
                         "Title", s.get("Title")),
                 "LastMessage", map("Content", last == null ? "" : last.get("Content"), "Status", 1), "MessageCount", msgs.size(),
-                "MainSpecialistId", String.valueOf(o.get("SpecialistId")), "IsNationDoc", 0,
+                "MainSpecialistId", String.valueOf(o.get("SpecialistId")), "IsNationDoc", o.getOrDefault("IsNationDoc", 0),
                 "Order", map("Id", o.get("OrderId"), "Status", p ? 1 : 4, "StatusString", p ? "已支付" : "待支付", "Amount", o.get("Amount"))));
         return v;
     }

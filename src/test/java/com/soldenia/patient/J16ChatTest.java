@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.message.MessageActivity;
+import com.soldenia.patient.message.MessageActivity2;
+import com.soldenia.patient.message.MessageActivity3;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.utils.CacheUtil;
@@ -98,5 +100,33 @@ public class J16ChatTest {
 		Intent rate = shadowOf(chat).getNextStartedActivity();
 		assertNotNull(rate);
 		assertEquals("com.soldenia.patient.activity.RatingActivity", rate.getComponent().getClassName());
+	}
+
+	/**
+	 * A peer consultation (IsNationDoc 1, as JhTjwzActivityZenneLor's ToAsk asks it: an expert and the
+	 * local doctor in charge) from the orders list: MessageActivity2, its group button to
+	 * MessageActivity3 with GetConPerson's people, whose cards open the doctor's page.
+	 */
+	@Test
+	public void peerConsultationShowsItsDoctors() {
+		J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, J10TextConsultationTest.PHONE);
+		Map<String, Object> con = new java.util.HashMap<>(Map.of("Id", 7101, "OrderId", 7102, "Kind", "Ask", "UserId", 501,
+				"SpecialistId", 1, "MainDoctorId", 2, "Amount", 0.0, "Paid", true, "Status", 1, "AskType", 4));
+		con.putAll(Map.of("IsNationDoc", 1, "CreateTime", 0, "LastUpdateTime", 0));
+		server.store().orders.add(con);
+		com.zennelor.OrderList orders = J20InviteSurgeryTest.openOrderList(8);
+		android.widget.ListView rows = (android.widget.ListView) orders.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("consultations", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		MessageActivity2 chat = AppTestSupport.startNext(orders, MessageActivity2.class);
+		AppTestSupport.waitUntil("group button", () -> chat.findViewById(R.id.bar_right_img2).hasOnClickListeners());
+		chat.findViewById(R.id.bar_right_img2).performClick();
+		MessageActivity3 group = AppTestSupport.startNext(chat, MessageActivity3.class);
+		AppTestSupport.waitUntil("people", () -> AppTestSupport.texts(group).contains("李秀英"));
+		assertTrue(AppTestSupport.texts(group).contains("王建国"));
+		group.findViewById(R.id.ll_view2).performClick(); // the doctor in charge
+		Intent doctor = shadowOf(group).getNextStartedActivity();
+		assertEquals(ZhuanjiaDetailActivity2.class.getName(), doctor.getComponent().getClassName());
+		assertEquals(2, doctor.getIntExtra("i1", 0));
 	}
 }
