@@ -134,6 +134,22 @@ public class LoginActivity extends BaseNetWorkActivity2 implements View.OnClickL
 		startActivity(intent);
 	}
 
+	/**
+	 * 登录成功后保存用户：数据库、本地资料（患者，ProDao.getProfile() 供挂号、问诊等界面读取）和缓存
+	 */
+	static void keepUser(User user, String phonenumber) {
+		user.setId(user.getUserId());
+		user.setMobileNumber(phonenumber);
+		// 判断当前用户是否已经保存，否则保存
+		if (UserDao.getInstance().getUserById(user.getId()) == null) {
+			UserDao.getInstance().save(user);
+		} else {// 修改
+			UserDao.getInstance().update(user);
+		}
+		ProDao.getInstance().update(new Profile(UserTypeEnum.PATIENT.getKey(), user.getId(), user.getHeadImageUrl(), user.getMobileNumber(), user.getDisplayName()));
+		CacheUtil.setUser(user);
+	}
+
 	@Override
 	protected void networkCallBack(AsyncTaskMessage msg) {
 		switch (msg.requestCode) {
@@ -146,17 +162,7 @@ public class LoginActivity extends BaseNetWorkActivity2 implements View.OnClickL
 			try {
 				User user = JsonUtils.getBean(msg.result, User.class);
 				if (user != null) {
-					user.setId(user.getUserId());
-					user.setMobileNumber(phonenumber);
-					// 判断当前用户是否已经保存，否则保存
-					if (UserDao.getInstance().getUserById(user.getId()) == null) {
-						UserDao.getInstance().save(user);
-					} else {// 修改
-						UserDao.getInstance().update(user);
-					}
-					// 本地资料（患者）：ProDao.getProfile() 供挂号、问诊等界面读取
-					ProDao.getInstance().update(new Profile(UserTypeEnum.PATIENT.getKey(), user.getId(), user.getHeadImageUrl(), user.getMobileNumber(), user.getDisplayName()));
-					CacheUtil.setUser(user);
+					keepUser(user, phonenumber);
 					// 请求头带上新的 token
 					MainActivity.setAPPandDeviceInfo(mContext);
 

@@ -13,11 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.soldenia.patient.constant.UserTypeEnum;
-import com.soldenia.patient.dao.ProDao;
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.domain.AsyncTaskMessage;
-import com.soldenia.patient.domain.Profile;
 import com.soldenia.patient.domain.RegInfoBody;
 import com.soldenia.patient.domain.User;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
@@ -284,17 +281,7 @@ public class ResetPwdActivity extends BaseNetWorkActivity2 implements
 				User user = JsonUtils.getBean(msg.result, User.class);
                 // 无数据情况修改
 				if (user != null) {
-					user.setId(user.getUserId());
-					user.setMobileNumber(phonenumber);
-					// 判断当前用户是否已经注册，否则保存
-					if (UserDao.getInstance().getUserById(user.getId()) == null) {
-						UserDao.getInstance().save(user);
-					}else {//修改
-						UserDao.getInstance().update(user);
-					}
-					CacheUtil.setUser(user);
-					// 本地资料（患者）：ProDao.getProfile() 供挂号、问诊等界面读取
-					ProDao.getInstance().update(new Profile(UserTypeEnum.PATIENT.getKey(), user.getId(), user.getHeadImageUrl(), user.getMobileNumber(), user.getDisplayName()));
+					LoginActivity.keepUser(user, phonenumber);
 
 					/**
 					 * -----------------------判断是登录还是注册---------------------------
