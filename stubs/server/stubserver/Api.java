@@ -952,6 +952,8 @@ public class Api {
             case "consultation/addtelinquiry": return created(c, "TelInquiry", "TelAmount");
             case "consultation/addemergency": return created(c, "Emergency", "EmergencyAmount");
             case "consultation/addvideo": return created(c, "Video", "VideoAmount");
+            case "consultation/getpatvideoclient": // the patient's own Yuntongxun account, for the calls doctors make
+                return map("StatusCode", 200, "SubAccountId", "sub" + c.uid(), "SubAccountVoip", "pat" + c.uid(), "SubAccountVoipPwd", "pwd" + c.uid());
             case "consultation/getpatvideoclient_rlytx": { // the call's Yuntongxun accounts: the patient's and the doctor's
                 Map<String, Object> o = mineOrder(c, c.o("Id"));
                 if (!paid(o)) throw new Fail("请先支付");

@@ -2,6 +2,7 @@ package com.yuntongxun.ecsdk;
 
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,8 +12,9 @@ import android.os.Looper;
  * locally and reports each step honestly through the callbacks, on the main thread:
  * initial() reports onInitialized; login() with valid parameters after init reports connected
  * (CONNECT_SUCCESS with error code 200), otherwise CONNECT_FAILED; logout() ends any call,
- * disconnects and calls onLogout. The PendingIntent given to setPendingIntent is what an incoming
- * call would fire; no call ever comes in. No chat or meeting message ever arrives.
+ * disconnects and calls onLogout. An incoming call (ECVoIPCallManager.ringFrom, the peer's side)
+ * fires the PendingIntent given to setPendingIntent, with the call's id, caller and type filled in
+ * under CALLID, CALLER and CALLTYPE. No chat or meeting message ever arrives.
  */
 public class ECDevice {
 
@@ -20,6 +22,11 @@ public class ECDevice {
 	static final int ERROR_NONE = 200;
 	/** Error code when there is no service to reach (not initialised, not logged in, no peer). */
 	static final int ERROR_NO_SERVICE = -1;
+
+	/** Extras of the intent an incoming call opens. */
+	public static final String CALLID = "ECDevice.CALLID";
+	public static final String CALLER = "ECDevice.CALLER";
+	public static final String CALLTYPE = "ECDevice.CALLTYPE";
 
 	public interface InitListener {
 
@@ -50,6 +57,7 @@ public class ECDevice {
 	private static boolean initialized;
 	private static boolean connected;
 	private static PendingIntent pendingIntent;
+	private static Context appContext;
 	private static ECInitParams loginParams;
 	private static ECVoIPCallManager callManager;
 	private static ECVoIPSetupManager setupManager;
@@ -67,6 +75,7 @@ public class ECDevice {
 	}
 
 	public static void initial(Context context, final InitListener listener) {
+		appContext = context.getApplicationContext();
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -83,6 +92,23 @@ public class ECDevice {
 
 	public static void setPendingIntent(PendingIntent intent) {
 		pendingIntent = intent;
+	}
+
+	/** Opens the call screen for an incoming call; false when no screen is registered. */
+	static boolean openIncoming(String callId, String caller, ECVoIPCallManager.CallType type) {
+		if (pendingIntent == null) {
+			return false;
+		}
+		Intent fillIn = new Intent();
+		fillIn.putExtra(CALLID, callId);
+		fillIn.putExtra(CALLER, caller);
+		fillIn.putExtra(CALLTYPE, type);
+		try {
+			pendingIntent.send(appContext, 0, fillIn);
+			return true;
+		} catch (PendingIntent.CanceledException e) {
+			return false;
+		}
 	}
 
 	public static ECMeetingManager getECMeetingManager() {
@@ -135,6 +161,7 @@ public class ECDevice {
 		setupManager = null;
 		meetingManager = null;
 		pendingIntent = null;
+		appContext = null;
 	}
 
 	private static void disconnect() {

@@ -5,11 +5,11 @@ import android.os.Looper;
 
 /**
  * Stand-in for Yuntongxun ECSDK's ECVoIPCallManager (the SDK is not served).
- * There is no call server and no peer. A call made while logged in is reported PROCEEDING, then
- * ALERTING, and stays ringing: nobody ever answers. releaseCall ends it (RELEASED). A call made
- * while not logged in is reported FAILED. No call ever comes in, so acceptCall and rejectCall
- * find nothing to act on, and a callback request (which needs the phone network) fails.
- * Events reach the listener on the main thread.
+ * There is no call server. A call made while logged in is reported PROCEEDING, then ALERTING, and
+ * stays ringing: nobody ever answers. releaseCall ends it (RELEASED). A call made while not logged
+ * in is reported FAILED. ringFrom plays a peer that calls this account: the call rings until
+ * acceptCall (ANSWERED), rejectCall or releaseCall (RELEASED). A callback request (which needs the
+ * phone network) fails. Events reach the listener on the main thread.
  */
 public class ECVoIPCallManager {
 
@@ -53,6 +53,7 @@ public class ECVoIPCallManager {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnVoIPListener listener;
 	private String currentCallId;
+	private boolean incoming;
 	private int callCount;
 
 	ECVoIPCallManager() {
@@ -69,6 +70,7 @@ public class ECVoIPCallManager {
 			return callId;
 		}
 		currentCallId = callId;
+		incoming = false;
 		post(callId, ECCallState.ECCALL_PROCEEDING, 0);
 		post(callId, ECCallState.ECCALL_ALERTING, 0);
 		return callId;
@@ -82,9 +84,36 @@ public class ECVoIPCallManager {
 	}
 
 	public void acceptCall(String callId) {
+		if (incoming && callId != null && callId.equals(currentCallId)) {
+			incoming = false;
+			post(callId, ECCallState.ECCALL_ANSWERED, 0);
+		}
 	}
 
 	public void rejectCall(String callId, int reason) {
+		if (incoming && callId != null && callId.equals(currentCallId)) {
+			currentCallId = null;
+			post(callId, ECCallState.ECCALL_RELEASED, reason);
+		}
+	}
+
+	/**
+	 * Stand-in only: the peer {@code caller} calls the logged-in account, as the cloud service
+	 * would deliver it. Returns the call's id, or null when nobody is logged in, a call is already
+	 * on, or no call screen is registered.
+	 */
+	public String ringFrom(String caller, CallType callType) {
+		if (!ECDevice.isConnected() || currentCallId != null) {
+			return null;
+		}
+		String callId = "call-" + (++callCount) + "-" + System.currentTimeMillis();
+		currentCallId = callId;
+		incoming = true;
+		if (!ECDevice.openIncoming(callId, caller, callType)) {
+			currentCallId = null;
+			return null;
+		}
+		return callId;
 	}
 
 	public void makeCallBack(final CallBackEntity entity, final OnMakeCallBackListener callback) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Chronometer;
 import android.widget.TextView;
 
@@ -13,13 +14,15 @@ import com.soldenia.patient.MainActivity;
 import com.soldenia.patient.R;
 import com.soldenia.patient.utils.ConstantNetUtil;
 import com.soldenia.patient.utils.VolleyUtils;
+import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECVoIPCallManager;
 import com.yuntongxun.ecsdk.VideoRatio;
 
 /**
  * 视频通话界面：呼叫医生（i2）的云通讯账号，接通后计时；每满一分钟上报通话时长，
- * 超过本次可用秒数（i10）自动挂断。也是云通讯来电时打开的界面（initSDK 的 PendingIntent）。
+ * 超过本次可用秒数（i10）自动挂断。也是云通讯来电时打开的界面（initSDK 的 PendingIntent）：
+ * 显示来电者，可接听或挂断，来电的时长由呼叫方计。通话中可静音。
  */
 public class VideoActivity extends FragmentActivity implements View.OnClickListener,
 		VoIPCallHelper.OnCallEventNotifyListener {
@@ -32,6 +35,10 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	private String callId;
 	private Chronometer chronometer;
 	private TextView tv_state;
+	private Button btn_answer;
+	private Button btn_mute;
+	// 来电尚未接听
+	private boolean ringing;
 	private VideoCloseReceiver closeReceiver;
 
 	@Override
@@ -43,7 +50,10 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 
 		tv_state = (TextView) findViewById(R.id.video_state);
 		chronometer = (Chronometer) findViewById(R.id.video_chronometer);
-		chronometer.setOnChronometerTickListener(new VideoTimerTickListener(this));
+		btn_answer = (Button) findViewById(R.id.video_answer);
+		btn_mute = (Button) findViewById(R.id.video_mute);
+		btn_answer.setOnClickListener(this);
+		btn_mute.setOnClickListener(this);
 		findViewById(R.id.video_hangup).setOnClickListener(this);
 
 		// 通话界面关闭的广播
@@ -53,16 +63,32 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		VoIPCallHelper.setOnCallEventNotifyListener(this);
 		String docUserId = getIntent().getStringExtra("i2");
 		if (docUserId != null) {
+			chronometer.setOnChronometerTickListener(new VideoTimerTickListener(this));
 			tv_state.setText("正在呼叫医生");
 			callId = VoIPCallHelper.makeCall(ECVoIPCallManager.CallType.VIDEO, docUserId);
+		} else {
+			callId = getIntent().getStringExtra(ECDevice.CALLID);
+			ringing = callId != null;
+			tv_state.setText(getIntent().getStringExtra(ECDevice.CALLER) + " 来电");
+			btn_answer.setVisibility(ringing ? View.VISIBLE : View.GONE);
 		}
+		showMute();
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.video_hangup) {
 			doHandUpReleaseCall();
+		} else if (v.getId() == R.id.video_answer) {
+			VoIPCallHelper.acceptCall(callId);
+		} else if (v.getId() == R.id.video_mute) {
+			VoIPCallHelper.setMute();
+			showMute();
 		}
+	}
+
+	private void showMute() {
+		btn_mute.setText(VoIPCallHelper.getMute() ? R.string.video_unmute : R.string.video_mute);
 	}
 
 	/**
@@ -85,6 +111,8 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		chronometer.stop();
 		if (callId == null) {
 			finish();
+		} else if (ringing) {
+			VoIPCallHelper.rejectCall(callId);
 		} else {
 			VoIPCallHelper.releaseCall(callId);
 		}
@@ -102,6 +130,8 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 
 	@Override
 	public void onCallAnswered(String callId) {
+		ringing = false;
+		btn_answer.setVisibility(View.GONE);
 		tv_state.setText("视频通话中");
 		chronometer.setBase(SystemClock.elapsedRealtime());
 		chronometer.start();

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belromex.video.VideoClientCallback;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soldenia.patient.constant.UserTypeEnum;
@@ -165,6 +166,8 @@ public class LoginActivity extends BaseNetWorkActivity2 implements View.OnClickL
 					keepUser(user, phonenumber);
 					// 请求头带上新的 token
 					MainActivity.setAPPandDeviceInfo(mContext);
+					// 登录云通讯，以便接听医生的视频来电
+					VideoClientCallback.fetch();
 
 					// 退出登录或被迫下线后从主界面重新开始，否则回到来源界面
 					if (from == null || "USE_LOGOUT".equals(from) || BaseActivity.RepeatLogIn.equals(from)) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TabHost;
 
+import com.belromex.video.VideoClientCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,6 +56,10 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setAPPandDeviceInfo(this);
+		// 已登录：登录云通讯，以便接听医生的视频来电
+		if (CacheUtil.getUser() != null) {
+			VideoClientCallback.fetch();
+		}
 		setContentView(R.layout.activity_main);
 		tabHost = getTabHost();
 

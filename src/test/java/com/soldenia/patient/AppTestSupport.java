@@ -50,6 +50,7 @@ import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.UpdateUtil;
 import com.soldenia.patient.utils.UserSession;
 import com.soldenia.patient.utils.VolleyUtils;
+import com.yuntongxun.ecsdk.ECDevice;
 import com.zennelor.HomePage;
 import com.zxing.activity.CaActivityCapture;
 
@@ -161,6 +162,7 @@ public final class AppTestSupport {
 		LBSUtils.Addr_Province = LBSUtils.Addr_City = LBSUtils.Addr_City_Code = LBSUtils.Addr_District = LBSUtils.Addr_Address = "";
 
 		DBHelper.setNull(); // the database helper of an earlier test
+		ECDevice.unInitial(); // the Yuntongxun login of an earlier test
 		setStatic(CacheUtil.class, "user", null);
 		setStatic(CacheUtil.class, "userJson", null);
 		setStatic(ShareUtil.class, "preferences", GlobalApplication.mContext.getSharedPreferences(ShareUtil.SHARE_FILE_NAME, Context.MODE_PRIVATE));

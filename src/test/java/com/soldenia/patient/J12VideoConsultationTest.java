@@ -14,10 +14,13 @@ import android.widget.TextView;
 import com.soldenia.patient.activity.VedioOrderFirstActivity;
 import com.soldenia.patient.activity.VedioOrderLastActivity;
 import com.soldenia.patient.dao.UserDao;
+import com.soldenia.patient.jiahao.JhTjwzActivityNew;
+import com.soldenia.patient.message.MessageActivity3;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.OrderDetailActivity;
+import com.zennelor.OrderList;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,5 +119,24 @@ public class J12VideoConsultationTest {
 		AppTestSupport.waitUntil("order detail", () -> AppTestSupport.texts(detail).contains(appointment));
 		assertTrue(AppTestSupport.texts(detail).contains(detail.getString(R.string.hzxm) + "王芳"));
 		assertTrue(AppTestSupport.texts(detail).contains(detail.getString(R.string.fwzj) + doctor));
+	}
+
+	/** From a doctor's page (a peer consultation's expert): the video form (AddVideo), pay, the video orders. */
+	@Test
+	public void doctorsPageVideoOrderEndsInVideoOrders() throws Exception {
+		MessageActivity3 group = J16ChatTest.peerGroup(server);
+		AppTestSupport.waitUntil("people", () -> AppTestSupport.texts(group).contains("王建国"));
+		group.findViewById(R.id.ll_view1).performClick(); // the expert
+		ZhuanjiaDetailActivity2 doctor = AppTestSupport.startNext(group);
+		J17ExtraNumberTest.waitForDoctor(doctor);
+		JhTjwzActivityNew form = J14EmergencyCallTest.order(doctor, R.id.ll_spwz, "王芳");
+		Map<String, Object> order = server.store().orders.get(1); // after the peer consultation
+		assertEquals("Video", order.get("Kind"));
+		assertEquals(200.0, ((Number) order.get("Amount")).doubleValue(), 0.001);
+
+		OrderList list = J14EmergencyCallTest.payAndOpenOrders(server, doctor, form, 171);
+		assertEquals(6, list.getIntent().getIntExtra("TAG", -1));
+		String number = list.getString(R.string.jhddh) + order.get("Id");
+		AppTestSupport.waitUntil("video orders", () -> AppTestSupport.texts(list).contains(number));
 	}
 }

@@ -5,15 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.Chronometer;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belromex.video.UserInfo;
 import com.belromex.video.VideoActivity;
 import com.belromex.video.VideoLoadingActivity;
+import com.belromex.video.VoIPCallHelper;
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.utils.CacheUtil;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECVoIPCallManager;
 import com.zennelor.OrderDetailActivity;
 import com.zennelor.OrderList;
 
@@ -24,15 +30,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
- * J13: the video call of a video consultation. The call's entry (BaseActivity.checkVideoBase) has
- * no caller in the code, so the test calls it on the order's detail screen: the loading screen
- * fetches the call's accounts, logs in to the Yuntongxun stand-in and asks how long the call may
- * last; the call screen calls the doctor (nobody answers there) and hangs up.
+ * J13: the video call. A doctor's call reaches the patient once logged in. The patient's own call
+ * for a video consultation starts at BaseActivity.checkVideoBase, which has no caller in the code,
+ * so the test calls it on the order's detail screen: the loading screen fetches the call's
+ * accounts and asks how long the call may last; the call screen calls the doctor (nobody answers
+ * there) and hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J13VideoCallTest {
@@ -95,6 +103,40 @@ public class J13VideoCallTest {
 		video.findViewById(R.id.video_hangup).performClick();
 		AppTestSupport.waitUntil("hung up", video::isFinishing);
 		assertEquals("通话结束", state.getText().toString());
+	}
+
+	/**
+	 * Login also logged in to Yuntongxun with the patient's own account: a doctor's call opens the
+	 * call screen, which shows the caller, answers, mutes and hangs up; a call hung up while it
+	 * rings is rejected.
+	 */
+	@Test
+	public void answersTheDoctorsCallAfterLogin() {
+		assertEquals("pat501", UserInfo.loadUserId(RuntimeEnvironment.getApplication()));
+		String[] callId = new String[1];
+		AppTestSupport.waitUntil("Yuntongxun login", () -> ECDevice.getECVoIPCallManager() != null
+				&& (callId[0] = ECDevice.getECVoIPCallManager().ringFrom("doc1", ECVoIPCallManager.CallType.VIDEO)) != null);
+		Intent incoming = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(VideoActivity.class.getName(), incoming.getComponent().getClassName());
+		VideoActivity video = AppTestSupport.start(incoming);
+		TextView state = (TextView) video.findViewById(R.id.video_state);
+		assertEquals("doc1 来电", state.getText().toString());
+		video.findViewById(R.id.video_answer).performClick();
+		AppTestSupport.waitUntil("answered", () -> "视频通话中".contentEquals(state.getText()));
+		assertEquals(View.GONE, video.findViewById(R.id.video_answer).getVisibility());
+		Button mute = (Button) video.findViewById(R.id.video_mute);
+		mute.performClick();
+		assertTrue(VoIPCallHelper.getMute());
+		assertEquals(video.getString(R.string.video_unmute), mute.getText().toString());
+		video.findViewById(R.id.video_hangup).performClick();
+		AppTestSupport.waitUntil("hung up", video::isFinishing);
+		assertEquals("通话结束", state.getText().toString());
+
+		ECDevice.getECVoIPCallManager().ringFrom("doc1", ECVoIPCallManager.CallType.VIDEO);
+		VideoActivity again = AppTestSupport.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		again.findViewById(R.id.video_hangup).performClick(); // while it rings
+		AppTestSupport.waitUntil("rejected", again::isFinishing);
+		assertTrue(!VoIPCallHelper.isHoldingCall());
 	}
 
 	@Test

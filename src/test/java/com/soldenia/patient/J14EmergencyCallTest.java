@@ -87,7 +87,7 @@ public class J14EmergencyCallTest {
 	 * The service button, its notice, and the form of JhTjwzActivityNew filled in (once with the
 	 * description left empty); returns the form after it sent the order.
 	 */
-	static JhTjwzActivityNew order(ZhuanjiaDetailActivity1 doctor, int button, String patient) throws Exception {
+	static JhTjwzActivityNew order(Activity doctor, int button, String patient) throws Exception {
 		doctor.findViewById(button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		JhTjwzActivityNew form = AppTestSupport.startNext(doctor);
@@ -116,9 +116,9 @@ public class J14EmergencyCallTest {
 	 * paid result ({@code paid}, as the pay screen answers it) handed back through the form to the
 	 * doctor's page; returns the order list that MainActivity opens.
 	 */
-	static OrderList payAndOpenOrders(StubServer server, ZhuanjiaDetailActivity1 doctor, JhTjwzActivityNew form, int paid) {
+	static OrderList payAndOpenOrders(StubServer server, Activity doctor, JhTjwzActivityNew form, int paid) {
 		PayActivity pay = AppTestSupport.startNext(form);
-		Map<String, Object> order = server.store().orders.get(0);
+		Map<String, Object> order = server.store().orders.get(server.store().orders.size() - 1); // the newest
 		assertEquals(((Number) order.get("OrderId")).intValue(), pay.getIntent().getIntExtra("i1", -1));
 		pay.findViewById(R.id.llzfb).performClick();
 		AppTestSupport.waitUntil("alipay", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -109,6 +109,18 @@ public class J16ChatTest {
 	 */
 	@Test
 	public void peerConsultationShowsItsDoctors() {
+		MessageActivity3 group = peerGroup(server);
+		AppTestSupport.waitUntil("people", () -> AppTestSupport.texts(group).contains("李秀英"));
+		assertTrue(AppTestSupport.texts(group).contains("王建国"));
+		group.findViewById(R.id.ll_view2).performClick(); // the doctor in charge
+		Intent doctor = shadowOf(group).getNextStartedActivity();
+		assertEquals(ZhuanjiaDetailActivity2.class.getName(), doctor.getComponent().getClassName());
+		assertEquals(2, doctor.getIntExtra("i1", 0));
+	}
+
+	/** The people of a peer consultation (expert 1, doctor in charge 2), in local mode through the orders list and its chat. */
+	static MessageActivity3 peerGroup(StubServer server) {
+		GlobalApplication.isLocalZennelor = 1; // the city chosen on the city screen (J05)
 		J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, J10TextConsultationTest.PHONE);
 		Map<String, Object> con = new java.util.HashMap<>(Map.of("Id", 7101, "OrderId", 7102, "Kind", "Ask", "UserId", 501,
 				"SpecialistId", 1, "MainDoctorId", 2, "Amount", 0.0, "Paid", true, "Status", 1, "AskType", 4));
@@ -121,12 +133,6 @@ public class J16ChatTest {
 		MessageActivity2 chat = AppTestSupport.startNext(orders, MessageActivity2.class);
 		AppTestSupport.waitUntil("group button", () -> chat.findViewById(R.id.bar_right_img2).hasOnClickListeners());
 		chat.findViewById(R.id.bar_right_img2).performClick();
-		MessageActivity3 group = AppTestSupport.startNext(chat, MessageActivity3.class);
-		AppTestSupport.waitUntil("people", () -> AppTestSupport.texts(group).contains("李秀英"));
-		assertTrue(AppTestSupport.texts(group).contains("王建国"));
-		group.findViewById(R.id.ll_view2).performClick(); // the doctor in charge
-		Intent doctor = shadowOf(group).getNextStartedActivity();
-		assertEquals(ZhuanjiaDetailActivity2.class.getName(), doctor.getComponent().getClassName());
-		assertEquals(2, doctor.getIntExtra("i1", 0));
+		return AppTestSupport.startNext(chat, MessageActivity3.class);
 	}
 }

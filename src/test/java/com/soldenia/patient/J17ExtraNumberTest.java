@@ -94,7 +94,7 @@ public class J17ExtraNumberTest {
 		return doctor;
 	}
 
-	static void waitForDoctor(ZhuanjiaDetailActivity1 doctor) {
+	static void waitForDoctor(Activity doctor) {
 		TextView name = (TextView) doctor.findViewById(R.id.tv_zjdetail_name);
 		AppTestSupport.waitUntil("doctor", () -> name.getText().length() > 0);
 	}
