@@ -109,7 +109,7 @@ public class J10TextConsultationTest {
 		((EditText) last.findViewById(R.id.edt_tuwen_age)).setText("36");
 		((RadioButton) last.findViewById(R.id.rb_tuwen_male)).setChecked(true);
 		last.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.waitUntil("pay screen", () -> shadowOf(last).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(last, PayActivity.class);
 		PayActivity pay = AppTestSupport.startNext(last);
 		AppTestSupport.waitUntil("amount", () -> AppTestSupport.texts(pay).contains("王建国"));
 		assertTrue(AppTestSupport.texts(pay).contains("50.00" + pay.getString(R.string.yuan)));
@@ -173,7 +173,7 @@ public class J10TextConsultationTest {
 		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
 		((RadioButton) last.findViewById(R.id.rb_tuwen_male)).setChecked(true);
 		last.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.waitUntil("pay screen", () -> shadowOf(last).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(last, PayActivity.class);
 		Intent toPay = shadowOf(last).getNextStartedActivity();
 		ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, toPay).setup();
 		AppTestSupport.waitUntil("pay screen closes", () -> pay.get().isFinishing());

@@ -102,7 +102,7 @@ public class J11PhoneConsultationTest {
 		assertEquals(last.getString(R.string.xbbnwk), ShadowToast.getTextOfLatestToast());
 		((RadioButton) last.findViewById(R.id.rb_tuwen_male)).setChecked(true);
 		last.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.waitUntil("pay screen", () -> shadowOf(last).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(last, PayActivity.class);
 		PayActivity pay = AppTestSupport.startNext(last);
 		TextView money = (TextView) pay.findViewById(R.id.tv_money);
 		AppTestSupport.waitUntil("amount", () -> money.getText().length() > 0);
@@ -172,8 +172,7 @@ public class J11PhoneConsultationTest {
 		while (shadowOf(form).getNextStartedActivity() != null) {
 		}
 		form.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.waitUntil("consultation", () -> !server.store().orders.isEmpty()
-				&& shadowOf(form).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(form, MessageActivity.class);
 		Map<String, Object> order = server.store().orders.get(0);
 		assertEquals("Ask", order.get("Kind"));
 		assertEquals(3L, ((Number) order.get("AskType")).longValue());

@@ -101,7 +101,7 @@ public class J12VideoConsultationTest {
 		assertEquals("13900000012", ((EditText) last.findViewById(R.id.edt_vedio_order_tel)).getText().toString());
 		((EditText) last.findViewById(R.id.edt_vedio_order_age)).setText("36");
 		last.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.waitUntil("pay screen", () -> shadowOf(last).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(last, PayActivity.class);
 		PayActivity pay = AppTestSupport.startNext(last);
 		AppTestSupport.waitUntil("doctor", () -> AppTestSupport.texts(pay).contains(doctor));
 		assertTrue(AppTestSupport.texts(pay).contains("15分钟"));

@@ -81,7 +81,7 @@ public class J13VideoCallTest {
 	/** The call screen the loading screen opens once the server allows the call. */
 	private Intent callScreen() {
 		VideoLoadingActivity loading = load();
-		AppTestSupport.waitUntil("call screen", () -> shadowOf(loading).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(loading, VideoActivity.class);
 		assertTrue(loading.isFinishing());
 		return shadowOf(loading).getNextStartedActivity();
 	}

@@ -107,7 +107,7 @@ public class J14EmergencyCallTest {
 		((EditText) form.findViewById(R.id.login_sjh_edit)).setText("13900000014");
 		((EditText) form.findViewById(R.id.login_sfz_edit)).setText(J18HospitalAppointmentTest.ID_CARD);
 		form.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.waitUntil("pay screen", () -> shadowOf(form).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(form, PayActivity.class);
 		return form;
 	}
 

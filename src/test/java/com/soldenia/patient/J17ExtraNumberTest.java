@@ -160,7 +160,7 @@ public class J17ExtraNumberTest {
 		ZhuanjiaDetailActivity1 doctor = doctorPageOutsideLocalMode();
 		JhZhuanjiaApplyActivity apply = applyForExtraNumber(doctor);
 		apply.findViewById(R.id.jh_apply_zjfk).performClick();
-		AppTestSupport.waitUntil("pay screen", () -> shadowOf(apply).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(apply, PayActivity.class);
 		Intent pay = J19GroupConsultationTest.forResult(apply);
 		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 		Map<String, Object> order = server.store().orders.get(0);

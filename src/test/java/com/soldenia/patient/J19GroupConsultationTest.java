@@ -101,7 +101,7 @@ public class J19GroupConsultationTest {
 		takePhoto(form);
 		form.findViewById(R.id.bar_right_btn).performClick();
 
-		AppTestSupport.waitUntil("consultation", () -> shadowOf(form).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(form, MessageActivity2.class);
 		Map<String, Object> order = server.store().orders.get(0);
 		assertEquals("Ask", order.get("Kind"));
 		assertEquals(4L, ((Number) order.get("AskType")).longValue());

@@ -88,7 +88,7 @@ public class J25FollowUpTest {
 	static ActivityController<MessageActivity> ask(RepeatDoctorList doctors, int row) {
 		ListView list = (ListView) doctors.findViewById(R.id.auto_listview2);
 		list.getAdapter().getView(row, null, list).findViewById(R.id.btn_xd).performClick();
-		AppTestSupport.waitUntil("conversation", () -> shadowOf(doctors).peekNextStartedActivity() != null);
+		AppTestSupport.waitForStart(doctors, MessageActivity.class);
 		Intent open = shadowOf(doctors).getNextStartedActivity();
 		assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
 		ActivityController<MessageActivity> chat = Robolectric.buildActivity(MessageActivity.class, open).setup();
