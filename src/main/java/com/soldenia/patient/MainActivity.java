@@ -51,6 +51,8 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	private long firstTime = 0;
 	// isLocalZennelor the home tab was built for
 	private int homeMode = -1;
+	// whether a user was logged in when the tabs were built
+	private boolean builtLoggedIn;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,11 +110,38 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 		handleIntent(intent);
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// 登录后回到主界面：“我的”标签只在创建时按登录状态建界面，各标签重建
+		if (builtLoggedIn != (CacheUtil.getUser() != null)) {
+			recreate();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle state) {
+		super.onSaveInstanceState(state);
+		state.putString("tab", tabHost.getCurrentTabTag());
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		// 重建（recreate）后回到之前的标签
+		String tag = state.getString("tab");
+		if (tag != null) {
+			RadioButton[] buttons = {radioButton1, radioButton2, radioButton3, radioButton4};
+			switchTab(tag, buttons[Integer.parseInt(tag) - 1]);
+		}
+	}
+
 	/**
 	 * Tab "1" is HomePage in local-hospital mode (isLocalZennelor == 1), else NormalHomePage.
 	 */
 	private void initTabs() {
 		homeMode = GlobalApplication.isLocalZennelor;
+		builtLoggedIn = CacheUtil.getUser() != null;
 		if (homeMode == 1) {
 			intent1 = new Intent(this, HomePage.class);
 		} else {

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.igexin.sdk.PushConsts;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,7 +104,8 @@ public class J03LoginLogoutTest {
 
 	@Test
 	public void logsInShowsUserAndLogsOut() {
-		AppTestSupport.startMain().radioButton4.performClick();
+		ActivityController<MainActivity> main = AppTestSupport.launchMain(new Intent(Intent.ACTION_MAIN));
+		main.get().radioButton4.performClick();
 		LoginActivity login = AppTestSupport.startNext(AppTestSupport.openCurrentTab());
 		submit(login, PHONE, ""); // no password yet
 		assertEquals(login.getString(R.string.qsrmm), ShadowToast.getTextOfLatestToast());
@@ -111,6 +115,12 @@ public class J03LoginLogoutTest {
 		submit(login, PHONE, PWD);
 		AppTestSupport.waitUntil("login", login::isFinishing);
 		assertNull(shadowOf(login).getNextStartedActivity()); // back to the Me tab
+		TabHost before = MainActivity.tabHost;
+		main.pause().resume(); // the tabs are built again for the user, still on the Me tab
+		AppTestSupport.idle();
+		assertTrue(MainActivity.tabHost != before);
+		assertEquals("4", AppTestSupport.currentTab());
+		assertTrue(((RadioButton) ((Activity) MainActivity.tabHost.getContext()).findViewById(R.id.radio_button4)).isChecked());
 
 		MyActivityZenneLor me = (MyActivityZenneLor) AppTestSupport.openCurrentTab();
 		TextView nick = (TextView) me.findViewById(R.id.tv_nick);
