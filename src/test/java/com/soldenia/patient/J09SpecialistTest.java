@@ -127,7 +127,7 @@ public class J09SpecialistTest {
 		SpecialistDetailActivity detail = AppTestSupport.startNext(experts);
 		ListView ratings = (ListView) detail.findViewById(R.id.lv_specialist_detail_evaluate);
 		AppTestSupport.waitUntil("detail and ratings", () -> "王建国".equals(text(detail, R.id.tv_specialist_detail_name))
-				&& ratings.getAdapter().getCount() > 0);
+				&& ratings.getCount() > 0 && ratings.getItemAtPosition(0) != null); // not just the footer
 		List<String> shown = AppTestSupport.texts(detail);
 		assertTrue(shown.toString(), shown.contains("北京协和医院") && shown.contains("讲得很清楚"));
 		assertEquals(detail.getString(R.string.gz), text(detail, R.id.btn_specialist_detail_focus));

@@ -212,7 +212,7 @@ public class J10TextConsultationTest {
 	/** Taps the first row of the consultations tab and opens the chat it starts (leaving the Intent recorded again). */
 	static TuwenDetailActivity openFirstOrder(Activity orders) {
 		ListView list = (ListView) orders.findViewById(R.id.hide_list1);
-		AppTestSupport.waitUntil("orders", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		AppTestSupport.waitUntil("orders", () -> list.getCount() > 0 && list.getItemAtPosition(0) != null); // not just the footer
 		list.getAdapter().getView(0, null, list).performClick();
 		Intent open = shadowOf(orders).peekNextStartedActivity();
 		TuwenDetailActivity detail = Robolectric.buildActivity(TuwenDetailActivity.class, open).setup().get();

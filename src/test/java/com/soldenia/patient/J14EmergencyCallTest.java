@@ -72,11 +72,13 @@ public class J14EmergencyCallTest {
 		server.stop();
 	}
 
-	/** The first star doctor's page on the local home page, logged in. */
+	/** The page of 赵敏, first on the star doctors' third page of the local home page, logged in. */
 	static ZhuanjiaDetailActivity1 starDoctor() {
 		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.ll_yqss, PHONE);
 		AppTestSupport.waitUntil("star doctors", () -> home.findViewById(R.id.ll_detail1) != null
 				&& home.findViewById(R.id.ll_detail1).hasOnClickListeners());
+		// the pager scrolls by itself: swipe to the third page
+		((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
 		home.findViewById(R.id.ll_detail1).performClick();
 		ZhuanjiaDetailActivity1 doctor = AppTestSupport.startNext(home);
 		J17ExtraNumberTest.waitForDoctor(doctor);

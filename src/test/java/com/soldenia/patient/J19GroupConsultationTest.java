@@ -128,7 +128,8 @@ public class J19GroupConsultationTest {
 
 	static View firstRow(Activity list) {
 		ListView view = findList(list.getWindow().getDecorView());
-		return view == null || view.getAdapter() == null || view.getAdapter().getCount() == 0 ? null
+		return view == null || view.getAdapter() == null || view.getAdapter().getCount() == 0
+				|| view.getItemAtPosition(0) == null ? null // not just the footer
 				: view.getAdapter().getView(0, null, view);
 	}
 

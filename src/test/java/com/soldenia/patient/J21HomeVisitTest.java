@@ -95,7 +95,7 @@ public class J21HomeVisitTest {
 		doctors.findViewById(R.id.img_search3).performClick();
 		ZhuanjiaKeshiListViewZxthActivityZenneLor found = AppTestSupport.startNext(doctors);
 		ListView rows = (ListView) found.findViewById(R.id.zhuanjia_keshi_list);
-		AppTestSupport.waitUntil("doctors found", () -> rows.getAdapter().getCount() > 0);
+		AppTestSupport.waitUntil("doctors found", () -> rows.getCount() > 0 && rows.getItemAtPosition(0) != null); // not just the footer
 		assertEquals(1, rows.getAdapter().getCount());
 		assertTrue(AppTestSupport.texts(found).toString().contains("李秀英"));
 
@@ -110,7 +110,7 @@ public class J21HomeVisitTest {
 		Intent forVisit = new Intent(found.getIntent()).putExtra("i15", "SmzlActivity");
 		ZhuanjiaKeshiListViewZxthActivityZenneLor list = AppTestSupport.start(forVisit);
 		ListView visitRows = (ListView) list.findViewById(R.id.zhuanjia_keshi_list);
-		AppTestSupport.waitUntil("doctors", () -> visitRows.getAdapter().getCount() > 0);
+		AppTestSupport.waitUntil("doctors", () -> visitRows.getCount() > 0 && visitRows.getItemAtPosition(0) != null);
 		visitRows.performItemClick(visitRows.getAdapter().getView(0, null, visitRows), 0, 0);
 		XzrqShangmen visit = AppTestSupport.startNext(list);
 		AppTestSupport.waitUntil("calendar", () -> visit.findViewById(R.id.ll_cengone).getVisibility() == View.VISIBLE);

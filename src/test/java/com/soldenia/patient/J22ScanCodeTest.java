@@ -128,7 +128,7 @@ public class J22ScanCodeTest {
 		((EditText) finder.findViewById(R.id.search_text3)).setText("六安");
 		finder.findViewById(R.id.img_search3).performClick();
 		ListView rows = (ListView) finder.findViewById(R.id.zhuanjia_keshi_list);
-		AppTestSupport.waitUntil("doctors", () -> rows.getAdapter().getCount() > 0);
+		AppTestSupport.waitUntil("doctors", () -> rows.getCount() > 0 && rows.getItemAtPosition(0) != null); // not just the footer
 		assertEquals(2, rows.getAdapter().getCount());
 		rows.getAdapter().getView(1, null, rows).performClick();
 		assertTrue(finder.isFinishing());
