@@ -18,6 +18,7 @@ import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.domain.Profile;
 import com.soldenia.patient.domain.RegInfoBody;
 import com.soldenia.patient.domain.User;
+import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseActivity;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
 import com.soldenia.patient.utils.CacheUtil;
@@ -169,8 +170,9 @@ public class LoginActivity extends BaseNetWorkActivity2 implements View.OnClickL
 					// 登录云通讯，以便接听医生的视频来电
 					VideoClientCallback.fetch();
 
-					// 退出登录或被迫下线后从主界面重新开始，否则回到来源界面
-					if (from == null || "USE_LOGOUT".equals(from) || BaseActivity.RepeatLogIn.equals(from)) {
+					// 退出登录或被迫下线后从主界面重新开始；主界面已关闭（首页的登录入口关闭了它）也重新打开；否则回到来源界面
+					if (from == null || "USE_LOGOUT".equals(from) || BaseActivity.RepeatLogIn.equals(from)
+							|| GlobalApplication.getActivityByName(".MainActivity") == null) {
 						startActivity(new Intent(LoginActivity.this, MainActivity.class));
 					}
 					finish();

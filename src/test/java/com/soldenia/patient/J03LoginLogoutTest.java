@@ -19,6 +19,7 @@ import com.igexin.sdk.PushConsts;
 import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.dao.ProDao;
 import com.soldenia.patient.dao.UserDao;
+import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseActivity;
 import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.MyActivityZenneLor;
@@ -142,6 +143,24 @@ public class J03LoginLogoutTest {
 		submit(again, PHONE, PWD);
 		AppTestSupport.waitUntil("login", again::isFinishing);
 		assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/**
+	 * A button of the local home page that needs a login closes the home page, and with it the tab
+	 * host it belongs to: after the login the main screen opens again.
+	 */
+	@Test
+	public void loginFromTheLocalHomePageOpensTheMainScreenAgain() {
+		GlobalApplication.isLocalZennelor = 1;
+		ActivityController<MainActivity> main = AppTestSupport.launchMain(new Intent(Intent.ACTION_MAIN));
+		Activity home = AppTestSupport.openCurrentTab();
+		home.findViewById(R.id.ll_yqss).performClick(); // 邀请手术
+		assertTrue(home.isFinishing());
+		main.pause().stop().destroy(); // a tab's finish() finishes its tab host
+		LoginActivity login = AppTestSupport.startNext(home);
+		submit(login, PHONE, PWD);
+		AppTestSupport.waitUntil("login", login::isFinishing);
+		assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
