@@ -64,7 +64,7 @@ public class ECVoIPCallManager {
 	}
 
 	public String makeCall(CallType callType, String called) {
-		String callId = "call-" + (++callCount) + "-" + System.currentTimeMillis();
+		String callId = newCallId();
 		if (!ECDevice.isConnected() || called == null || called.length() == 0 || currentCallId != null) {
 			post(callId, ECCallState.ECCALL_FAILED, ECDevice.ERROR_NO_SERVICE);
 			return callId;
@@ -106,7 +106,7 @@ public class ECVoIPCallManager {
 		if (!ECDevice.isConnected() || currentCallId != null) {
 			return null;
 		}
-		String callId = "call-" + (++callCount) + "-" + System.currentTimeMillis();
+		String callId = newCallId();
 		currentCallId = callId;
 		incoming = true;
 		if (!ECDevice.openIncoming(callId, caller, callType)) {
@@ -123,6 +123,10 @@ public class ECVoIPCallManager {
 				callback.onMakeCallback(new ECError(ECDevice.ERROR_NO_SERVICE), null, entity.callerSerNum);
 			}
 		});
+	}
+
+	private String newCallId() {
+		return "call-" + (++callCount) + "-" + System.currentTimeMillis();
 	}
 
 	/** Ends the current call when the device logs out or is released. */

@@ -75,14 +75,21 @@ public class J14EmergencyCallTest {
 	/** The page of 赵敏, first on the star doctors' third page of the local home page, logged in. */
 	static ZhuanjiaDetailActivity1 starDoctor() {
 		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.ll_yqss, PHONE);
-		AppTestSupport.waitUntil("star doctors", () -> home.findViewById(R.id.ll_detail1) != null
-				&& home.findViewById(R.id.ll_detail1).hasOnClickListeners());
-		// the pager scrolls by itself: swipe to the third page
-		((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
-		home.findViewById(R.id.ll_detail1).performClick();
+		openStarDoctor(home, 2);
 		ZhuanjiaDetailActivity1 doctor = AppTestSupport.startNext(home);
 		J17ExtraNumberTest.waitForDoctor(doctor);
 		return doctor;
+	}
+
+	/**
+	 * Opens the first doctor of the given page of the home page's star doctors, once they are
+	 * there; the pager scrolls by itself, so the page is set first.
+	 */
+	static void openStarDoctor(HomePage home, int page) {
+		AppTestSupport.waitUntil("star doctors", () -> home.findViewById(R.id.ll_detail1) != null
+				&& home.findViewById(R.id.ll_detail1).hasOnClickListeners());
+		((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(page);
+		home.findViewById(R.id.ll_detail1).performClick();
 	}
 
 	/**

@@ -72,11 +72,7 @@ public class J17ExtraNumberTest {
 	 */
 	static ZhuanjiaDetailActivity1 doctorPageOutsideLocalMode() {
 		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.ll_yqss, PHONE);
-		AppTestSupport.waitUntil("star doctors", () -> home.findViewById(R.id.ll_detail1) != null
-				&& home.findViewById(R.id.ll_detail1).hasOnClickListeners());
-		// swipe the star doctors back to the first page (王建国), which the pager scrolls away from
-		((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(0);
-		home.findViewById(R.id.ll_detail1).performClick();
+		J14EmergencyCallTest.openStarDoctor(home, 0); // 王建国
 		Intent page = shadowOf(home).peekNextStartedActivity();
 		ZhuanjiaDetailActivity1 local = AppTestSupport.startNext(home);
 		waitForDoctor(local);
