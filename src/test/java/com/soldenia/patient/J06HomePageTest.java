@@ -156,7 +156,8 @@ public class J06HomePageTest {
 		AppTestSupport.newIntent(main, shadowOf(main.get()).getNextStartedActivity());
 		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
 		ViewPager doctors = (ViewPager) home.findViewById(R.id.viewPager);
-		AppTestSupport.waitUntil("star doctors", () -> doctors.getAdapter() != null && GlobalApplication.hospitalId == 2);
+		AppTestSupport.waitUntil("star doctors and news", () -> doctors.getAdapter() != null && GlobalApplication.hospitalId == 2
+				&& AppTestSupport.texts(home).stream().anyMatch(t -> t.contains("远程接诊了"))); // a request of its own
 
 		assertTrue(AppTestSupport.texts(home).stream().anyMatch(t -> t.contains("远程接诊了")));
 		Intent star = doctorClicked(home, doctors);
