@@ -66,10 +66,7 @@ public class RegActivity0 extends BaseNetWorkActivity {
 		rl_img = (RelativeLayout) findViewById(R.id.rl_img);
 		lltelephone = (LinearLayout) findViewById(R.id.lltelephone);
 		
-		lltelephone.setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-			}
-		});
+		lltelephone.setOnClickListener(new RegActivity0TelClickListener(this));
 		
 		webView = (WebView) findViewById(R.id.id_webview);
 

@@ -261,7 +261,7 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 				itemViewHolder.departmentView.setText("");
 			}
 			itemViewHolder.specialtyView.setText(context.getResources().getString(R.string.sc2) + item.getSpeciality());
-			itemViewHolder.consultButton.setOnClickListener(new SelectResultListener(position));
+			itemViewHolder.consultButton.setOnClickListener(new ZhuanjiaKeshiListView4SelectResultListener(this, position));
 			
 			//头图片
 			GlobalApplication.getImageLoader().displayImage(item.getHeadImageUrl(),itemViewHolder.picture, GlobalApplication.getLoaderOptionsheadmeal23());

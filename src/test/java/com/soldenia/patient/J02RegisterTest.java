@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +121,10 @@ public class J02RegisterTest {
 		Button getCode = (Button) form.findViewById(R.id.register_captcha_btn);
 		AppTestSupport.waitUntil("countdown", () -> !getCode.isEnabled());
 		assertTrue(getCode.getText().toString().endsWith("/60"));
+		form.findViewById(R.id.tv_url).performClick(); // the terms page: its phone row offers a call
+		RegActivity0 terms = AppTestSupport.startNext(form);
+		terms.findViewById(R.id.lltelephone).performClick();
+		assertEquals(terms.getString(R.string.dialog_tips), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
 		((CheckBox) form.findViewById(R.id.id_checkbox)).setChecked(true);
 		fill(form, code, "secret12");

@@ -94,6 +94,16 @@ public class J19GroupConsultationTest {
 		asked = forResult(form);
 		OpreationSpecialist experts = AppTestSupport.start(asked);
 		pick(form, asked, experts, R.id.btn_xd);
+		form.findViewById(R.id.tv_select_doctor).performClick(); // another expert, found by name
+		asked = forResult(form);
+		experts = AppTestSupport.start(asked);
+		((EditText) experts.findViewById(R.id.search_text3)).setText("李秀英");
+		experts.findViewById(R.id.img_search3).performClick();
+		Intent search = forResult(experts);
+		pick(experts, search, AppTestSupport.start(search), R.id.btn_xd);
+		assertTrue(experts.isFinishing());
+		shadowOf(form).receiveResult(asked, shadowOf(experts).getResultCode(), shadowOf(experts).getResultIntent());
+		assertTrue(((android.widget.TextView) form.findViewById(R.id.tv_select_doctor)).getText().toString().endsWith("李秀英"));
 		((EditText) form.findViewById(R.id.ed_bqmc)).setText("冠心病");
 		((EditText) form.findViewById(R.id.ed_ms)).setText("胸闷气短半年，活动后加重，近一周夜间憋醒两次。");
 		((EditText) form.findViewById(R.id.ed_xwdwt)).setText("是否需要介入治疗？");
@@ -134,7 +144,7 @@ public class J19GroupConsultationTest {
 	}
 
 	static ListView findList(View v) {
-		if (v instanceof ListView && v.getId() == R.id.zhuanjia_list && v.isShown()) {
+		if (v instanceof ListView && (v.getId() == R.id.zhuanjia_list || v.getId() == R.id.zhuanjia_keshi_list) && v.isShown()) {
 			return (ListView) v;
 		}
 		if (v instanceof android.view.ViewGroup) {
