@@ -1,13 +1,13 @@
+/*
+ * Stand-in for UnionPay's UPPayAssistEx (the SDK is not served). Billing: nothing is ever paid.
+ * startPayByJAR opens the given pay activity for a result with the order's "tn" and "mode"; the
+ * stand-in pay activity (com.unionpay.uppay.PayActivity) answers "pay_result" = "cancel".
+ */
 package com.unionpay;
 
 import android.app.Activity;
 import android.content.Intent;
 
-/**
- * Stand-in for UnionPay's UPPayAssistEx (the SDK is not served). Billing: nothing is ever paid.
- * startPayByJAR opens the given pay activity for a result with the order's "tn" and "mode"; the
- * stand-in pay activity (com.unionpay.uppay.PayActivity) answers "pay_result" = "cancel".
- */
 public class UPPayAssistEx {
 
 	static final int REQUEST_PAY = 10;

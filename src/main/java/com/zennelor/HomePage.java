@@ -613,16 +613,6 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 	 private MyViewFlipper.Adapter mAdapter = new MyViewFlipper.Adapter() {
 	
 	  @Override
-	  public int getCount() {
-		return list == null ? 0 : list.size();
-	  }
-
-	  @Override
-	  public View getView(int index) {
-		return getView(LayoutInflater.from(mContext), null, index);
-	  }
-
-	  @Override
 	  public View getView(LayoutInflater inflater, View convertView, int index) {
 		if (list.size() == 0)
 		  return null;	

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for ShareSDK's OnekeyShare (the SDK is not served).
+ * show() hands the share to Android's share chooser: an ACTION_SEND intent with the title as
+ * subject and the text followed by the link (the url, else the title url) as text. A view given to
+ * setViewToShare goes along as a PNG picture of it (EXTRA_STREAM, through the app's FileProvider
+ * "<package>.sharesdk", cache sub-directory "share"). The image url, comment and site are for
+ * ShareSDK's own platforms and are not used; SSO authorisation does not exist here.
+ */
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
@@ -13,14 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Stand-in for ShareSDK's OnekeyShare (the SDK is not served).
- * show() hands the share to Android's share chooser: an ACTION_SEND intent with the title as
- * subject and the text followed by the link (the url, else the title url) as text. A view given to
- * setViewToShare goes along as a PNG picture of it (EXTRA_STREAM, through the app's FileProvider
- * "<package>.sharesdk", cache sub-directory "share"). The image url, comment and site are for
- * ShareSDK's own platforms and are not used; SSO authorisation does not exist here.
- */
 public class OnekeyShare {
 
 	private String title;

@@ -1,3 +1,12 @@
+/*
+ * Stand-in for Baidu location's LocationClient (the SDK is not served).
+ * start() and requestLocation() each ask for one location, delivered later on the main thread
+ * to the registered listeners; a request made while one is waiting joins it, and stop() drops it.
+ * The location is the newest of Android's last known locations from the network and passive
+ * providers (and GPS when the option opens it; passive holds what any provider last found), and
+ * its address comes from Android's Geocoder when the option asks for one. No position, or no
+ * location permission, gives location type 62.
+ */
 package com.baidu.location;
 
 import android.content.Context;
@@ -12,15 +21,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Baidu location's LocationClient (the SDK is not served).
- * start() and requestLocation() each ask for one location, delivered later on the main thread
- * to the registered listeners; a request made while one is waiting joins it, and stop() drops it.
- * The location is the newest of Android's last known locations from the network and passive
- * providers (and GPS when the option opens it; passive holds what any provider last found), and
- * its address comes from Android's Geocoder when the option asks for one. No position, or no
- * location permission, gives location type 62.
- */
 public class LocationClient {
 
 	private static final int TYPE_NO_POSITION = 62;

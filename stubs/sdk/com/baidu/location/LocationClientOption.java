@@ -1,11 +1,11 @@
-package com.baidu.location;
-
-/**
+/*
  * Stand-in for Baidu location's LocationClientOption (the SDK is not served).
  * LocationClient reads only isNeedAddress (look the address up with Geocoder) and openGps (ask
  * the GPS provider first). The other settings have nothing to act on, since Android's last known
  * location has no coordinate type, scan span, cache or priority, and are ignored.
  */
+package com.baidu.location;
+
 public class LocationClientOption {
 
 	public enum LocationMode {

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for bigkoo pickerview's OptionsPickerView (the library is not served).
+ * A dialog with one Android NumberPicker over the items given to setPicker (shown by their
+ * toString), opening on the index given to setSelectOptions. Its OK button (android.R.id.button1)
+ * hands the chosen index to the OnOptionsSelectListener as options1 (the other two levels are 0);
+ * with no items there is nothing to choose and OK only closes it.
+ */
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -7,13 +14,6 @@ import android.widget.NumberPicker;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for bigkoo pickerview's OptionsPickerView (the library is not served).
- * A dialog with one Android NumberPicker over the items given to setPicker (shown by their
- * toString), opening on the index given to setSelectOptions. Its OK button (android.R.id.button1)
- * hands the chosen index to the OnOptionsSelectListener as options1 (the other two levels are 0);
- * with no items there is nothing to choose and OK only closes it.
- */
 public class OptionsPickerView<T> {
 
 	public interface OnOptionsSelectListener {

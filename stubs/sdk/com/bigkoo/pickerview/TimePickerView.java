@@ -1,3 +1,9 @@
+/*
+ * Stand-in for bigkoo pickerview's TimePickerView (the library is not served).
+ * A dialog with Android's DatePicker (spinners), limited to the years given to setRange, opening on
+ * the date given to setTime. Its OK button (android.R.id.button1) hands the chosen day, at
+ * midnight, to the OnTimeSelectListener; cancel or back closes it without a call.
+ */
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -8,12 +14,6 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 import java.util.Date;
 
-/**
- * Stand-in for bigkoo pickerview's TimePickerView (the library is not served).
- * A dialog with Android's DatePicker (spinners), limited to the years given to setRange, opening on
- * the date given to setTime. Its OK button (android.R.id.button1) hands the chosen day, at
- * midnight, to the OnTimeSelectListener; cancel or back closes it without a call.
- */
 public class TimePickerView {
 
 	public enum Type {

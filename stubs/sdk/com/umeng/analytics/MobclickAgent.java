@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Umeng analytics' MobclickAgent (the SDK is not served).
+ * Only the calls the app makes; no statistics are collected or sent, every call does nothing.
+ */
 package com.umeng.analytics;
 
 import android.content.Context;
 
-/**
- * Stand-in for Umeng analytics' MobclickAgent (the SDK is not served).
- * Only the calls the app makes; no statistics are collected or sent, every call does nothing.
- */
 public class MobclickAgent {
 
 	private MobclickAgent() {

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for Umeng update's UmengUpdateAgent (the SDK is not served).
+ * There is no update server: update and forceUpdate always answer "no update" to the listener set
+ * with setUpdateListener, posted on the main thread. The settings change nothing.
+ */
 package com.umeng.update;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Umeng update's UmengUpdateAgent (the SDK is not served).
- * There is no update server: update and forceUpdate always answer "no update" to the listener set
- * with setUpdateListener, posted on the main thread. The settings change nothing.
- */
 public class UmengUpdateAgent {
 
 	/** The app reads 0 as "has update" (UmengUpdateResponseListener); any other status is none. */

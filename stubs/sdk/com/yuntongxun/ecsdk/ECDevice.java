@@ -1,3 +1,13 @@
+/*
+ * Stand-in for Yuntongxun ECSDK's ECDevice (the SDK is not served).
+ * There is no cloud-communication server; the device runs init, login, calls and logout
+ * locally and reports each step honestly through the callbacks, on the main thread:
+ * initial() reports onInitialized; login() with valid parameters after init reports connected
+ * (CONNECT_SUCCESS with error code 200), otherwise CONNECT_FAILED; logout() ends any call,
+ * disconnects and calls onLogout. An incoming call (ECVoIPCallManager.ringFrom, the peer's side)
+ * fires the PendingIntent given to setPendingIntent, with the call's id and caller filled in under
+ * CALLID and CALLER. No chat or meeting message ever arrives.
+ */
 package com.yuntongxun.ecsdk;
 
 import android.app.PendingIntent;
@@ -6,16 +16,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Yuntongxun ECSDK's ECDevice (the SDK is not served).
- * There is no cloud-communication server; the device runs init, login, calls and logout
- * locally and reports each step honestly through the callbacks, on the main thread:
- * initial() reports onInitialized; login() with valid parameters after init reports connected
- * (CONNECT_SUCCESS with error code 200), otherwise CONNECT_FAILED; logout() ends any call,
- * disconnects and calls onLogout. An incoming call (ECVoIPCallManager.ringFrom, the peer's side)
- * fires the PendingIntent given to setPendingIntent, with the call's id, caller and type filled in
- * under CALLID, CALLER and CALLTYPE. No chat or meeting message ever arrives.
- */
 public class ECDevice {
 
 	/** Error code of a success. */
@@ -26,7 +26,6 @@ public class ECDevice {
 	/** Extras of the intent an incoming call opens. */
 	public static final String CALLID = "ECDevice.CALLID";
 	public static final String CALLER = "ECDevice.CALLER";
-	public static final String CALLTYPE = "ECDevice.CALLTYPE";
 
 	public interface InitListener {
 
@@ -95,14 +94,13 @@ public class ECDevice {
 	}
 
 	/** Opens the call screen for an incoming call; false when no screen is registered. */
-	static boolean openIncoming(String callId, String caller, ECVoIPCallManager.CallType type) {
+	static boolean openIncoming(String callId, String caller) {
 		if (pendingIntent == null) {
 			return false;
 		}
 		Intent fillIn = new Intent();
 		fillIn.putExtra(CALLID, callId);
 		fillIn.putExtra(CALLER, caller);
-		fillIn.putExtra(CALLTYPE, type);
 		try {
 			pendingIntent.send(appContext, 0, fillIn);
 			return true;

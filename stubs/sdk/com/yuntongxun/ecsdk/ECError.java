@@ -1,8 +1,8 @@
-package com.yuntongxun.ecsdk;
-
-/**
+/*
  * Stand-in for Yuntongxun ECSDK's ECError (the SDK is not served): an error code, 200 for none.
  */
+package com.yuntongxun.ecsdk;
+
 public class ECError {
 
 	public int errorCode;

@@ -1,9 +1,9 @@
-package com.yuntongxun.ecsdk;
-
-/**
+/*
  * Stand-in for Yuntongxun ECSDK's ECInitParams (the SDK is not served): the login parameters.
  * validate() asks for a user id, an app key and a token, and with password auth a password.
  */
+package com.yuntongxun.ecsdk;
+
 public class ECInitParams {
 
 	public enum LoginAuthType {

@@ -1,9 +1,9 @@
-package com.yuntongxun.ecsdk;
-
-/**
+/*
  * Stand-in for Yuntongxun ECSDK's meeting manager (the SDK is not served). It keeps the
  * listener; with no meeting server no meeting message ever comes to it.
  */
+package com.yuntongxun.ecsdk;
+
 public class ECMeetingManager {
 
 	OnMeetingListener listener;

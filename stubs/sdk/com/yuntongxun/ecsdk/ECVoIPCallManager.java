@@ -1,9 +1,4 @@
-package com.yuntongxun.ecsdk;
-
-import android.os.Handler;
-import android.os.Looper;
-
-/**
+/*
  * Stand-in for Yuntongxun ECSDK's ECVoIPCallManager (the SDK is not served).
  * There is no call server. A call made while logged in is reported PROCEEDING, then ALERTING, and
  * stays ringing: nobody ever answers. releaseCall ends it (RELEASED). A call made while not logged
@@ -11,6 +6,11 @@ import android.os.Looper;
  * acceptCall (ANSWERED), rejectCall or releaseCall (RELEASED). A callback request (which needs the
  * phone network) fails. Events reach the listener on the main thread.
  */
+package com.yuntongxun.ecsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
 public class ECVoIPCallManager {
 
 	public enum CallType {
@@ -102,14 +102,14 @@ public class ECVoIPCallManager {
 	 * would deliver it. Returns the call's id, or null when nobody is logged in, a call is already
 	 * on, or no call screen is registered.
 	 */
-	public String ringFrom(String caller, CallType callType) {
+	public String ringFrom(String caller) {
 		if (!ECDevice.isConnected() || currentCallId != null) {
 			return null;
 		}
 		String callId = newCallId();
 		currentCallId = callId;
 		incoming = true;
-		if (!ECDevice.openIncoming(callId, caller, callType)) {
+		if (!ECDevice.openIncoming(callId, caller)) {
 			currentCallId = null;
 			return null;
 		}

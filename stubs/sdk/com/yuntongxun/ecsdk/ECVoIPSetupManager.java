@@ -1,9 +1,9 @@
-package com.yuntongxun.ecsdk;
-
-/**
+/*
  * Stand-in for Yuntongxun ECSDK's ECVoIPSetupManager (the SDK is not served). It keeps the
  * caller's shown name and number, the mute state and the loud-speaker state; no audio runs.
  */
+package com.yuntongxun.ecsdk;
+
 public class ECVoIPSetupManager {
 
 	private VoIPCallUserInfo userInfo;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Yuntongxun ECSDK's OnChatReceiveListener (the SDK is not served). The stand-in
+ * has no chat server, so none of these is ever called.
+ */
 package com.yuntongxun.ecsdk;
 
 import com.yuntongxun.ecsdk.im.ECMessageNotify;
@@ -5,10 +9,6 @@ import com.yuntongxun.ecsdk.im.group.ECGroupNoticeMessage;
 
 import java.util.List;
 
-/**
- * Stand-in for Yuntongxun ECSDK's OnChatReceiveListener (the SDK is not served). The stand-in
- * has no chat server, so none of these is ever called.
- */
 public interface OnChatReceiveListener {
 
 	void OnReceivedMessage(ECMessage message);

@@ -1,9 +1,9 @@
-package com.yuntongxun.ecsdk;
-
-/**
+/*
  * Stand-in for Yuntongxun ECSDK's VoIPCallUserInfo (the SDK is not served): the name and number
  * shown to the other side of a call.
  */
+package com.yuntongxun.ecsdk;
+
 public class VoIPCallUserInfo {
 
 	private String nickName;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldenia.patient.domain.ZhuanjiaListItem;
@@ -21,12 +22,16 @@ public class ZhuanjiaDialogGuanha extends Dialog implements View.OnClickListener
 	ZhuanjiaListItem item;
 
 	/**
-	 * position is the doctor's row in the list; the reply handler reads that row again.
+	 * The screen passes 1 here, not the doctor's row: request() finds the row from the doctor given
+	 * to setParams.
 	 */
-	public ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity activity, int position) {
-		this(activity, position, R.string.zhuanjia_guahao_title, R.string.zhuanjia_guahao_message);
+	public ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity activity, int which) {
+		this(activity, -1, R.string.zhuanjia_guahao_title, R.string.zhuanjia_guahao_message);
 	}
 
+	/**
+	 * position is the doctor's row in the list; the reply handler reads that row again.
+	 */
 	ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity activity, int position, int titleRes, int messageRes) {
 		super(activity);
 		this.activity = activity;
@@ -64,6 +69,16 @@ public class ZhuanjiaDialogGuanha extends Dialog implements View.OnClickListener
 	/** 确定后的请求 */
 	void request() {
 		// The patient count is not checked on the first request; a reply of 3 asks again.
-		activity.doNetWorkGoToWhere(1, item.getId(), position, 0);
+		activity.doNetWorkGoToWhere(1, item.getId(), row(), 0);
+	}
+
+	/** The row of the screen's list that shows the doctor given to setParams. */
+	private int row() {
+		ListView list = (ListView) activity.findViewById(R.id.zhuanjia_keshi_list);
+		int row = 0;
+		while (row < list.getCount() && list.getItemAtPosition(row) != item) {
+			row++;
+		}
+		return row;
 	}
 }

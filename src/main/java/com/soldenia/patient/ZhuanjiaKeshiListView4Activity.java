@@ -310,14 +310,14 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 						zhuanjiaDialogWenzheng.show();
 						return;
 					} else if (zhuanjiaTitle.getAskType() == 2 || zhuanjiaTitle.getAskType() == 1){
-						ZhuanjiaDialogGuanha zhuanjiaDialogGuanha = new ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity.this,postion);
+						ZhuanjiaDialogGuanha zhuanjiaDialogGuanha = new ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity.this,1);
 						zhuanjiaDialogGuanha.setParams(zhuanjiaTitle,item);
 						zhuanjiaDialogGuanha.show();
 						return;
 					}
 				}else if (item.getOpenAsk() == 0) {
 					if (zhuanjiaTitle.getAskType() == 2 || zhuanjiaTitle.getAskType() == 1) {
-						ZhuanjiaDialogGuanha zhuanjiaDialogGuanha = new ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity.this,postion);
+						ZhuanjiaDialogGuanha zhuanjiaDialogGuanha = new ZhuanjiaDialogGuanha(ZhuanjiaKeshiListView4Activity.this,1);
 						zhuanjiaDialogGuanha.setParams(zhuanjiaTitle,item);
 						zhuanjiaDialogGuanha.show();
 					} else {

@@ -271,8 +271,8 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 	
 	@Override
 	public void onRefresh() {
-		// The refresh runs 3000 ms (3 s) later through Refresher. The Handler posts to the thread
-		// it was created on, here the UI thread.
+		// The refresh runs 3000 ms (3 s) later through VpSimpleFragment2Refresher. The Handler posts
+		// to the thread it was created on, here the UI thread.
 		new Handler().postDelayed(new VpSimpleFragment2Refresher(this), 3000);
 	}
 	

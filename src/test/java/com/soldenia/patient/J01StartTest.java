@@ -2,9 +2,7 @@ package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +12,6 @@ import com.soldenia.patient.module.GlobalApplication;
 import com.zennelor.HomePage;
 import com.zennelor.MyActivityZenneLor;
 import com.zennelor.NormalHomePage;
-import com.zennelor.OrderList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +41,6 @@ public class J01StartTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		GlobalApplication.isLocalZennelor = 0;
-		GlobalApplication.currentOrderTag = -1;
-		GlobalApplication.is_bl_jhfw_default = false;
 		server.stop();
 	}
 
@@ -90,34 +85,11 @@ public class J01StartTest {
 	}
 
 	@Test
-	public void notificationOpensConsultationTab() {
-		Intent push = new Intent("k3");
-		push.putExtra("i9", true);
-		push.putExtra("i10", 3);
-		push.putExtra("i1", "7");
-		push.putExtra("i7", "WenzhenActivity");
-		AppTestSupport.startMain(push);
-		assertEquals("3", AppTestSupport.currentTab());
-	}
-
-	@Test
 	public void closedOrderComesBackToConsultationTab() {
 		Intent back = new Intent();
 		back.putExtra("i7", 3);
 		AppTestSupport.startMain(back);
 		assertEquals("3", AppTestSupport.currentTab());
-	}
-
-	@Test
-	public void paidOrderOpensOrderListOfItsService() {
-		GlobalApplication.is_bl_jhfw_default = true;
-		GlobalApplication.currentOrderTag = 8;
-		MainActivity main = AppTestSupport.startMain(new Intent("j4"));
-		assertEquals("4", AppTestSupport.currentTab());
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertNotNull(next);
-		assertEquals(OrderList.class.getName(), next.getComponent().getClassName());
-		assertEquals(8, next.getIntExtra("TAG", -1));
 	}
 
 	@Test

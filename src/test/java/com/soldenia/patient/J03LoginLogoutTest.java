@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.igexin.sdk.PushConsts;
 import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.dao.ProDao;
 import com.soldenia.patient.dao.UserDao;
@@ -179,9 +178,7 @@ public class J03LoginLogoutTest {
 	@Test
 	public void typeEightPushForcesNewLogin() {
 		MyActivityZenneLor me = logIn();
-		Intent push = new Intent(PushConsts.ACTION_PUSH);
-		push.setPackage(me.getPackageName());
-		push.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA);
+		Intent push = J37PushTest.getui(10001);
 		push.putExtra("payload", "8;0".getBytes());
 		me.sendBroadcast(push);
 		AppTestSupport.idle();

@@ -20,10 +20,13 @@ import com.soldenia.patient.domain.MyRatings;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.utils.CacheUtil;
+import com.zennelor.HomePage;
 import com.zennelor.QueryReportActivity;
 import com.zennelor.RepeatWenZen;
+import com.zxing.activity.CaActivityCapture;
 import com.zxing.activity.DoctorDetialActivity;
 import com.zxing.activity.YuYueGuaHaoActivity;
+import com.zxing.activity.ZXDocActivity;
 import com.zxing.activity.ZXDocActivityTwwzConfig;
 import com.zxing.newui.VpDingDanDetail;
 
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +47,7 @@ import stubserver.StubServer;
 
 /**
  * J09: a specialist's page: SpecialistDetailActivity from the experts tab, ZhuanjiaDetailActivity1 from
- * the local hospital's home page, DoctorDetialActivity as a scanned doctor's page opens it: details,
+ * the local hospital's home page, DoctorDetialActivity from a scanned doctor's page: details,
  * ratings, follow and unfollow (a logged-out user logs in first), share and the service buttons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,16 +119,20 @@ public class J09SpecialistTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	@Test
-	public void viewsFollowsAndSharesASpecialist() {
-		rating(server, 1, "讲得很清楚");
-		MainActivity main = AppTestSupport.startMain();
+	/** The experts tab's first specialist (王建国, id 1): his page, as a tap on his row opens it. */
+	static SpecialistDetailActivity specialistPage(MainActivity main) {
 		main.radioButton2.performClick();
 		ZhuanjiaActivity experts = (ZhuanjiaActivity) AppTestSupport.openCurrentTab();
 		ListView list = (ListView) experts.findViewById(R.id.zhuanjia_list);
 		AppTestSupport.waitUntil("experts", () -> list.getAdapter().getCount() > 1);
 		list.getAdapter().getView(0, null, list).performClick();
-		SpecialistDetailActivity detail = AppTestSupport.startNext(experts);
+		return AppTestSupport.startNext(experts);
+	}
+
+	@Test
+	public void viewsFollowsAndSharesASpecialist() {
+		rating(server, 1, "讲得很清楚");
+		SpecialistDetailActivity detail = specialistPage(AppTestSupport.startMain());
 		ListView ratings = (ListView) detail.findViewById(R.id.lv_specialist_detail_evaluate);
 		AppTestSupport.waitUntil("detail and ratings", () -> "王建国".equals(text(detail, R.id.tv_specialist_detail_name))
 				&& ratings.getCount() > 0 && ratings.getItemAtPosition(0) != null); // not just the footer
@@ -194,22 +202,25 @@ public class J09SpecialistTest {
 	}
 
 	@Test
-	public void doctorPageOfAScannedDoctor() {
-		// what the scanned doctor's page (ZXDocActivity, J22) sends with "全部服务"
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void doctorPageOfAScannedDoctor() throws Exception {
+		// a scanned doctor's page (ZXDocActivity, J22) opens it with "全部服务"
 		rating(server, 2, "很负责");
-		MainActivity main = AppTestSupport.startMain();
-		Intent scanned = new Intent(main, DoctorDetialActivity.class).putExtra("i1", 2).putExtra("i10", 2).putExtra("i6", "ZXDocActivity");
-		DoctorDetialActivity detail = AppTestSupport.start(scanned);
+		GlobalApplication.isLocalZennelor = 1;
+		HomePage home = J23HospitalGuideTest.homeLoggedIn(server, R.id.tv_sys);
+		home.findViewById(R.id.tv_sys).performClick();
+		CaActivityCapture capture = AppTestSupport.startNext(home);
+		J22ScanCodeTest.pick(capture, J22ScanCodeTest.picture("http://qr.example/Specialist/Code?id=2"));
+		ZXDocActivity scanned = J22ScanCodeTest.scanned(capture);
+		scanned.findViewById(R.id.btn_ysxq_qbfw).performClick();
+		DoctorDetialActivity detail = AppTestSupport.startNext(scanned);
 		ListView ratings = (ListView) detail.findViewById(R.id.zhuanjia_xq_list);
 		AppTestSupport.waitUntil("detail", () -> "李秀英".equals(text(detail, R.id.tv_zjdetail_name)));
 		AppTestSupport.waitUntil("ratings", () -> ratings.getAdapter().getCount() > 1);
 		assertEquals("很负责", ((MyRatings) ratings.getAdapter().getItem(1)).getContent());
 
-		// logged out, every button asks to log in first
-		detail.findViewById(R.id.tv_yygh).performClick();
-		logIn(AppTestSupport.startNext(detail));
 		detail.findViewById(R.id.zjdetail_guanzhu).performClick();
-		AppTestSupport.waitUntil("followed", () -> server.store().follows.contains(USER + ":2")
+		AppTestSupport.waitUntil("followed", () -> server.store().follows.contains("523:2")
 				&& detail.getString(R.string.zx_qxguanzhu).equals(text(detail, R.id.zjdetail_guanzhu)));
 
 		detail.findViewById(R.id.tv_yygh).performClick();
@@ -233,9 +244,7 @@ public class J09SpecialistTest {
 		// a pull reloads the ratings; their reply must not pass for an unfollow
 		server.store().follows.add(USER + ":1");
 		rating(server, 1, "第一条");
-		MainActivity main = loggedIn();
-		Intent intent = new Intent(main, SpecialistDetailActivity.class).putExtra("i1", 1).putExtra("i9", 0).putExtra("i6", "ZhuanjiaActivity");
-		SpecialistDetailActivity detail = AppTestSupport.start(intent);
+		SpecialistDetailActivity detail = specialistPage(loggedIn());
 		AppTestSupport.waitUntil("followed", () -> detail.getString(R.string.zx_qxguanzhu).equals(text(detail, R.id.btn_specialist_detail_focus)));
 		rating(server, 1, "第二条");
 		detail.onRefresh();

@@ -18,8 +18,6 @@ import android.widget.RadioButton;
 import com.soldenia.patient.activity.TuwenDetailActivity;
 import com.soldenia.patient.activity.TuwenOrderFirstActivity;
 import com.soldenia.patient.activity.TuwenOrderLastActivity;
-import com.soldenia.patient.bean.CaseInfo;
-import com.soldenia.patient.constant.ServiceEnum;
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.utils.CacheUtil;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,26 +82,7 @@ public class J10TextConsultationTest {
 	@Test
 	public void booksTextConsultationAndChats() throws Exception {
 		MainActivity main = AppTestSupport.startMain();
-		Activity home = AppTestSupport.openCurrentTab();
-		home.findViewById(R.id.rl_twwz).performClick();
-		AppTestSupport.logIn(home, PHONE, "secret1");
-		home.findViewById(R.id.rl_twwz).performClick();
-		SelectSpecialist select = AppTestSupport.startNext(home);
-		ListView doctors = (ListView) select.findViewById(R.id.zhuanjia_list);
-		AppTestSupport.waitUntil("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 1);
-		doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.btn_xd).performClick();
-
-		TuwenOrderFirstActivity first = AppTestSupport.startNext(select);
-		((EditText) first.findViewById(R.id.edt_tuwen_keywords)).setText("咳嗽");
-		((EditText) first.findViewById(R.id.edt_tuwen_question)).setText("要不要做CT？");
-		((EditText) first.findViewById(R.id.edt_tuwen_jbs)).setText("无");
-		first.findViewById(R.id.bar_right_btn).performClick(); // no description yet
-		assertEquals(first.getString(R.string.bqmsbnwk2), ShadowToast.getTextOfLatestToast());
-		((EditText) first.findViewById(R.id.edt_tuwen_ms)).setText("咳嗽两周，夜里加重，低烧三天，吃药不见好转。");
-		takePhoto(first);
-		first.findViewById(R.id.bar_right_btn).performClick();
-
-		TuwenOrderLastActivity last = AppTestSupport.startNext(first);
+		TuwenOrderLastActivity last = openPatientForm(0);
 		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
 		((EditText) last.findViewById(R.id.edt_tuwen_age)).setText("36");
 		((RadioButton) last.findViewById(R.id.rb_tuwen_male)).setChecked(true);
@@ -153,8 +131,9 @@ public class J10TextConsultationTest {
 
 	/** The patient form refuses a missing name and a wrong ID card number, and sends nothing. */
 	@Test
-	public void patientFormRefusesBadInput() {
-		TuwenOrderLastActivity last = openPatientForm(1);
+	public void patientFormRefusesBadInput() throws Exception {
+		AppTestSupport.startMain();
+		TuwenOrderLastActivity last = openPatientForm(0);
 		last.findViewById(R.id.bar_right_btn).performClick();
 		assertEquals(last.getString(R.string.xmbnwk), ShadowToast.getTextOfLatestToast());
 		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
@@ -168,8 +147,9 @@ public class J10TextConsultationTest {
 
 	/** A free consultation needs no payment: the pay screen hands back at once and the chat opens; back goes to the orders tab. */
 	@Test
-	public void freeConsultationOpensChatAtOnce() {
-		TuwenOrderLastActivity last = openPatientForm(2); // 李秀英 answers for free
+	public void freeConsultationOpensChatAtOnce() throws Exception {
+		AppTestSupport.startMain();
+		TuwenOrderLastActivity last = openPatientForm(1); // 李秀英 answers for free
 		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
 		((RadioButton) last.findViewById(R.id.rb_tuwen_male)).setChecked(true);
 		last.findViewById(R.id.bar_right_btn).performClick();
@@ -187,26 +167,30 @@ public class J10TextConsultationTest {
 		assertEquals(3, back.getIntExtra("i7", 0));
 	}
 
-	/** Logs in through LoginActivity and opens the patient form of a text consultation with the given doctor. */
-	static TuwenOrderLastActivity openPatientForm(int doctorId) {
-		Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-		login.putExtra("i6", "MyActivity");
-		LoginActivity screen = AppTestSupport.start(login);
-		((EditText) screen.findViewById(R.id.login_name_edit)).setText(PHONE);
-		((EditText) screen.findViewById(R.id.login_pwd_edit)).setText("secret1");
-		screen.findViewById(R.id.login_btn).performClick();
-		AppTestSupport.waitUntil("login", screen::isFinishing);
-		CaseInfo k = new CaseInfo();
-		k.setCaseName("皮疹");
-		k.setKeywords("皮疹");
-		k.setDescription("手臂起红疹三天，很痒，晚上更重，没有发烧。");
-		k.setAskProblem("是不是过敏？");
-		k.setFamilyHistory("无");
-		Intent form = new Intent(RuntimeEnvironment.getApplication(), TuwenOrderLastActivity.class);
-		form.putExtra("i7", ServiceEnum.TUWEN.getKey());
-		form.putExtra("i1", doctorId);
-		form.putExtra("i9", k);
-		return AppTestSupport.start(form);
+	/**
+	 * From the home tab of a started MainActivity: logs in at "图文问诊", picks the doctor of the given
+	 * row (0 王建国, 1 李秀英), fills the case with a photo; the patient form it opens.
+	 */
+	static TuwenOrderLastActivity openPatientForm(int row) throws Exception {
+		Activity home = AppTestSupport.openCurrentTab();
+		home.findViewById(R.id.rl_twwz).performClick();
+		AppTestSupport.logIn(home, PHONE, "secret1");
+		home.findViewById(R.id.rl_twwz).performClick();
+		SelectSpecialist select = AppTestSupport.startNext(home);
+		ListView doctors = (ListView) select.findViewById(R.id.zhuanjia_list);
+		AppTestSupport.waitUntil("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 1);
+		doctors.getAdapter().getView(row, null, doctors).findViewById(R.id.btn_xd).performClick();
+
+		TuwenOrderFirstActivity first = AppTestSupport.startNext(select);
+		((EditText) first.findViewById(R.id.edt_tuwen_keywords)).setText("咳嗽");
+		((EditText) first.findViewById(R.id.edt_tuwen_question)).setText("要不要做CT？");
+		((EditText) first.findViewById(R.id.edt_tuwen_jbs)).setText("无");
+		first.findViewById(R.id.bar_right_btn).performClick(); // no description yet
+		assertEquals(first.getString(R.string.bqmsbnwk2), ShadowToast.getTextOfLatestToast());
+		((EditText) first.findViewById(R.id.edt_tuwen_ms)).setText("咳嗽两周，夜里加重，低烧三天，吃药不见好转。");
+		takePhoto(first);
+		first.findViewById(R.id.bar_right_btn).performClick();
+		return AppTestSupport.startNext(first);
 	}
 
 	/** Taps the first row of the consultations tab and opens the chat it starts (leaving the Intent recorded again). */

@@ -19,7 +19,6 @@ import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.utils.CacheUtil;
 import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECVoIPCallManager;
 import com.zennelor.OrderDetailActivity;
 import com.zennelor.OrderList;
 
@@ -115,7 +114,7 @@ public class J13VideoCallTest {
 		assertEquals("pat501", UserInfo.loadUserId(RuntimeEnvironment.getApplication()));
 		String[] callId = new String[1];
 		AppTestSupport.waitUntil("Yuntongxun login", () -> ECDevice.getECVoIPCallManager() != null
-				&& (callId[0] = ECDevice.getECVoIPCallManager().ringFrom("doc1", ECVoIPCallManager.CallType.VIDEO)) != null);
+				&& (callId[0] = ECDevice.getECVoIPCallManager().ringFrom("doc1")) != null);
 		Intent incoming = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(VideoActivity.class.getName(), incoming.getComponent().getClassName());
 		VideoActivity video = AppTestSupport.start(incoming);
@@ -132,7 +131,7 @@ public class J13VideoCallTest {
 		AppTestSupport.waitUntil("hung up", video::isFinishing);
 		assertEquals("通话结束", state.getText().toString());
 
-		ECDevice.getECVoIPCallManager().ringFrom("doc1", ECVoIPCallManager.CallType.VIDEO);
+		ECDevice.getECVoIPCallManager().ringFrom("doc1");
 		VideoActivity again = AppTestSupport.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		again.findViewById(R.id.video_hangup).performClick(); // while it rings
 		AppTestSupport.waitUntil("rejected", again::isFinishing);

@@ -35,9 +35,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,9 +52,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class J22ScanCodeTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
 
 	private StubServer server;
 
@@ -75,7 +70,7 @@ public class J22ScanCodeTest {
 	}
 
 	/** A PNG of the text as a QR code, or a blank picture when text is null. */
-	File picture(String text) throws Exception {
+	static File picture(String text) throws Exception {
 		BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
 		BitMatrix m = text == null ? new BitMatrix(240) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
 		for (int x = 0; x < 240; x++) {
@@ -83,7 +78,8 @@ public class J22ScanCodeTest {
 				image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
 			}
 		}
-		File f = folder.newFile();
+		File f = File.createTempFile("code", ".png");
+		f.deleteOnExit();
 		ImageIO.write(image, "png", f);
 		return f;
 	}

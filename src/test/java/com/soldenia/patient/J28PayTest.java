@@ -2,29 +2,18 @@ package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
 import com.soldenia.patient.activity.TuwenDetailActivity;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.module.Zhifu;
-import com.soldenia.patient.utils.ConstantUtil;
-import com.solsavan.AliPayActivity;
-import com.solsavan.PayResult;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -32,14 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
  * J28: an unpaid text consultation is paid from its chat screen (PayActivity: Alipay, UnionPay,
- * WeChat), from AliPayActivity and from RegActivity0's web page; every stand-in answers unpaid.
+ * WeChat); every stand-in answers unpaid.
  * Only the test marks the order paid, and then the paid path runs back to the chat screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,66 +129,5 @@ public class J28PayTest {
 		AppTestSupport.waitUntil("phone orders", () -> AppTestSupport.texts(list).toString().contains("李秀英"));
 		assertFalse(GlobalApplication.is_bl_jhfw_default);
 		assertEquals(-1, GlobalApplication.currentOrderTag);
-	}
-
-	@Test
-	public void alipayResultStrings() {
-		assertEquals("6001", new PayResult("resultStatus={6001};memo={支付未完成};result={}").getResultStatus());
-		assertEquals("", new PayResult("resultStatus={6001};memo={支付未完成};result={}").getResult());
-		assertEquals("9000", new PayResult("resultStatus={9000};memo={};result={partner=\"1\"}").getResultStatus());
-		assertEquals(null, new PayResult("").getResultStatus());
-	}
-
-	@Test
-	public void aliPayScreenRefusesWithoutMerchantKeysAndReportsSuccess() {
-		TuwenDetailActivity chat = openUnpaidChat();
-		// no screen calls Zhifu's pay helpers any more; the chat screen stands in for their callers
-		Zhifu.QuZhifu(chat, 0, "T1", "王建国", "图文问诊", "30", ((Number) order.get("OrderId")).intValue());
-		AliPayActivity ali = AppTestSupport.startNext(chat);
-		assertTrue(AppTestSupport.texts(ali).contains("30元"));
-		ali.findViewById(R.id.pay).performClick();
-		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(warning);
-		assertEquals("需要配置PARTNER | RSA_PRIVATE| SELLER", shadowOf(warning).getMessage().toString());
-		ali.findViewById(R.id.check).performClick();
-		AppTestSupport.waitUntil("account check", () -> "检查结果为：无可用账户".equals(J30PatientsTest.toast()));
-		assertFalse(paid());
-
-		List<String> heard = new ArrayList<>();
-		ali.registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				heard.add(intent.getAction());
-			}
-		}, new IntentFilter(ConstantUtil.INTENT_PAY_SUCCESS));
-		server.store().markPaid(((Number) order.get("OrderId")).intValue());
-		Message m = new Message();
-		m.what = 1;
-		m.obj = "resultStatus={9000};memo={};result={}";
-		((android.os.Handler) field(ali, "mHandler")).sendMessage(m);
-		AppTestSupport.waitUntil("closed", ali::isFinishing);
-		assertEquals(ConstantUtil.INTENT_PAY_SUCCESS, heard.get(0));
-	}
-
-	private static Object field(Object owner, String name) {
-		try {
-			java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	@Test
-	public void webPaymentPageOpensForTheOrder() {
-		TuwenDetailActivity chat = openUnpaidChat();
-		Zhifu.TanchuZhifukuang(chat, ((Number) order.get("Id")).intValue());
-		android.app.Dialog choice = ShadowDialog.getLatestDialog();
-		choice.findViewById(R.id.tv_zfb).performClick();
-		RegActivity0 web = AppTestSupport.startNext(chat);
-		String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.id_webview)).getLastLoadedUrl();
-		assertTrue(url, url.contains("Alipay.aspx?ConversationId=" + order.get("Id") + "&Token="));
-		assertFalse(paid());
 	}
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +13,8 @@ import android.widget.TextView;
 
 import com.soldenia.patient.activity.RatingActivity;
 import com.soldenia.patient.activity.SpecialistDetailActivity;
-import com.soldenia.patient.views.RatingBtnView;
+import com.soldenia.patient.message.MessageActivity;
+import com.zennelor.OrderList;
 
 import java.util.Map;
 
@@ -64,13 +63,18 @@ public class J29RatingTest {
 
 	@Test
 	public void ratesTheDoctorOfAFinishedChat() {
-		Activity me = J30PatientsTest.logIn(server);
-		Map<String, Object> chat = J26MyConsultationsTest.order(server, "Ask", 2, 0, 0);
-		// the chat screen (J16) shows this button once its conversation is finished
-		RatingBtnView button = new RatingBtnView(me);
-		button.setData(2, ((Number) chat.get("Id")).intValue());
-		button.view.performClick();
-		RatingActivity rating = AppTestSupport.startNext(me);
+		J30PatientsTest.logIn(server);
+		Map<String, Object> chat = J26MyConsultationsTest.order(server, "Ask", 1, 0, 0);
+		// the consultations list → the chat (J16), whose bottom bar is the rating button once it is finished
+		OrderList orders = J20InviteSurgeryTest.openOrderList(8);
+		ListView rows = (ListView) orders.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("consultations", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		MessageActivity talk = AppTestSupport.startNext(orders, MessageActivity.class);
+		ViewGroup bottom = (ViewGroup) talk.findViewById(R.id.msg_btmLayout);
+		AppTestSupport.waitUntil("rating button", () -> bottom.getChildCount() == 1);
+		bottom.getChildAt(0).performClick();
+		RatingActivity rating = AppTestSupport.startNext(talk);
 		String tag = String.valueOf(server.store().seedList("impressions").get(0).get("Content"));
 		AppTestSupport.waitUntil("impression tags", () -> firstTag(rating.getWindow().getDecorView(), tag) != null);
 
@@ -91,11 +95,7 @@ public class J29RatingTest {
 		assertEquals(String.valueOf(chat.get("Id")), saved.get("ConversationId"));
 		assertFalse(String.valueOf(saved.get("ImpressionIds")).endsWith(","));
 
-		Intent page = new Intent(me, SpecialistDetailActivity.class);
-		page.putExtra("i1", 2);
-		page.putExtra("i9", 0);
-		page.putExtra("i6", "ZhuanjiaActivity");
-		SpecialistDetailActivity doctor = AppTestSupport.start(page);
+		SpecialistDetailActivity doctor = J09SpecialistTest.specialistPage(J30PatientsTest.main);
 		ListView ratings = (ListView) doctor.findViewById(R.id.lv_specialist_detail_evaluate);
 		AppTestSupport.waitUntil("rating on the page", () -> ratings.getAdapter() != null && ratings.getAdapter().getCount() > 0
 				&& AppTestSupport.texts(doctor).toString().contains("医生很耐心"));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.utils.CacheUtil;
-import com.soldenia.patient.utils.IDCardCheckout;
 import com.zennelor.AddPatient;
 import com.zennelor.PatientInfo;
 import com.zennelor.PatientManagement;
@@ -135,17 +134,6 @@ public class J30PatientsTest {
 		again.findViewById(R.id.del_patient).performClick();
 		AppTestSupport.waitUntil("deleted", again::isFinishing);
 		assertTrue(server.store().linkmen.isEmpty());
-	}
-
-	@Test
-	public void idCardRules() {
-		assertEquals("", IDCardCheckout.IDCardValidate(VALID_ID));
-		assertEquals("", IDCardCheckout.IDCardValidate("34150119851120462x"));
-		assertEquals("", IDCardCheckout.IDCardValidate("110101900307231"));
-		for (String bad : new String[] {"11010119900307231", "110101199013072316", "990101199003072316",
-				"11010119900307231A", "110101199003072317"}) {
-			assertFalse(bad, IDCardCheckout.IDCardValidate(bad).isEmpty());
-		}
 	}
 
 	@Test

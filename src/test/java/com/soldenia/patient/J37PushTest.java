@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.igexin.sdk.PushConsts;
 import com.soldenia.patient.activity.TuwenDetailActivity;
 import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.module.GlobalApplication;
@@ -66,10 +65,14 @@ public class J37PushTest {
 		server.stop();
 	}
 
+	/** A push as Getui delivers it to PushDemoReceiver: "action" 10001 a message, 10002 the client id. */
+	static Intent getui(int action) {
+		return new Intent("com.igexin.sdk.action.PUSH").setPackage("com.soldenia.patient").putExtra("action", action);
+	}
+
 	/** A message push: "type;id" as the payload. */
 	void push(String payload) {
-		Intent intent = new Intent(PushConsts.ACTION_PUSH).setPackage(app.getPackageName());
-		intent.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA);
+		Intent intent = getui(10001);
 		intent.putExtra("payload", payload.getBytes());
 		intent.putExtra("taskid", "t1");
 		intent.putExtra("messageid", "m1");
@@ -117,8 +120,7 @@ public class J37PushTest {
 	@Test
 	public void pushesReachTheOpenScreenOrANotification() {
 		MainActivity main = loggedIn();
-		Intent id = new Intent(PushConsts.ACTION_PUSH).setPackage(app.getPackageName());
-		id.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_CLIENTID);
+		Intent id = getui(10002);
 		id.putExtra("clientid", "cid-77");
 		app.sendBroadcast(id);
 		AppTestSupport.waitUntil("push id on the server", () -> "cid-77".equals(server.store().pushIds.get(501)));
@@ -191,9 +193,13 @@ public class J37PushTest {
 
 	@Test
 	public void openChatShowsTheDoctorsReplyAndSwallowsOtherTypes() {
-		loggedIn();
+		MainActivity main = loggedIn();
 		server.store().orders.add(runningOrder());
-		TuwenDetailActivity chat = AppTestSupport.start(new Intent(app, TuwenDetailActivity.class).putExtra("i1", 9001));
+		main.radioButton3.performClick();
+		ActivityController<WenzhenActivity> orders = Robolectric.buildActivity(WenzhenActivity.class,
+				AppTestSupport.currentTabIntent()).setup();
+		TuwenDetailActivity chat = J10TextConsultationTest.openFirstOrder(orders.get());
+		orders.pause().stop().destroy(); // the chat covers the orders tab
 		AppTestSupport.waitUntil("chat", () -> AppTestSupport.texts(chat).stream().anyMatch(t -> t.contains("王建国")));
 		Map<String, Object> reply = new HashMap<>();
 		reply.put("Id", 9100);

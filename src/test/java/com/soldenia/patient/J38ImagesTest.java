@@ -150,11 +150,7 @@ public class J38ImagesTest {
 		Album.PATHS.add(picture("album1.png"));
 		Album.PATHS.add(picture("album2.png"));
 		J30PatientsTest.logIn(server);
-		Intent page = new Intent(RuntimeEnvironment.getApplication(), SpecialistDetailActivity.class);
-		page.putExtra("i1", 1);
-		page.putExtra("i9", 0);
-		page.putExtra("i6", "ZhuanjiaActivity");
-		SpecialistDetailActivity doctor = AppTestSupport.start(page);
+		SpecialistDetailActivity doctor = J09SpecialistTest.specialistPage(J30PatientsTest.main);
 		doctor.findViewById(R.id.tv_specialist_detail_tuwen).performClick();
 		TuwenOrderFirstActivity form = AppTestSupport.startNext(doctor);
 		GridView grid = (GridView) form.findViewById(R.id.gv_tuwen_images);

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the taptwo ViewFlow widget (the library is not served).
+ * Shows one adapter view at a time, filling the widget. setSelection shows the given position,
+ * and a horizontal fling shows the next (leftwards) or previous (rightwards) one; either way the
+ * ViewSwitchListener is told the view and position shown. A change of the adapter's data redraws
+ * the current position (kept within the new count) without telling the listener.
+ */
 package org.taptwo.android.widget;
 
 import android.content.Context;
@@ -11,13 +18,6 @@ import android.view.ViewConfiguration;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
-/**
- * Stand-in for the taptwo ViewFlow widget (the library is not served).
- * Shows one adapter view at a time, filling the widget. setSelection shows the given position,
- * and a horizontal fling shows the next (leftwards) or previous (rightwards) one; either way the
- * ViewSwitchListener is told the view and position shown. A change of the adapter's data redraws
- * the current position (kept within the new count) without telling the listener.
- */
 public class ViewFlow extends AdapterView<Adapter> {
 
 	public interface ViewSwitchListener {

@@ -126,8 +126,8 @@ public class SendMessageView2 implements View.OnClickListener {
     }
 
     /**
-     * Shows the message locally as sent by the cached user. CacheUtil.getUser() must not be null
-     * here.
+     * Sends the message and shows it locally as sent by the cached user. CacheUtil.getUser() must
+     * not be null here.
      */
     public void sendMessage(String type, String content, String url, int isPlayRecord, int fileSize) {
         SendMessageReq msg = new SendMessageReq();

@@ -109,7 +109,6 @@ public class GlobalApplication extends Application {
     private static MessageJump messageJump = null;
     public static int requestPage;
     public static boolean skipResume;
-    private Activity currentActivity;
 
     /**
      * These hold -1 until a screen assigns a current order.
@@ -539,8 +538,8 @@ public class GlobalApplication extends Application {
         this.baseNetWorkActivity = baseNetWorkActivity;
     }
 
+    /** MessageDetailActivity reports itself here; nothing reads it. */
     public void setCurrentActivity(Activity currentActivity) {
-        this.currentActivity = currentActivity;
     }
 
     public WenzhenActivity getwenzhenActivity() {

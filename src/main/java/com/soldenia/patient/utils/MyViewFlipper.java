@@ -13,12 +13,17 @@ import android.widget.ViewFlipper;
 public class MyViewFlipper extends ViewFlipper {
 
 	/**
-	 * 提供轮播的每一页。getCount() is read once per setAdapter.
+	 * 提供轮播的每一页。getCount() is read once per setAdapter. getCount and getView(position) default
+	 * to no page: HomePage's mAdapter, which no screen sets, defines only the three-argument form.
 	 */
 	public interface Adapter {
-		int getCount();
+		default int getCount() {
+			return 0;
+		}
 
-		View getView(int position);
+		default View getView(int position) {
+			return null;
+		}
 
 		/**
 		 * The flipper asks for each page through this form; by default it is getView(position).

@@ -1,8 +1,8 @@
-package com.yuntongxun.ecsdk.meeting.voice;
-
-/**
+/*
  * Stand-in for Yuntongxun ECSDK's ECVoiceMeetingMsg (the SDK is not served). No meeting server,
  * so none ever arrives; the type only carries the listener signatures.
  */
+package com.yuntongxun.ecsdk.meeting.voice;
+
 public class ECVoiceMeetingMsg {
 }
