@@ -75,7 +75,8 @@ public class Api {
             if (b == null) return new Reply(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
             return new Reply(200, low.endsWith(".amr") ? "audio/amr" : low.endsWith(".mp3") ? "audio/mpeg" : low.endsWith(".png") ? "image/png" : "image/jpeg", b);
         }
-        if (low.endsWith("common/about")) return Reply.text("text/plain", String.valueOf(st.seed.get("servicePhone")));
+        // the contact page (RegActivity1) shows the first half of this text as the service phone
+        if (low.endsWith("common/about")) return Reply.text("text/plain", String.valueOf(st.seed.get("servicePhone")).repeat(2));
         if (method.equals("GET") || low.endsWith(".html") || low.endsWith(".aspx") || low.endsWith(".jsp") || low.equals("/")) {
             st.log(method + " page " + target);
             return Reply.text("text/html", page(low, target));

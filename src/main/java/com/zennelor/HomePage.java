@@ -264,11 +264,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 
 	@Override
 	public void onRefresh() {
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-			}
-		}, 3000);
+		new Handler().postDelayed(new HomePageRefreshTask(this), 3000);
 	}
 
 	@Override
@@ -602,7 +598,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 		long secondTime = System.currentTimeMillis();
 		if (secondTime - firstTime < 3000) { // 两次按下的时间，如果<3000 那么退出
 			super.onBackPressed();
-			handler.post(new CloseAppTask());
+			handler.post(new HomePageCloseAppTask(this));
 		} else { // 将第二次按下的时间赋值给firstTime
 			firstTime = secondTime;
 			ToastUtil.showToastLong(getString(R.string.toast_back));

@@ -144,8 +144,8 @@ public class MyDocOrGzActivity extends BaseNetWorkActivity2 implements
                     lists.clear();
                     lists.addAll(JsonUtils.getBeanList(message.result,
                             "uesrAttentionRelationList", GuanzhuBean.class));
+                    adaptor.notifyDataSetChanged();
                     if (lists != null && lists.size() > 0) {
-                        adaptor.notifyDataSetChanged();
                         nodata1.setVisibility(View.GONE);
                     } else {
                         nodata1.setVisibility(View.VISIBLE);
@@ -159,8 +159,8 @@ public class MyDocOrGzActivity extends BaseNetWorkActivity2 implements
                     lists.clear();
                     lists.addAll(JsonUtils.getBeanList(message.result,
                             "doctorInfoCommonList", GuanzhuBean.class));
+                    adaptor.notifyDataSetChanged();
                     if (lists != null && lists.size() > 0) {
-                        adaptor.notifyDataSetChanged();
                         nodata2.setVisibility(View.GONE);
                     } else {
                         nodata2.setVisibility(View.VISIBLE);

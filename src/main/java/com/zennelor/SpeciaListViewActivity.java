@@ -50,7 +50,7 @@ public class SpeciaListViewActivity extends BaseNetWorkActivity2 implements View
 		//初始化title
 		initTitleBarWithImgBtn("专家", null);
 
-		doNetWork(which_page);
+		doNetWork(which_page++);
 	}
 	
 	/**

@@ -23,6 +23,7 @@ import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.ui.view.dialog.MaterialProgressDialog;
+import com.soldenia.patient.utils.DialogUtil;
 import com.soldenia.patient.utils.VolleyUtils;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -45,6 +46,7 @@ public class RegActivity1 extends BaseNetWorkActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register1);
 		initUI();
+		doNetWorkGet();
 	}
 
 	private void doNetWorkGet() {
@@ -53,7 +55,7 @@ public class RegActivity1 extends BaseNetWorkActivity {
 			@Override
 			public void onResponse(AsyncTaskMessage response) {
 				String result = response.result;
-				int a = tv_tel.length();
+				int a = result.length();
 				//取得电话的长度然后半段处理
 				int b = a / 2;
 				String telString = result.substring(0, b);
@@ -85,6 +87,7 @@ public class RegActivity1 extends BaseNetWorkActivity {
 
 		lltelephone.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				DialogUtil.showDialogTelephone2(mContext, -1, tv_tel.getText().toString(), listener);
 			}
 		});
 
@@ -190,10 +193,6 @@ public class RegActivity1 extends BaseNetWorkActivity {
 	/**
 	 * 自定义对话框的 按钮监听事件
 	 */
-	IAlertDialogButtonListenerTel2 listener = new IAlertDialogButtonListenerTel2() {
-		@Override
-		public void onClick(int converid, String ads, String tel) {
-		}
-	};
+	IAlertDialogButtonListenerTel2 listener = new RegActivity1CallListener(this);
 
 }

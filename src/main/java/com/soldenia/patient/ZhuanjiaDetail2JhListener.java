@@ -16,8 +16,7 @@ class ZhuanjiaDetail2JhListener implements IAlertDialogButtonListenerTel2 {
       if (tag.equals(act.getResources().getString(R.string.dialog_confirm))) {
 
          Intent order = new Intent(act, JhTjwzActivityNew.class);
-         // The doctor id goes as a String under "i12" here, not as an int under "i1".
-         order.putExtra("i12", act.docId + "");
+         order.putExtra("i1", act.docId);
          order.putExtra("i7", "ZhuanjiaDetailActivityJH");
          order.putExtra("i11", which);
          // Request code 140; "i11" forwards the dialog's which index.

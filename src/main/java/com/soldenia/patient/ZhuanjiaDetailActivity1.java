@@ -821,6 +821,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
 
                 if (isEnableOpenEmergency) {
                     PanDuanToInfo();
+                    if (CacheUtil.getUser() == null) break;
                     DialogUtil.showDialogTelephone2AddNum(mContext, -1, getResources().getString(R.string.tips131),
                             getResources().getString(R.string.jzsm), new ZhuanjiaDetailJzListener(this));
                 }

@@ -54,7 +54,7 @@ public class ZhuanjiaSearchActivity extends BaseNetWorkActivity implements
 	boolean mLastItemVisible = false;
 
 	/**加载页数*/
-	int which_page = 1;
+	int which_page = 2;
 	public final static String TAG = "ZhuanjiaSearchActivity";
 
 	/**按科室搜索专家-标志*/

@@ -102,6 +102,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 		initTitleBarWithImgBtn(getString(R.string.gh_yygh), null);
 		Bundle localBundle = getIntent().getExtras();
 		String cls = (String) localBundle.get("i7");
+		docId = localBundle.getInt("i9");
 		if (cls.equals("CaActivityCapture")) {
 			hospitalId = CaActivityCapture.hospitalId;
 		} else if (cls.equals("ShouyeActivity")) {

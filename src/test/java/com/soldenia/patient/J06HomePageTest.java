@@ -2,11 +2,13 @@ package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.zennelor.SearchActivity;
 import com.zennelor.SelectSpecialist;
 import com.zxing.activity.CaActivityCapture;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -172,6 +175,11 @@ public class J06HomePageTest {
 		HomePage.hospitalId = 0;
 		HomePage page = (HomePage) AppTestSupport.openCurrentTab();
 		AppTestSupport.waitUntil("hospital", () -> HomePage.hospitalId == 2);
+		// a pull reloads the page
+		HomePage.hospitalId = 0;
+		page.onRefresh();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		AppTestSupport.waitUntil("reloaded", () -> HomePage.hospitalId == 2);
 		// the hospital's services get its id
 		assertEquals(2, clicked(page, R.id.tv_yygh).getIntExtra("i1", -1));
 		assertEquals(2, clicked(page, R.id.tv_cbgd).getIntExtra("i1", -1));
@@ -183,5 +191,12 @@ public class J06HomePageTest {
 		assertEquals(BannerActivity.class.getName(), target(banner));
 		assertTrue(banner.getStringExtra("i1").endsWith("HospitalInfo.html"));
 		AppTestSupport.start(banner);
+
+		// back twice closes the app, as the other tab roots do
+		page.onBackPressed();
+		page.onBackPressed();
+		AppTestSupport.idle();
+		assertTrue(main.get().isFinishing());
+		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +16,10 @@ import com.soldenia.patient.activity.SpecialistDetailActivity;
 import com.soldenia.patient.search.SearchAutoData;
 import com.zennelor.SearchActivity;
 import com.zennelor.SpeciaListViewActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +32,7 @@ import stubserver.StubServer;
 
 /**
  * J07: search for specialists from the home page, by keyword (and again from the keyword history)
- * and by hot department.
+ * and by hot department; long results page on scroll.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J07SearchTest {
@@ -100,5 +105,36 @@ public class J07SearchTest {
 		shown = AppTestSupport.texts(byDepartment).toString();
 		assertTrue(shown, shown.contains("心内科") && shown.contains("王建国") && shown.contains("李秀英"));
 		assertTrue(shown, !shown.contains("张伟"));
+	}
+
+	/** With more than a page of matches, both lists scrolled to their end show page 2 below page 1. */
+	@Test
+	public void scrolledListsShowTheNextPage() {
+		List<Map<String, Object>> specs = server.store().seedList("specialists");
+		for (int i = 0; i < 13; i++) {
+			Map<String, Object> s = new LinkedHashMap<>(specs.get(0)); // 心内科
+			s.put("Id", 100 + i);
+			s.put("SpecialistName", "医生" + i);
+			s.put("Specialty", "骨折");
+			specs.add(s);
+		}
+		SearchActivity search = openSearch();
+		((EditText) search.findViewById(R.id.search_text3)).setText("骨");
+		search.findViewById(R.id.img_search3).performClick();
+		scrollToEnd(waitForDoctors(AppTestSupport.startNext(search)));
+
+		search = openSearch();
+		GridView hot = (GridView) search.findViewById(R.id.gv_hotserach);
+		hot.getAdapter().getView(0, null, hot).performClick();
+		scrollToEnd(waitForDoctors(AppTestSupport.startNext(search)));
+	}
+
+	/** Scrolls a list of one full page to its end, as a finger does, until more rows show. */
+	private static void scrollToEnd(ListView lv) {
+		assertEquals(10, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+		AbsListView.OnScrollListener scroll = shadowOf(lv).getOnScrollListener();
+		scroll.onScroll(lv, 0, lv.getCount(), lv.getCount());
+		scroll.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		AppTestSupport.waitUntil("page 2", () -> lv.getAdapter().getCount() - lv.getFooterViewsCount() > 10);
 	}
 }

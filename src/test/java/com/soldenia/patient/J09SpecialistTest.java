@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -117,6 +118,9 @@ public class J09SpecialistTest {
 
 	@Test
 	public void viewsFollowsAndSharesASpecialist() {
+		for (int i = 0; i < 11; i++) {
+			rating(server, 1, "第" + i + "条");
+		}
 		rating(server, 1, "讲得很清楚");
 		MainActivity main = AppTestSupport.startMain();
 		main.radioButton2.performClick();
@@ -130,6 +134,11 @@ public class J09SpecialistTest {
 				&& ratings.getCount() > 0 && ratings.getItemAtPosition(0) != null); // not just the footer
 		List<String> shown = AppTestSupport.texts(detail);
 		assertTrue(shown.toString(), shown.contains("北京协和医院") && shown.contains("讲得很清楚"));
+		// scrolled to its end, the list shows the second page of ratings below the first
+		AbsListView.OnScrollListener scroll = shadowOf(ratings).getOnScrollListener();
+		scroll.onScroll(ratings, 0, ratings.getCount(), ratings.getCount());
+		scroll.onScrollStateChanged(ratings, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		AppTestSupport.waitUntil("page 2", () -> ratings.getAdapter().getCount() - ratings.getFooterViewsCount() == 12);
 		assertEquals(detail.getString(R.string.gz), text(detail, R.id.btn_specialist_detail_focus));
 
 		// logged out, following asks to log in first

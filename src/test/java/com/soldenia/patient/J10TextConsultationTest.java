@@ -62,6 +62,13 @@ public class J10TextConsultationTest {
 	/** Starts the server replacement with one patient account (as if registered before). */
 	static StubServer serverWithUser() throws Exception {
 		StubServer server = AppTestSupport.startServer();
+		addUser(server);
+		Bimp.clear();
+		return server;
+	}
+
+	/** The patient account (user 501) of this job's and the peer consultation's tests. */
+	static void addUser(StubServer server) {
 		Map<String, Object> u = new HashMap<>();
 		u.put("userId", 501);
 		u.put("mobileNumber", PHONE);
@@ -69,8 +76,6 @@ public class J10TextConsultationTest {
 		u.put("displayName", "王小明");
 		u.put("headImageUrl", "");
 		server.store().users.put(501, u);
-		Bimp.clear();
-		return server;
 	}
 
 	@After

@@ -15,7 +15,6 @@ import com.soldenia.patient.activity.VedioOrderFirstActivity;
 import com.soldenia.patient.activity.VedioOrderLastActivity;
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
-import com.soldenia.patient.message.MessageActivity3;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.utils.CacheUtil;
@@ -124,11 +123,7 @@ public class J12VideoConsultationTest {
 	/** From a doctor's page (a peer consultation's expert): the video form (AddVideo), pay, the video orders. */
 	@Test
 	public void doctorsPageVideoOrderEndsInVideoOrders() throws Exception {
-		MessageActivity3 group = J16ChatTest.peerGroup(server);
-		AppTestSupport.waitUntil("people", () -> AppTestSupport.texts(group).contains("王建国"));
-		group.findViewById(R.id.ll_view1).performClick(); // the expert
-		ZhuanjiaDetailActivity2 doctor = AppTestSupport.startNext(group);
-		J17ExtraNumberTest.waitForDoctor(doctor);
+		ZhuanjiaDetailActivity2 doctor = J16ChatTest.peerExpert(server);
 		JhTjwzActivityNew form = J14EmergencyCallTest.order(doctor, R.id.ll_spwz, "王芳");
 		Map<String, Object> order = server.store().orders.get(1); // after the peer consultation
 		assertEquals("Video", order.get("Kind"));

@@ -1,10 +1,12 @@
 package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,7 +37,7 @@ import stubserver.StubServer;
 
 /**
  * J14: an emergency call (急诊) from a star doctor's page: the illness and the patient, the
- * (unpaid) pay screen, then, once paid, the emergency orders list.
+ * (unpaid) pay screen, then, once paid, the emergency orders list; logged out, only the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J14EmergencyCallTest {
@@ -97,6 +99,13 @@ public class J14EmergencyCallTest {
 	 * description left empty); returns the form after it sent the order.
 	 */
 	static JhTjwzActivityNew order(Activity doctor, int button, String patient) throws Exception {
+		JhTjwzActivityNew form = fill(doctor, button, patient);
+		AppTestSupport.waitForStart(form, PayActivity.class);
+		return form;
+	}
+
+	/** The service button, its notice, and the form filled in and sent; returns the form. */
+	static JhTjwzActivityNew fill(Activity doctor, int button, String patient) throws Exception {
 		doctor.findViewById(button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		JhTjwzActivityNew form = AppTestSupport.startNext(doctor);
@@ -116,7 +125,6 @@ public class J14EmergencyCallTest {
 		((EditText) form.findViewById(R.id.login_sjh_edit)).setText("13900000014");
 		((EditText) form.findViewById(R.id.login_sfz_edit)).setText(J18HospitalAppointmentTest.ID_CARD);
 		form.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.waitForStart(form, PayActivity.class);
 		return form;
 	}
 
@@ -141,6 +149,20 @@ public class J14EmergencyCallTest {
 		shadowOf(doctor).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
 		MainActivity main = AppTestSupport.startNext(doctor);
 		return AppTestSupport.startNext(main);
+	}
+
+	/** Logged out, 急诊 only opens the login: no notice whose 确定 would open the form without a user. */
+	@Test
+	public void emergencyLoggedOutOnlyOpensLogin() {
+		AppTestSupport.startMain();
+		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
+		openStarDoctor(home, 2);
+		ZhuanjiaDetailActivity1 doctor = AppTestSupport.startNext(home);
+		J17ExtraNumberTest.waitForDoctor(doctor);
+		Dialog before = ShadowDialog.getLatestDialog();
+		doctor.findViewById(R.id.tv_jzjh).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
+		assertSame(before, ShadowDialog.getLatestDialog());
 	}
 
 	@Test

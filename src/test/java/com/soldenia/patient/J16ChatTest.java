@@ -120,6 +120,7 @@ public class J16ChatTest {
 
 	/** The people of a peer consultation (expert 1, doctor in charge 2), in local mode through the orders list and its chat. */
 	static MessageActivity3 peerGroup(StubServer server) {
+		J10TextConsultationTest.addUser(server); // the patient who asked it
 		GlobalApplication.isLocalZennelor = 1; // the city chosen on the city screen (J05)
 		J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, J10TextConsultationTest.PHONE);
 		Map<String, Object> con = new java.util.HashMap<>(Map.of("Id", 7101, "OrderId", 7102, "Kind", "Ask", "UserId", 501,
@@ -134,5 +135,15 @@ public class J16ChatTest {
 		AppTestSupport.waitUntil("group button", () -> chat.findViewById(R.id.bar_right_img2).hasOnClickListeners());
 		chat.findViewById(R.id.bar_right_img2).performClick();
 		return AppTestSupport.startNext(chat, MessageActivity3.class);
+	}
+
+	/** The page of the peer consultation's expert (王建国), from its people. */
+	static ZhuanjiaDetailActivity2 peerExpert(StubServer server) {
+		MessageActivity3 group = peerGroup(server);
+		AppTestSupport.waitUntil("people", () -> AppTestSupport.texts(group).contains("王建国"));
+		group.findViewById(R.id.ll_view1).performClick();
+		ZhuanjiaDetailActivity2 doctor = AppTestSupport.startNext(group);
+		J17ExtraNumberTest.waitForDoctor(doctor);
+		return doctor;
 	}
 }

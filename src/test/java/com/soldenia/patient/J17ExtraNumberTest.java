@@ -97,6 +97,19 @@ public class J17ExtraNumberTest {
 
 	/** From the doctor's "加号" to the appointment application, on the first open day. */
 	JhZhuanjiaApplyActivity applyForExtraNumber(ZhuanjiaDetailActivity1 doctor) throws Exception {
+		JhZhuanjiadetail days = openCalendar(doctor);
+		days.findViewById(R.id.bar_right_btn).performClick();
+		assertEquals(days.getString(R.string.tips12), ShadowToast.getTextOfLatestToast());
+		markedDay(days.findViewById(R.id.popupwindow_calendar)).performClick();
+		days.findViewById(R.id.bar_right_btn).performClick();
+		requests[0] = J19GroupConsultationTest.forResult(days);
+		JhZhuanjiaApplyActivity apply = AppTestSupport.start(requests[0]);
+		assertTrue(AppTestSupport.texts(apply).contains("王五"));
+		return apply;
+	}
+
+	/** From the doctor's "加号" through the illness and the patient to his calendar, its open days shown. */
+	JhZhuanjiadetail openCalendar(Activity doctor) throws Exception {
 		doctor.findViewById(R.id.tv_majh).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		Intent formIntent = J19GroupConsultationTest.forResult(doctor);
@@ -123,15 +136,8 @@ public class J17ExtraNumberTest {
 		JhZhuanjiadetail days = AppTestSupport.start(daysIntent);
 		calendar = days;
 		AppTestSupport.waitUntil("open days", () -> markedDay(days.findViewById(R.id.popupwindow_calendar)) != null);
-		days.findViewById(R.id.bar_right_btn).performClick();
-		assertEquals(days.getString(R.string.tips12), ShadowToast.getTextOfLatestToast());
-		markedDay(days.findViewById(R.id.popupwindow_calendar)).performClick();
-		days.findViewById(R.id.bar_right_btn).performClick();
-		Intent applyIntent = J19GroupConsultationTest.forResult(days);
-		JhZhuanjiaApplyActivity apply = AppTestSupport.start(applyIntent);
-		requests = new Intent[] {applyIntent, daysIntent, formIntent};
-		assertTrue(AppTestSupport.texts(apply).contains("王五"));
-		return apply;
+		requests = new Intent[] {null, daysIntent, formIntent};
+		return days;
 	}
 
 	/** The first calendar cell that carries a mark (an open half-day). */
@@ -196,6 +202,13 @@ public class J17ExtraNumberTest {
 		again.findViewById(R.id.btn_qxjh).performClick();
 		AppTestSupport.waitUntil("refused", again::isFinishing);
 		assertEquals(3L, ((Number) order.get("Status")).longValue());
+	}
+
+	/** From the expert's page of a peer consultation (ZhuanjiaDetailActivity2): the form and the calendar are his. */
+	@Test
+	public void extraNumberFromAnExpertsPage() throws Exception {
+		openCalendar(J16ChatTest.peerExpert(server));
+		assertEquals(1, requests[2].getIntExtra("i1", 0));
 	}
 
 	@Test

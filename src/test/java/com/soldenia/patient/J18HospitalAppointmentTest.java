@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import com.soldenia.patient.module.GlobalApplication;
 import com.zennelor.HomePage;
+import com.zennelor.HzPromptActivity;
 import com.zennelor.OrderDetailActivity;
 import com.zennelor.OrderList;
 import com.zxing.activity.YuYueGuaHaoActivity;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -83,14 +85,7 @@ public class J18HospitalAppointmentTest {
 		AppTestSupport.waitUntil("orthopaedics fee", () -> "7元".equals(money.getText().toString()));
 		assertEquals("骨科", department.getText().toString());
 
-		yy.findViewById(R.id.btn_yygh_time).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		DatePicker date = picker.getDatePicker();
-		Calendar tomorrow = Calendar.getInstance();
-		tomorrow.set(date.getYear(), date.getMonth(), date.getDayOfMonth() + 1);
-		picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppTestSupport.idle();
+		pickDay(yy, 1);
 
 		((EditText) yy.findViewById(R.id.login_nl_edit)).setText("40");
 		((EditText) yy.findViewById(R.id.login_sfz_edit)).setText(ID_CARD);
@@ -133,20 +128,49 @@ public class J18HospitalAppointmentTest {
 		assertEquals(((Number) order.get("OrderId")).intValue(), detail.getIntExtra("i9", -1));
 	}
 
+	/** Picks the day {@code ahead} days after today in the date dialog. */
+	static void pickDay(YuYueGuaHaoActivity yy, int ahead) {
+		yy.findViewById(R.id.btn_yygh_time).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		DatePicker date = picker.getDatePicker();
+		Calendar day = Calendar.getInstance();
+		day.set(date.getYear(), date.getMonth(), date.getDayOfMonth() + ahead);
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.idle();
+	}
+
+	/** From the group consultation's prompt, which hands over the hospital's expert (15): his expert number at his fee. */
+	@Test
+	public void expertNumberIsAskedForTheExpertAtHisFee() {
+		Map<String, Object> expert = new HashMap<>(server.store().seedRow("specialists", 2));
+		expert.put("Id", 15);
+		expert.put("AddNumAmount", 40);
+		server.store().seedList("specialists").add(expert);
+		HzPromptActivity prompt = J19GroupConsultationTest.prompt(PHONE);
+		prompt.findViewById(R.id.btn_yygh).performClick();
+		YuYueGuaHaoActivity yy = AppTestSupport.startNext(prompt);
+		TextView money = (TextView) yy.findViewById(R.id.ed_yygh_money);
+		AppTestSupport.waitUntil("fee", () -> money.getText().length() > 0);
+		yy.findViewById(R.id.rg_zjh).performClick();
+		((EditText) yy.findViewById(R.id.login_xm_edit)).setText("张三");
+		((EditText) yy.findViewById(R.id.login_nl_edit)).setText("40");
+		((EditText) yy.findViewById(R.id.login_sfz_edit)).setText(ID_CARD);
+		pickDay(yy, 1);
+		yy.findViewById(R.id.btn_yygh_pay).performClick();
+		AppTestSupport.waitUntil("order", () -> !server.store().orders.isEmpty());
+		Map<String, Object> order = server.store().orders.get(0);
+		assertEquals(15L, ((Number) order.get("SpecialistId")).longValue());
+		assertEquals(35.0, ((Number) order.get("Amount")).doubleValue(), 0.001); // his 40 less the subsidy
+	}
+
 	@Test
 	public void refusesDatesOutsideTheNextWeek() {
 		YuYueGuaHaoActivity yy = openAppointment();
 		((EditText) yy.findViewById(R.id.login_xm_edit)).setText("张三");
 		((EditText) yy.findViewById(R.id.login_nl_edit)).setText("40");
 		((EditText) yy.findViewById(R.id.login_sfz_edit)).setText(ID_CARD);
-		yy.findViewById(R.id.btn_yygh_time).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		DatePicker date = picker.getDatePicker();
-		Calendar later = Calendar.getInstance();
-		later.set(date.getYear(), date.getMonth(), date.getDayOfMonth() + 7);
-		picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppTestSupport.idle();
+		pickDay(yy, 7);
 		yy.findViewById(R.id.btn_yygh_pay).performClick();
 		assertEquals(yy.getString(R.string.qyysure), ShadowToast.getTextOfLatestToast());
 		AppTestSupport.idle();

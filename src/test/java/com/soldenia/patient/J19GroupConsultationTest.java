@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.soldenia.patient.huizhen.HzAddDoctorActivity;
 import com.soldenia.patient.message.MessageActivity2;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.uppic.Bimp;
@@ -41,7 +42,7 @@ import stubserver.StubServer;
 /**
  * J19: a group consultation from the local hospital's home page: the yes/no prompt, the patient,
  * a local doctor and an expert chosen from their lists, the illness with a photo, then the
- * consultation is asked for.
+ * consultation is asked for; or from an expert's page with a second expert chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J19GroupConsultationTest {
@@ -66,11 +67,7 @@ public class J19GroupConsultationTest {
 
 	@Test
 	public void asksGroupConsultationWithChosenDoctors() throws Exception {
-		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, PHONE);
-		AppTestSupport.waitUntil("local hospital", () -> GlobalApplication.hospitalId == 2);
-		home.findViewById(R.id.rl_zjhz).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-		HzPromptActivity prompt = AppTestSupport.startNext(home);
+		HzPromptActivity prompt = prompt(PHONE);
 		prompt.findViewById(R.id.btn_continue).performClick();
 		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
 
@@ -106,6 +103,36 @@ public class J19GroupConsultationTest {
 		assertEquals("Ask", order.get("Kind"));
 		assertEquals(4L, ((Number) order.get("AskType")).longValue());
 		assertEquals(MessageActivity2.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The local home page's 专家会诊, logged in, answered yes: the prompt screen. */
+	static HzPromptActivity prompt(String phone) {
+		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, phone);
+		AppTestSupport.waitUntil("local hospital", () -> GlobalApplication.hospitalId == 2);
+		home.findViewById(R.id.rl_zjhz).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		return AppTestSupport.startNext(home);
+	}
+
+	/** From an expert's page (a peer consultation's expert): 会诊, the illness and the patient, a second expert, the request. */
+	@Test
+	public void asksGroupConsultationFromAnExpertsPage() throws Exception {
+		ZhuanjiaDetailActivity2 doctor = J16ChatTest.peerExpert(server);
+		HzAddDoctorActivity add = AppTestSupport.startNext(J14EmergencyCallTest.fill(doctor, R.id.ll_hz, "王芳"), HzAddDoctorActivity.class);
+
+		add.findViewById(R.id.btn_tjhzys).performClick();
+		Intent asked = forResult(add);
+		Activity experts = AppTestSupport.start(asked);
+		ListView list = (ListView) experts.findViewById(R.id.zhuanjia_keshi_list);
+		AppTestSupport.waitUntil("experts", () -> list.getAdapter().getCount() > 1 && list.getItemAtPosition(1) != null);
+		list.getAdapter().getView(1, null, list).performClick();
+		shadowOf(add).receiveResult(asked, shadowOf(experts).getResultCode(), shadowOf(experts).getResultIntent());
+		add.findViewById(R.id.bar_right_btn).performClick();
+		AppTestSupport.waitForStart(add, PayActivity.class);
+		Map<String, Object> order = server.store().orders.get(1); // after the peer consultation
+		assertEquals("GroupCon", order.get("Kind"));
+		assertEquals(1L, ((Number) order.get("SpecialistId")).longValue());
+		assertEquals(2, ((java.util.List<?>) order.get("Specialists")).size());
 	}
 
 	/** Taps the button of the first doctor in the list screen, which hands the doctor back. */
@@ -166,9 +193,8 @@ public class J19GroupConsultationTest {
 	}
 
 	/**
-	 * The follow-up of a group consultation: the reachable request above opens a chat instead of
-	 * adding one (AddGroupConsultation is only called by HzAddDoctorActivity, which nothing opens),
-	 * so the server holds one as the hospital set it up, paid and under way.
+	 * The follow-up of a group consultation: the server holds one as the hospital set it up, paid
+	 * and under way.
 	 */
 	@Test
 	public void followsGroupConsultationFromOrders() {

@@ -1,6 +1,7 @@
 package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -134,5 +135,6 @@ public class J26MyConsultationsTest {
 		AppTestSupport.waitUntil("running order", () -> rows(screen) == 1);
 		screen.findViewById(R.id.ll_wdys).performClick();
 		AppTestSupport.waitUntil("no data", () -> screen.findViewById(R.id.nodata1).getVisibility() == View.VISIBLE);
+		assertFalse(screen.findViewById(R.id.hide_list1).isShown()); // nor the running order's row
 	}
 }

@@ -103,5 +103,11 @@ public class J32MyDoctorsTest {
 		followed.pause().stop().restart().start().resume();
 		AppTestSupport.waitUntil("reloaded", () -> names(followed.get()).size() == 1);
 		assertFalse(names(followed.get()).contains("王建国"));
+
+		// the last one too: the list on screen empties
+		server.store().follows.remove(J09SpecialistTest.USER + ":4");
+		followed.pause().stop().restart().start().resume();
+		ListView list = (ListView) followed.get().findViewById(R.id.lv_doc_or_guanzhu);
+		AppTestSupport.waitUntil("emptied", () -> list.getCount() == 0);
 	}
 }

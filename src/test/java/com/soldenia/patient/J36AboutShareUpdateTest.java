@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.soldenia.patient.dao.DBHelper;
 import com.zennelor.MyActivityZenneLor;
@@ -25,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J36: Me → about and contact us in RegActivity1's WebView, share to the chooser, and the update a
- * newer server version offers, downloaded when accepted.
+ * J36: Me → about and contact us in RegActivity1's WebView (the service number dialled from its
+ * row), share to the chooser, and the update a newer server version offers, downloaded when accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J36AboutShareUpdateTest {
@@ -45,9 +46,12 @@ public class J36AboutShareUpdateTest {
 		server.stop();
 	}
 
-	private static String pageOf(MyActivityZenneLor me, int item) {
+	private static RegActivity1 pageOf(MyActivityZenneLor me, int item) {
 		me.findViewById(item).performClick();
-		RegActivity1 page = AppTestSupport.startNext(me);
+		return AppTestSupport.startNext(me);
+	}
+
+	private static String url(RegActivity1 page) {
 		return shadowOf((WebView) page.findViewById(R.id.id_ar_webview)).getLastLoadedUrl();
 	}
 
@@ -55,8 +59,18 @@ public class J36AboutShareUpdateTest {
 	public void showsAboutContactSharesAndUpdates() {
 		server.store().seedRow("versions", 1).put("versionCode", 2);
 		MyActivityZenneLor me = J03LoginLogoutTest.logIn();
-		assertTrue(pageOf(me, R.id.xgmm_lay224).endsWith("#home_statichtm/aboutus"));
-		assertTrue(pageOf(me, R.id.lxkx_lay).endsWith("#home_statichtm/contactus"));
+		assertTrue(url(pageOf(me, R.id.xgmm_lay224)).endsWith("#home_statichtm/aboutus"));
+		RegActivity1 contact = pageOf(me, R.id.lxkx_lay);
+		assertTrue(url(contact).endsWith("#home_statichtm/contactus"));
+		// the contact row shows the service number the server sends; a tap dials it
+		String phone = String.valueOf(server.store().seed.get("servicePhone"));
+		TextView number = (TextView) contact.findViewById(R.id.num);
+		AppTestSupport.waitUntil("service number", () -> phone.contentEquals(number.getText()));
+		contact.findViewById(R.id.lltelephone).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		Intent call = shadowOf(contact).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:" + phone, call.getDataString());
 
 		me.findViewById(R.id.xgmm_lay224_shared).performClick();
 		Intent chooser = shadowOf(me).getNextStartedActivity();

@@ -171,7 +171,7 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
     /**
      * The which_page.
      */
-    int which_page = 1;
+    int which_page = 2;
 
     /**
      * The from.

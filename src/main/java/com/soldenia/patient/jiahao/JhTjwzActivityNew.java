@@ -55,6 +55,7 @@ import com.soldenia.patient.domain.PatientImg;
 import com.soldenia.patient.domain.ToAskReq;
 import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
+import com.soldenia.patient.huizhen.HzAddDoctorActivity;
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.uppic.Bimp;
@@ -274,6 +275,10 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                             doNetWorkJzjh();
                         } else if ("ZhuanjiaDetailActivityVideo".equals(getIntent().getStringExtra("i7"))) {
                             doNetWorkSpwz();
+                        } else if ("ZhuanjiaDetailActivityGroup".equals(getIntent().getStringExtra("i7"))) {
+                            // 会诊：选会诊专家并提交（HzAddDoctorActivity）
+                            HzAddDoctorActivity.caseModeHz = cmbean;
+                            startActivityForResult(new Intent(this, HzAddDoctorActivity.class).putExtras(getIntent()), 175);
                         }
                     }
 
