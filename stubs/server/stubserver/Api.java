@@ -1,8 +1,11 @@
 /*
  * Part of the server replacement (stubs/server): the app's backend can't be had, so this small JDK-only
- * server stands in for it in tests. This file answers the app's JSON calls (inventory/api.md §2): the
- * v1 family (.../v1/<module>/<action>, payload beside resultCode) and the api family
- * (.../api/<Controller>/<Action>, payload in Body), plus the files and pages the app GETs.
+ * server stands in for it in tests. This file answers the app's JSON calls, in the two envelopes the
+ * app's response listeners read, always with HTTP 200: the v1 family (.../v1/<module>/<action>) as
+ * {"resultCode":"200","message":..., payload keys beside them}, the api family
+ * (.../api/<Controller>/<Action>) as {"Code":200,"Message":...,"Body":payload, {} when there is none}; a
+ * refusal carries its code and both "message" and "Message" (the Volley listener reads the lowercase one
+ * in both families). It also serves the files and pages the app GETs.
  * Replies carry the key spellings of the app's beans; where a bean is read under two spellings, both go out.
  */
 package stubserver;
@@ -16,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,8 +57,11 @@ public class Api {
     static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int code;
+        final Object body;
 
-        Fail(int code, String msg) { super(msg); this.code = code; }
+        Fail(int code, String msg, Object body) { super(msg); this.code = code; this.body = body; }
+
+        Fail(int code, String msg) { this(code, msg, null); }
 
         Fail(String msg) { this(500, msg); }
     }
@@ -95,7 +102,7 @@ public class Api {
             return Reply.json(Json.write(out));
         } catch (Fail e) {
             st.log((e.code == 404 ? "unknown path " : "refused ") + action + ": " + e.getMessage());
-            Map<String, Object> out = api ? map("Code", e.code, "Body", map()) : map("resultCode", String.valueOf(e.code));
+            Map<String, Object> out = api ? map("Code", e.code, "Body", e.body == null ? map() : e.body) : map("resultCode", String.valueOf(e.code));
             out.put("message", e.getMessage());
             out.put("Message", e.getMessage());
             return Reply.json(Json.write(out));
@@ -274,6 +281,39 @@ public class Api {
         return out;
     }
 
+    /**
+     * Specialists in the order of the list tab the app asks for (SpecialistFragment's subId, the api lists'
+     * OrderByEnum or OrderBy, as the tabs of SelectSpecialist, OpreationSpecialist and CooOpreationSpecialist
+     * number them): 1 and 7 好评度 (best average rating first), 2 地区, 3 医院, 4 科室, 5 职称 (主任医师 first),
+     * 6 价格 of the asked service (cheapest first), which the partner-hospital tabs (coo) send for 科室.
+     * Ties keep the seed's order.
+     */
+    List<Map<String, Object>> sorted(List<Map<String, Object>> l, int by, boolean coo, String service) {
+        String price = service == null ? "AskAmount" : service.substring(4) + "Amount";
+        List<String> titles = List.of("主任医师", "副主任医师", "主治医师");
+        Comparator<Map<String, Object>> order;
+        switch (by == 6 && coo ? 4 : by) {
+            case 1: case 7: order = Comparator.comparingDouble(s -> -rate(s.get("Id"))); break;
+            case 2: order = Comparator.comparing(s -> String.valueOf(hospitalRow(num(s.get("HospitalId"))).get("distCode"))); break;
+            case 3: order = Comparator.comparingLong(s -> num(s.get("HospitalId"))); break;
+            case 4: order = Comparator.comparingLong(s -> num(s.get("DepartmentId"))); break;
+            case 5: order = Comparator.comparingInt(s -> titles.contains(s.get("Title")) ? titles.indexOf(s.get("Title")) : titles.size()); break;
+            case 6: order = Comparator.comparingDouble(s -> dbl(s.get(price))); break;
+            default: return l;
+        }
+        l.sort(order);
+        return l;
+    }
+
+    /** A specialist's average rating (0 without one). */
+    double rate(Object specId) {
+        double sum = 0, n = 0;
+        synchronized (st.ratings) {
+            for (Map<String, Object> r : st.ratings) if (num(r.get("SpecialistId")) == num(specId)) { sum += num(r.get("Rate")); n++; }
+        }
+        return n == 0 ? 0 : sum / n;
+    }
+
     /** ServiceEnum keys (1 text, 2 phone, 4 video; 13 operation) to the doctor's Open* flag; others filter nothing. */
     static String service(int n) {
         switch (n) {
@@ -340,16 +380,21 @@ public class Api {
         return k;
     }
 
-    /** A new order of any kind, unpaid. */
+    /**
+     * A new order of any kind, unpaid. A v1 order (text, phone, remote video) waits for payment (OrderStatusEnum
+     * 0) and runs (1) once paid (Store.markPaid); one that needs no payment (amount 0) runs at once.
+     */
     Map<String, Object> order(String kind, int uid, long specId, double amount, Map<String, Object> more) {
         Map<String, Object> o = map("Id", st.nextId(), "OrderId", st.nextId(), "Kind", kind, "UserId", uid, "SpecialistId", specId,
                 "Amount", amount, "Paid", false, "Status", 0, "CreateTime", now());
         o.putAll(more);
+        if (kindNo(o) > 0 && paid(o)) o.put("Status", 1);
         st.orders.add(o);
         st.log("order " + kind + " " + o.get("Id") + " order " + o.get("OrderId") + " amount " + amount + " (unpaid)");
         return o;
     }
 
+    /** Paid by test code (Store.markPaid), or free: an order of amount 0 needs no payment, as the app's pay screen treats it. */
     boolean paid(Map<String, Object> o) { return Boolean.TRUE.equals(o.get("Paid")) || dbl(o.get("Amount")) == 0; }
 
     Map<String, Object> mineOrder(Call c, Object id) {
@@ -389,8 +434,10 @@ public class Api {
                 "IsPaid", p ? 1 : 0, "PayStatus", p ? 1 : 2, "payStatus", p ? 1 : 0, "Money", Json.write(o.get("Amount")),
                 "IsSpecialist", 1, "CaseModel", k == null ? map() : caseView(k), "StatusString", status(o), "Area", hos));
         if (!v.containsKey("Mode")) v.put("Mode", 0);
-        // a hospital appointment (OrderList 12) reads 2 as waiting for payment and 1 as paid
+        // unpaid, the status the order's screens show as waiting for payment: a hospital appointment (OrderList 12)
+        // 2 (paid 1), a home visit (OrderList 10, SmzlDingDandetail) 7
         if ("AddNumber".equals(o.get("Kind")) && num(o.get("Status")) == 0) v.put("Status", p ? 1 : 2);
+        if ("ComeVisit".equals(o.get("Kind")) && num(o.get("Status")) == 0 && !p) v.put("Status", 7);
         if (!v.containsKey("WorkLocation")) v.put("WorkLocation", s == null ? "" : s.get("WorkLocation"));
         if (!v.containsKey("PayTime")) v.put("PayTime", 0);
         return v;
@@ -504,6 +551,7 @@ public class Api {
             }
             case "user/modifypicture": {
                 Map<String, Object> u = c.user();
+                if (c.s("Bytes").isEmpty()) throw new Fail("上传失败，没有收到图片"); // the Me tabs send no bytes when the photo file is missing
                 u.put("headImageUrl", saveFile(c.s("Bytes"), c.s("Extension").isEmpty() ? ".jpg" : c.s("Extension")));
                 return map("headImageUrl", u.get("headImageUrl"), "Url", u.get("headImageUrl"));
             }
@@ -512,9 +560,9 @@ public class Api {
                 List<Object> paid = new ArrayList<>(), bills = new ArrayList<>();
                 for (Map<String, Object> o : st.mine(st.orders, uid)) {
                     if (!Boolean.TRUE.equals(o.get("Paid"))) continue;
-                    paid.add(map("id", o.get("OrderId"), "amount", o.get("Amount"), "orderType", kindNo(o), "payTime", num(o.get("PayTime")) * 1000,
+                    paid.add(map("id", o.get("OrderId"), "amount", o.get("Amount"), "orderType", kindNo(o), "payTime", num(o.get("PaidTime")) * 1000,
                             "doctorName", orderView(o).get("SpecialistName")));
-                    bills.add(map("content", KINDS.get(o.get("Kind")) + " " + orderView(o).get("SpecialistName"), "money", o.get("Amount"), "opTime", num(o.get("PayTime")) * 1000));
+                    bills.add(map("content", KINDS.get(o.get("Kind")) + " " + orderView(o).get("SpecialistName"), "money", o.get("Amount"), "opTime", num(o.get("PaidTime")) * 1000));
                 }
                 return map("businessOrderInfoList", paid, "userBillRecordList", c.page(bills));
             }
@@ -593,6 +641,7 @@ public class Api {
                 List<Object> l = new ArrayList<>();
                 for (Map<String, Object> d : st.seedList("departments")) {
                     if (a.endsWith("/department") && num(d.get("BigDepId")) != c.i("id")) continue;
+                    if (a.endsWith("hotdepartment") && num(d.get("Hot")) != 1) continue;
                     if (a.endsWith("allhospitaldepartment") && search("", null, c.i("id"), num(d.get("Id")), false).isEmpty()) continue;
                     l.add(dept(d));
                 }
@@ -612,7 +661,7 @@ public class Api {
                 String service = a.endsWith("search") || a.endsWith("byservice") ? service(c.i("id")) : null;
                 long hos = a.endsWith("byhospital") ? c.i("id") : 0;
                 long dep = a.endsWith("department") ? c.i("id") : 0;
-                List<Map<String, Object>> found = search(c.s("key"), service, hos, dep, false);
+                List<Map<String, Object>> found = sorted(search(c.s("key"), service, hos, dep, false), c.i("subId"), false, service);
                 if (a.endsWith("recommed")) found.removeIf(s -> num(s.get("Star")) != 1);
                 List<Object> l = c.page(docs(found, uidOrZero(c)));
                 return map("doctorInfoCommonList", l, "doctorDetailInfoList", l, "Items", l);
@@ -623,7 +672,7 @@ public class Api {
                 Map<String, Object> s = spec(c.i("doctorId"));
                 Map<String, Object> k = v1Case(c, uid);
                 Map<String, Object> o = order(tel ? "Tel" : "Tuwen", uid, c.i("doctorId"), dbl(s.get(tel ? "TelAmount" : "AskAmount")),
-                        map("CaseId", k.get("Id"), "PayTelTime", c.i("payTelTime"), "Status", 1));
+                        map("CaseId", k.get("Id"), "PayTelTime", c.i("payTelTime")));
                 return map("wenZhenId", o.get("Id"), "orderId", o.get("OrderId"));
             }
             case "wenzhen/remote/start": {
@@ -631,26 +680,31 @@ public class Api {
                 Map<String, Object> s = spec(c.i("expertId"));
                 Map<String, Object> o = order("Remote", uid, c.i("expertId"), dbl(s.get("VideoAmount")), map("LocalHospitalId", c.i("localHospitalId"),
                         "LocalDepartId", c.i("localDepartId"), "ConsultationDate", c.s("consultationDate"), "ConsultationTime", c.s("consultationTime"),
-                        "PatientName", c.s("patientName"), "IdCard", c.s("idCard"), "Sex", c.i("sex"), "Age", c.i("age"), "Telephone", c.s("telephone"),
-                        "Status", 1));
+                        "PatientName", c.s("patientName"), "IdCard", c.s("idCard"), "Sex", c.i("sex"), "Age", c.i("age"), "Telephone", c.s("telephone")));
                 return map("wenZhenId", o.get("Id"), "orderId", o.get("OrderId"));
             }
             case "wenzhen/tw/detail": case "wenzhen/tel/detail": case "wenzhen/remote/detail": {
+                // OrderDetailActivity opens the remote detail for every OrderList row too (emergency, video, home
+                // visit, surgery, appointment): those give their own hospital, department and day, and their
+                // state in OrderStatusEnum's keys (3 cancelled, 4 done as 2 closed, else 1 running once paid, 0 waiting)
                 Map<String, Object> o = mineOrder(c, c.s("id"));
                 Map<String, Object> v = orderView(o);
                 Map<String, Object> s = st.seedRow("specialists", num(o.get("SpecialistId")));
                 Map<String, Object> k = caseView(caseOf(o.get("CaseId")));
-                boolean p = paid(o);
-                v.putAll(map("caseInfo", k, "doctorDetailInfo", s == null ? map() : doc(s, c.uid()), "userDetailInfo", userView(c.user()),
+                boolean p = paid(o), remote = "Remote".equals(o.get("Kind"));
+                long state = num(o.get("Status"));
+                if (kindNo(o) == 0) state = state == 3 ? 3 : state == 4 ? 2 : p ? 1 : 0;
+                v.putAll(map("caseInfo", k, "doctorDetailInfo", s == null ? null : doc(s, c.uid()), "userDetailInfo", userView(c.user()),
                         "businessOrderInfo", map("id", String.valueOf(o.get("OrderId")), "amount", o.get("Amount")),
-                        "businessWenZhenInfo", map("id", o.get("Id"), "doctorId", o.get("SpecialistId"), "askStatus", o.get("Status"),
-                                "payStatus", p ? 1 : 0, "status", o.get("Status")),
-                        "businessWenzhenTel", map("id", String.valueOf(o.get("Id")), "createTime", num(o.get("CreateTime")) * 1000, "status", o.get("Status")),
+                        "businessWenZhenInfo", map("id", o.get("Id"), "doctorId", o.get("SpecialistId"), "askStatus", state,
+                                "payStatus", p ? 1 : 0, "status", state),
+                        "businessWenzhenTel", map("id", String.valueOf(o.get("Id")), "createTime", num(o.get("CreateTime")) * 1000, "status", state),
                         "remoteConsultation", map("id", String.valueOf(o.get("Id")), "expertId", o.get("SpecialistId"), "patientName", v.get("PatientName"),
-                                "localHosName", hospitalName(o.get("LocalHospitalId")), "localDepName", deptName(o.get("LocalDepartId")),
+                                "localHosName", remote ? hospitalName(o.get("LocalHospitalId")) : v.get("HospitalName"),
+                                "localDepName", remote ? deptName(o.get("LocalDepartId")) : v.get("DepartmentName"),
                                 "localHospitalId", o.get("LocalHospitalId"), "localDepartId", o.get("LocalDepartId"), "amount", o.get("Amount"),
-                                "createTime", num(o.get("CreateTime")) * 1000, "consultationDate", o.get("ConsultationDate"),
-                                "consultationTime", o.get("ConsultationTime"), "status", o.get("Status"), "idCard", o.get("IdCard"),
+                                "createTime", num(o.get("CreateTime")) * 1000, "consultationDate", remote ? o.get("ConsultationDate") : v.get("Datetime"),
+                                "consultationTime", remote ? o.get("ConsultationTime") : "", "status", state, "idCard", o.get("IdCard"),
                                 "sex", o.get("Sex"), "age", o.get("Age"), "telephone", o.get("Telephone"))));
                 return v;
             }
@@ -840,8 +894,11 @@ public class Api {
                     for (Map<String, Object> o : st.orders)
                         if ("Ask".equals(o.get("Kind")) && num(o.get("UserId")) == uid && num(o.get("SpecialistId")) == sid && num(o.get("Status")) != 0) conv = o;
                 }
-                if (conv == null) {
-                    boolean add = c.i("IsAddNumber") == 1 || a.endsWith("toaddnumber");
+                boolean fresh = conv == null;
+                if (fresh) {
+                    // the doctor pages' and lists' ask button sends IsAddNumber 1, their 加号 button 0 (ZhuanjiaDetailActivity1,
+                    // DoctorListViewActivity, ZhuanjiaKeshiListView3/4/5); a ToAskReq (BaseApi, which always sends Asktype) asks
+                    boolean add = a.endsWith("toaddnumber") || c.has("IsAddNumber") && !c.has("Asktype") && c.i("IsAddNumber") == 0;
                     Map<String, Object> k = c.has("CaseModel") ? saveCase(c.o("CaseModel"), uid) : null;
                     conv = order("Ask", uid, sid, dbl(s.get(add ? "AddNumAmount" : "AskAmount")), map("Status", 1, "StartTime", now(),
                             "LastUpdateTime", now(), "ClosedTime", 0, "Results", "", "AskType", c.i("Asktype"), "HospitalId", c.i("HospitalId"),
@@ -849,9 +906,16 @@ public class Api {
                             "CaseId", k == null ? 0 : k.get("Id"), "IsNationDoc", c.i("IsNationDoc"), "MainDoctorId", c.i("MainDoctorId")));
                     conv.put("ConsultationId", conv.get("Id"));
                 }
-                return map("Id", conv.get("Id"), "ConsultationId", conv.get("Id"), "SpecialistId", sid, "AssistantId", 0,
+                Map<String, Object> body = map("Id", conv.get("Id"), "ConsultationId", conv.get("Id"), "SpecialistId", sid, "AssistantId", 0,
                         "StartTime", conv.get("StartTime"), "LastUpdateTime", conv.get("LastUpdateTime"), "ClosedTime", conv.get("ClosedTime"),
                         "Results", conv.get("Results"), "CurrentOrderId", conv.get("OrderId"), "CurrentAnswerId", 0);
+                // The codes ToAskCallback, ToAskTwoCallback and AskPostListener branch on: 201 a consultation with this doctor
+                // runs (paid) already; 203 the new one, 205 the running one, waits for payment (both open it, Body.Id).
+                // The Volley requests of the doctor pages and lists (no Asktype) get 200 in every state: VolleyUtils hands
+                // any other code to their handlers without the body they read.
+                int code = !c.has("Asktype") ? 200 : !paid(conv) ? (fresh ? 203 : 205) : fresh ? 200 : 201;
+                if (code != 200) throw new Fail(code, code == 201 ? "你有正在进行中的问诊" : "请先支付", body);
+                return body;
             }
             case "consultation/getconsultationlist": {
                 int uid = c.uid();
@@ -893,8 +957,8 @@ public class Api {
                 st.log("closed conversation " + o.get("Id"));
                 return map();
             }
-            case "consultation/getrecspecialist": {
-                List<Map<String, Object>> l = search("", "OpenAsk", 0, 0, false);
+            case "consultation/getrecspecialist": { // FastDepartView sends the department's Id; 0 when none of its doctors takes asks
+                List<Map<String, Object>> l = search("", "OpenAsk", 0, c.i("Id"), false);
                 return map("Id", l.isEmpty() ? 0 : l.get(0).get("Id"));
             }
             case "consultation/getcasebycaseid": {
@@ -962,7 +1026,7 @@ public class Api {
             case "consultation/beginvideo": { // Body: the seconds left of the minutes bought (a remote consultation has 15)
                 Map<String, Object> o = mineOrder(c, c.o("Id"));
                 if (!paid(o)) throw new Fail("请先支付");
-                long bought = "Remote".equals(o.get("Kind")) ? 15 : num(o.get("BoughtMinutes")); // markPaid sets PayTime to the time paid
+                long bought = "Remote".equals(o.get("Kind")) ? 15 : num(o.get("PayTime")); // the minutes the order form sent
                 st.log("video begins " + o.get("Kind") + " " + o.get("Id"));
                 return Math.max(0, bought - num(o.get("VideoMinutes"))) * 60;
             }
@@ -972,7 +1036,7 @@ public class Api {
                 st.log("video time " + o.get("Id") + " " + num(c.o("Minutes")) + " min");
                 return map();
             }
-            case "consultation/addcomevisit": return created(c, "ComeVisit", "AddNumAmount");
+            case "consultation/addcomevisit": return created(c, "ComeVisit", "ComeVisitAmount");
             case "consultation/addfacediagnose": {
                 Map<String, Object> o = created(c, "FaceDiagnose", "AddNumAmount");
                 return map("Id", o.get("Id"), "OrderId", o.get("OrderId"));
@@ -1069,20 +1133,38 @@ public class Api {
                 for (Object f : ordersOf(uid, "FastAsk")) if (num(((Map<?, ?>) f).get("Status")) != 3) return map("Id", -1);
                 if (search("", null, 0, c.i("DepartmentId"), false).isEmpty()) return map("Id", -2);
                 Map<String, Object> k = saveCase(c.o("CaseModel"), uid);
+                // the partner hospital's departments (FastWzActivity state 1) come with the hospital, the platform's (state 2) without
                 Map<String, Object> o = order("FastAsk", uid, 0, 0, map("AskType", 1, "Status", 1, "HospitalId", c.i("HospitalId"), "DepartmentId", c.i("DepartmentId"),
-                        "CaseId", k.get("Id"), "DepartmentName", cooDeptName(c.i("DepartmentId"))));
+                        "CaseId", k.get("Id"), "DepartmentName", deptName(c.i("HospitalId"), c.i("DepartmentId")), "StartTime", now(), "LastUpdateTime", now()));
                 return map("Id", o.get("Id"));
             }
-            case "coohospital/getcoocaselist": {
+            case "coohospital/getcoocaselist": { // ReConsultationCaseActivity: the hospital's records of the platform case's patient, by the doctor's department and name
+                Map<String, Object> k = caseOf(c.o("PlatformCaseId"));
+                if (k == null || num(k.get("UserId")) != c.uid()) throw new Fail("没有这个病历");
                 List<Object> l = new ArrayList<>();
-                for (Map<String, Object> r : st.seedList("cooCases")) if (num(r.get("CooHospitaleId")) == c.i("CooHospitaleId")) l.add(r);
+                for (Map<String, Object> r : st.seedList("cooCases"))
+                    if (num(r.get("CooHospitaleId")) == c.i("CooHospitaleId") && ((Map<?, ?>) r.get("Info")).get("PatientName").equals(k.get("PatientName"))
+                            && (c.s("DeptName").isEmpty() || c.s("DeptName").equals(r.get("DepartmentName")))
+                            && (c.s("DocName").isEmpty() || c.s("DocName").equals(r.get("DocName")))) l.add(r);
                 return items(l);
             }
             case "coohospital/getcoocaseinfo": {
                 for (Map<String, Object> r : st.seedList("cooCases")) if (num(r.get("Id")) == c.i("Id")) return r.get("Info");
                 throw new Fail("没有这份病历");
             }
-            case "coohospital/getpatientvisit": return items(docs(search("", null, c.i("HospitalId"), 0, false), uidOrZero(c)));
+            case "coohospital/getpatientvisit": { // RepeatDoctorList: the doctors of the patient's earlier orders at the hospital
+                List<Long> seen = new ArrayList<>();
+                for (Map<String, Object> o : st.mine(st.orders, c.uid())) { // the patient: by ID card, else by name
+                    Map<String, Object> v = orderView(o);
+                    String idCard = String.valueOf(v.containsKey("IdCard") ? v.get("IdCard") : v.get("IDNumber"));
+                    if (c.s("IdCard").isEmpty() ? c.s("PatientName").equals(v.get("PatientName")) : c.s("IdCard").equalsIgnoreCase(idCard)) {
+                        seen.add(num(o.get("SpecialistId")));
+                    }
+                }
+                List<Map<String, Object>> l = search("", null, c.i("HospitalId"), 0, false);
+                l.removeIf(s -> !seen.contains(num(s.get("Id"))));
+                return items(docs(l, c.uid()));
+            }
             case "coohospital/getdiagnosereportlist": {
                 List<Object> l = new ArrayList<>();
                 for (Map<String, Object> r : st.seedList("reports"))
@@ -1192,7 +1274,7 @@ public class Api {
                 Map<String, Object> o = mineOrder(c, c.o("Id"));
                 List<Object> l = new ArrayList<>();
                 l.add(map("ProcessingTime", o.get("CreateTime"), "ProcessingTimeStr", day(num(o.get("CreateTime"))), "DescribeStr", "订单已提交"));
-                if (Boolean.TRUE.equals(o.get("Paid"))) l.add(map("ProcessingTime", o.get("PayTime"), "ProcessingTimeStr", day(num(o.get("PayTime"))), "DescribeStr", "已支付"));
+                if (Boolean.TRUE.equals(o.get("Paid"))) l.add(map("ProcessingTime", o.get("PaidTime"), "ProcessingTimeStr", day(num(o.get("PaidTime"))), "DescribeStr", "已支付"));
                 return items(l);
             }
             case "patient/changepassword": {
@@ -1241,7 +1323,8 @@ public class Api {
             // ---- Specialist
             case "specialist/searchspecialists": case "specialist/searchcoospecialists": case "specialist/searchalldocs": {
                 int n = c.has("ServiceEnum") ? c.i("ServiceEnum") : 0;
-                List<Map<String, Object>> l = search(c.s("SearchStr"), service(n), c.i("HospitalId"), c.i("DepartmentId"), a.contains("coo"));
+                List<Map<String, Object>> l = sorted(search(c.s("SearchStr"), service(n), c.i("HospitalId"), c.i("DepartmentId"), a.contains("coo")),
+                        c.has("OrderByEnum") ? c.i("OrderByEnum") : c.i("OrderBy"), a.contains("coo"), service(n));
                 return items(c.page(docs(l, uidOrZero(c))));
             }
             case "specialist/getstarspecialists": {
@@ -1317,20 +1400,26 @@ public class Api {
         int uid = c.uid();
         Map<String, Object> body = c.has("CaseModel") && c.m("CaseModel").containsKey("CaseModel") ? c.m("CaseModel") : c.b;
         Map<String, Object> k = saveCase(ci(body, "CaseModel"), uid);
-        long sid = num(ci(body, "SpecialistId"));
-        double amount = sid > 0 ? dbl(spec(sid).get(price)) : dbl(ci(body, "MaxMoney"));
+        long sid = num(ci(body, "SpecialistId")), hos = num(ci(body, "HospitalId")), dep = num(ci(body, "DeptmentId"));
+        // the doctor's price times the minutes bought (PayTime: the time screens show and send price × minutes);
+        // without a doctor, the fee the form sends (KssmTjActivity's MaxMoney)
+        double amount = sid > 0 ? dbl(spec(sid).get(price)) * Math.max(1, num(ci(body, "PayTime"))) : dbl(ci(body, "MaxMoney"));
         Map<String, Object> o = order(kind, uid, sid, amount, map("CaseId", k.get("Id"), "Mode", num(ci(body, "Mode")),
                 "Date", num(ci(body, "Date")), "Time", num(ci(body, "Time")), "WorkLocation", String.valueOf(ci(body, "WorkLocation") == null ? "" : ci(body, "WorkLocation")),
-                "HospitalId", num(ci(body, "HospitalId")), "DepartmentId", num(ci(body, "DeptmentId")), "PayTime", num(ci(body, "PayTime")),
-                "BoughtMinutes", num(ci(body, "PayTime")), "CooSpecialistId", num(ci(body, "CooSpecialistId"))));
-        if (num(ci(body, "DeptmentId")) > 0) o.put("DepartmentName", deptName(ci(body, "DeptmentId")));
+                "HospitalId", hos, "DepartmentId", dep, "PayTime", num(ci(body, "PayTime")), "CooSpecialistId", num(ci(body, "CooSpecialistId"))));
+        if (dep > 0) o.put("DepartmentName", deptName(hos, dep));
         return map("Id", o.get("Id"), "OrderId", o.get("OrderId"));
     }
 
+    /**
+     * The orders of OrderList's tab the app sends IsFinish for (-1 all): unfinished are those waiting (0) or
+     * confirmed (1); from 2 on its video (tag 6) and surgery (tag 11) rows show an end (not accepted,
+     * done, cancelled, seen).
+     */
     List<Object> finished(Call c, List<Object> l) {
         if (!c.has("IsFinish") || c.i("IsFinish") == -1) return l;
         boolean want = c.i("IsFinish") == 1;
-        l.removeIf(o -> (num(((Map<?, ?>) o).get("Status")) >= 3) != want);
+        l.removeIf(o -> (num(((Map<?, ?>) o).get("Status")) >= 2) != want);
         return l;
     }
 
@@ -1341,8 +1430,10 @@ public class Api {
         List<Object> msgs = messagesOf(o.get("Id"), 0, uid);
         Map<String, Object> last = msgs.isEmpty() ? null : (Map<String, Object>) msgs.get(msgs.size() - 1);
         boolean p = paid(o);
-        v.putAll(map("Status", o.get("Status"), "StatusString", num(o.get("Status")) == 0 ? "已结束" : p ? "咨询中" : "待支付",
-                "FromUser", s == null ? map() : map("Id", s.get("Id"), "Gender", s.get("Gender"), "ProfilePicture", s.get("ProfilePicture"),
+        // a quick consultation no doctor has taken yet: ConverationListItemView shows 9 with its department
+        boolean waiting = "FastAsk".equals(o.get("Kind")) && s == null && num(o.get("Status")) == 1;
+        v.putAll(map("Status", waiting ? 9 : o.get("Status"), "StatusString", waiting ? "等待接诊" : num(o.get("Status")) == 0 ? "已结束" : p ? "咨询中" : "待支付",
+                "FromUser", s == null ? map("DepartmentName", o.get("DepartmentName")) : map("Id", s.get("Id"), "Gender", s.get("Gender"), "ProfilePicture", s.get("ProfilePicture"),
                         "DisplayName", s.get("SpecialistName"), "DepartmentName", departmentName(s), "HospitalName", hospitalName(s.get("HospitalId")),
                         "Title", s.get("Title")),
                 "LastMessage", map("Content", last == null ? "" : last.get("Content"), "Status", 1), "MessageCount", msgs.size(),
@@ -1390,6 +1481,9 @@ public class Api {
         Map<String, Object> d = st.seedRow("cooDepartments", id);
         return d == null ? "" : String.valueOf(d.get("DisplayName"));
     }
+
+    /** A department a form names: a partner hospital's own (its list comes from cooDepartments) when it names the hospital, else the platform's. */
+    String deptName(long hospitalId, long id) { return hospitalId > 0 ? cooDeptName(id) : deptName(id); }
 
     /** Registration fee: the doctor's extra-number fee for an expert number, else the department's. */
     double subsidyBase(Call c) {

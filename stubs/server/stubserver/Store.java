@@ -51,12 +51,13 @@ public class Store {
 
     public int nextId() { return ids.incrementAndGet(); }
 
-    /** The only way an order turns paid: called by test code. */
+    /** The only way an order turns paid: called by test code. A v1 order waiting for payment (0) runs (1). */
     public synchronized boolean markPaid(int orderOrItemId) {
         Map<String, Object> o = order(orderOrItemId);
         if (o == null) return false;
         o.put("Paid", true);
-        o.put("PayTime", Api.now());
+        o.put("PaidTime", Api.now());
+        if (Api.kindNo(o) > 0 && num(o.get("Status")) == 0) o.put("Status", 1);
         log("paid order " + o.get("OrderId") + " (" + o.get("Kind") + " " + o.get("Id") + ")");
         return true;
     }

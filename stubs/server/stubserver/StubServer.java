@@ -36,7 +36,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
 
 public class StubServer {
-    /** Every https host the app's code names (api.md §1.7), plus the fixed IPs, for the certificate. */
+    /** Every https host named in the app's URLs, plus the fixed IPs the URLs name, for the certificate. */
     static final String[] HTTPS_HOSTS = {"api.clinic.example", "api.example", "api.consult.example",
             "api.patient-service.example", "api.health.example", "api.clinic-app.example", "www.patient.example",
             "www.clinic.example", "www.consult-platform.example"};

@@ -11,6 +11,7 @@ import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.soldenia.patient.activity.SpecialistDetailActivity;
 import com.soldenia.patient.activity.VedioOrderFirstActivity;
@@ -27,7 +28,9 @@ import com.zennelor.SearchActivity;
 import com.zennelor.SelectSpecialist;
 import com.zxing.activity.CaActivityCapture;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -126,7 +129,11 @@ public class J06HomePageTest {
 		GridView hot = (GridView) home.findViewById(R.id.gv_hotserach);
 		ViewPager doctors = (ViewPager) home.findViewById(R.id.viewPager);
 		AppTestSupport.waitUntil("home data", () -> hot.getAdapter() != null && doctors.getAdapter() != null);
-		assertTrue(AppTestSupport.texts(home).contains("心内科"));
+		List<String> hotShown = new ArrayList<>(); // only the departments the server marks hot
+		for (int i = 0; i < hot.getAdapter().getCount(); i++) {
+			hotShown.add(((TextView) hot.getAdapter().getView(i, null, hot).findViewById(R.id.gv_title)).getText().toString());
+		}
+		assertEquals(List.of("心内科", "消化内科"), hotShown);
 
 		// logged out, the text consultation sends the user to log in
 		LoginActivity login = AppTestSupport.start(clicked(home, R.id.rl_twwz));

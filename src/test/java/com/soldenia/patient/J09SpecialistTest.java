@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +19,10 @@ import com.soldenia.patient.constant.ServiceEnum;
 import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.domain.MyRatings;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
+import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.utils.CacheUtil;
+import com.zennelor.OrderList;
 import com.zennelor.QueryReportActivity;
 import com.zennelor.RepeatWenZen;
 import com.zxing.activity.DoctorDetialActivity;
@@ -191,6 +194,24 @@ public class J09SpecialistTest {
 		Intent surgery = shadowOf(detail).getNextStartedActivity();
 		assertEquals(VpDingDanDetail.class.getName(), surgery.getComponent().getClassName());
 		assertEquals(id, ((ZhuanjiaListItem) surgery.getSerializableExtra("i1")).getId());
+	}
+
+	/** The page's ask button asks 赵敏 at her ask fee: her consultation waits for 20元, which its pay bar asks for. */
+	@Test
+	public void asksAStarDoctorAtHerFee() {
+		J14EmergencyCallTest.localDoctor(server);
+		J14EmergencyCallTest.starDoctor().findViewById(R.id.zjdetail_btn_ans).performClick();
+		AppTestSupport.waitUntil("asked", () -> !server.store().orders.isEmpty());
+		OrderList consultations = J20InviteSurgeryTest.openOrderList(8);
+		ListView rows = (ListView) consultations.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("consultation", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		MessageActivity chat = AppTestSupport.startNext(consultations, MessageActivity.class);
+		ViewGroup bar = (ViewGroup) chat.findViewById(R.id.msg_btmLayout);
+		AppTestSupport.waitUntil("pay bar", () -> bar.getChildCount() == 1);
+		bar.getChildAt(0).performClick();
+		PayActivity pay = AppTestSupport.startNext(chat, PayActivity.class);
+		AppTestSupport.waitUntil("fee", () -> ("20.00" + pay.getString(R.string.yuan)).equals(text(pay, R.id.tv_money)));
 	}
 
 	@Test

@@ -10,10 +10,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.soldenia.patient.activity.TuwenDetailActivity;
 import com.soldenia.patient.activity.TuwenOrderFirstActivity;
@@ -90,8 +92,10 @@ public class J10TextConsultationTest {
 		AppTestSupport.logIn(home, PHONE, "secret1");
 		home.findViewById(R.id.rl_twwz).performClick();
 		SelectSpecialist select = AppTestSupport.startNext(home);
-		ListView doctors = (ListView) select.findViewById(R.id.zhuanjia_list);
-		AppTestSupport.waitUntil("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 1);
+		// the tabs sort the doctors: 价格 the cheapest first (李秀英 answers for free), 好评度 the best rated (none yet: the seed's order)
+		assertTrue(firstDoctor(tab(select, 5)).startsWith("李秀英"));
+		ListView doctors = tab(select, 0);
+		assertTrue(firstDoctor(doctors).startsWith("王建国"));
 		doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.btn_xd).performClick();
 
 		TuwenOrderFirstActivity first = AppTestSupport.startNext(select);
@@ -185,6 +189,20 @@ public class J10TextConsultationTest {
 		Intent back = shadowOf(detail).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
 		assertEquals(3, back.getIntExtra("i7", 0));
+	}
+
+	/** Taps a tab of SelectSpecialist; the list of doctors its page shows, once loaded. */
+	static ListView tab(SelectSpecialist select, int tab) {
+		((ViewGroup) select.findViewById(R.id.id_indicator)).getChildAt(tab).performClick();
+		AppTestSupport.idle();
+		View page = select.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_vp + ":" + tab).getView();
+		ListView doctors = (ListView) page.findViewById(R.id.zhuanjia_list);
+		AppTestSupport.waitUntil("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 1); // rows and the footer
+		return doctors;
+	}
+
+	static String firstDoctor(ListView doctors) {
+		return ((TextView) doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.tv_zhuanjianame)).getText().toString();
 	}
 
 	/** Logs in through LoginActivity and opens the patient form of a text consultation with the given doctor. */

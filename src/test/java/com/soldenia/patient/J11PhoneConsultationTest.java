@@ -77,7 +77,7 @@ public class J11PhoneConsultationTest {
 
 	@Test
 	public void booksPhoneConsultationPaysAndSeesItsStatus() throws Exception {
-		AppTestSupport.startMain();
+		MainActivity main = AppTestSupport.startMain();
 		Activity home = AppTestSupport.openCurrentTab();
 		home.findViewById(R.id.rl_dhwz).performClick();
 		AppTestSupport.logIn(home, J10TextConsultationTest.PHONE, "secret1");
@@ -115,6 +115,9 @@ public class J11PhoneConsultationTest {
 		pay.findViewById(R.id.llzfb).performClick(); // Alipay answers: not paid
 		AppTestSupport.waitUntil("alipay", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(Boolean.FALSE, order.get("Paid"));
+		main.radioButton3.performClick(); // the consultations tab lists it as waiting for payment
+		Activity orders = AppTestSupport.openCurrentTab();
+		AppTestSupport.waitUntil("unpaid order", () -> AppTestSupport.texts(orders).contains("等待付款"));
 
 		server.store().markPaid(((Number) order.get("OrderId")).intValue());
 		alipaySucceeds(pay);
@@ -138,7 +141,7 @@ public class J11PhoneConsultationTest {
 		JhTjwzActivityNew form = J14EmergencyCallTest.order(doctor, R.id.tv_dhyy, "钱七");
 		Map<String, Object> order = server.store().orders.get(0);
 		assertEquals("TelInquiry", order.get("Kind"));
-		assertEquals(80.0, ((Number) order.get("Amount")).doubleValue(), 0.001);
+		assertEquals(800.0, ((Number) order.get("Amount")).doubleValue(), 0.001); // 80 a minute, the form's 10 minutes
 
 		OrderList list = J14EmergencyCallTest.payAndOpenOrders(server, doctor, form, 151);
 		assertEquals(3, list.getIntent().getIntExtra("TAG", -1));

@@ -132,7 +132,7 @@ public class J12VideoConsultationTest {
 		JhTjwzActivityNew form = J14EmergencyCallTest.order(doctor, R.id.ll_spwz, "王芳");
 		Map<String, Object> order = server.store().orders.get(1); // after the peer consultation
 		assertEquals("Video", order.get("Kind"));
-		assertEquals(200.0, ((Number) order.get("Amount")).doubleValue(), 0.001);
+		assertEquals(2000.0, ((Number) order.get("Amount")).doubleValue(), 0.001); // 200 a minute, the form's 10 minutes
 
 		OrderList list = J14EmergencyCallTest.payAndOpenOrders(server, doctor, form, 171);
 		assertEquals(6, list.getIntent().getIntExtra("TAG", -1));

@@ -54,7 +54,7 @@ public class J13VideoCallTest {
 		server = AppTestSupport.startServer();
 		J30PatientsTest.logIn(server);
 		order = J26MyConsultationsTest.order(server, "Video", 1, 1, 400);
-		order.put("BoughtMinutes", 2L); // two minutes bought (VideoSetTimeActivity's PayTime)
+		order.put("PayTime", 2L); // two minutes bought (VideoSetTimeActivity's PayTime), which paying keeps
 		OrderList list = J20InviteSurgeryTest.openOrderList(6);
 		ListView rows = (ListView) list.findViewById(R.id.hide_list1);
 		AppTestSupport.waitUntil("video orders", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);

@@ -129,6 +129,9 @@ public class J14EmergencyCallTest {
 		PayActivity pay = AppTestSupport.startNext(form);
 		Map<String, Object> order = server.store().orders.get(server.store().orders.size() - 1); // the newest
 		assertEquals(((Number) order.get("OrderId")).intValue(), pay.getIntent().getIntExtra("i1", -1));
+		TextView money = (TextView) pay.findViewById(R.id.tv_money); // what the server charges
+		String amount = String.format("%.2f", ((Number) order.get("Amount")).doubleValue()) + pay.getString(R.string.yuan);
+		AppTestSupport.waitUntil("amount", () -> amount.equals(money.getText().toString()));
 		pay.findViewById(R.id.llzfb).performClick();
 		AppTestSupport.waitUntil("alipay", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(Boolean.FALSE, order.get("Paid"));

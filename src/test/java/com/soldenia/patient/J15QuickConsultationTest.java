@@ -86,13 +86,18 @@ public class J15QuickConsultationTest {
 		assertEquals(202L, ((Number) fast.get("DepartmentId")).longValue());
 		assertEquals("膝盖摔伤一周，上下楼梯时很疼，肿到现在还没有消下去。", server.store().cases.get(0).get("Desc"));
 
-		// it waits among the text consultations; a doctor of the department takes it and answers
+		// it waits among the text consultations under its department, sent today
 		MainActivity main = AppTestSupport.startMain(next);
-		Activity orders = AppTestSupport.startNext(main, OrderList.class);
-		ListView list = (ListView) orders.findViewById(R.id.hide_list1);
-		AppTestSupport.waitUntil("consultations", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		Activity waiting = AppTestSupport.startNext(main, OrderList.class);
+		AppTestSupport.waitUntil("consultations", () -> AppTestSupport.texts(waiting).contains("服务科室：骨科"));
+		assertTrue(AppTestSupport.texts(waiting).stream().noneMatch(t -> t.contains("1970")));
+
+		// a doctor of the department takes it and answers
 		fast.put("SpecialistId", 3);
 		server.store().doctorSays(((Number) fast.get("Id")).intValue(), "先冰敷，明天来骨科门诊拍片。");
+		Activity orders = J20InviteSurgeryTest.openOrderList(8);
+		ListView list = (ListView) orders.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("consultations", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		list.getAdapter().getView(0, null, list).performClick();
 		MessageActivity_more chat = AppTestSupport.startNext(orders, MessageActivity_more.class);
 		AppTestSupport.waitUntil("doctor's answer", () -> AppTestSupport.texts(chat).contains("先冰敷，明天来骨科门诊拍片。"));

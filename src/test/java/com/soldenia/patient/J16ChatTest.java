@@ -60,7 +60,7 @@ public class J16ChatTest {
 
 	@Test
 	public void chatsWithDoctorOncePaid() {
-		ActivityController<MessageActivity> controller = J25FollowUpTest.ask(J25FollowUpTest.openDoctorList(), 1);
+		ActivityController<MessageActivity> controller = J25FollowUpTest.ask(J25FollowUpTest.openDoctorList(server), 0);
 		MessageActivity chat = controller.get();
 		ViewGroup bottom = (ViewGroup) chat.findViewById(R.id.msg_btmLayout);
 		AppTestSupport.waitUntil("pay button", () -> bottom.getChildCount() == 1);
@@ -70,7 +70,7 @@ public class J16ChatTest {
 		Intent pay = shadowOf(chat).getNextStartedActivity();
 		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 
-		Map<String, Object> ask = server.store().orders.get(0);
+		Map<String, Object> ask = server.store().orders.get(2); // after the earlier visits
 		int conversation = ((Number) ask.get("Id")).intValue();
 		assertEquals(conversation, pay.getIntExtra("i11", 0));
 		server.store().markPaid(conversation);

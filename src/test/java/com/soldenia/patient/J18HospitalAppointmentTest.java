@@ -2,6 +2,7 @@ package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -131,6 +132,11 @@ public class J18HospitalAppointmentTest {
 		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(12, detail.getIntExtra("i7", -1));
 		assertEquals(((Number) order.get("OrderId")).intValue(), detail.getIntExtra("i9", -1));
+		OrderDetailActivity shown = AppTestSupport.start(detail); // the paid appointment: its hospital, department and state, no doctor
+		AppTestSupport.waitUntil("detail", () -> AppTestSupport.texts(shown).contains(shown.getString(R.string.jzyy) + "六安市人民医院"));
+		assertTrue(AppTestSupport.texts(shown).contains(shown.getString(R.string.bdks) + "骨科"));
+		assertTrue(AppTestSupport.texts(shown).contains(shown.getString(R.string.ddzt) + "进行中"));
+		assertTrue(AppTestSupport.texts(shown).stream().noneMatch(t -> t.contains("null")));
 	}
 
 	@Test

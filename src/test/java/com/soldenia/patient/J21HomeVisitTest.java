@@ -143,6 +143,8 @@ public class J21HomeVisitTest {
 		assertEquals(2L, ((Number) order.get("SpecialistId")).longValue());
 		assertEquals("金安区人民路8号", order.get("WorkLocation"));
 		PayActivity payScreen = AppTestSupport.start(pay);
+		TextView fee = (TextView) payScreen.findViewById(R.id.tv_money); // 李秀英's home-visit fee
+		AppTestSupport.waitUntil("fee", () -> ("150.00" + payScreen.getString(R.string.yuan)).equals(fee.getText().toString()));
 
 		// billing answers unpaid; the test pays, and the pay screen reports success
 		server.store().markPaid(((Number) order.get("Id")).intValue());

@@ -35,7 +35,7 @@ import stubserver.StubServer;
 
 /**
  * J25: a follow-up consultation from the local hospital's home page: enter the patient, pick one of
- * the hospital's doctors and ask; the conversation opens with that doctor.
+ * the doctors the patient saw at the hospital and ask; the conversation opens with that doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J25FollowUpTest {
@@ -59,8 +59,14 @@ public class J25FollowUpTest {
 		server.stop();
 	}
 
-	/** From the start: home → 复诊 (logging in) → patient form → the hospital's doctors. */
-	static RepeatDoctorList openDoctorList() {
+	/**
+	 * From the start: home → 复诊 (logging in) → patient form → the doctors 王小红 saw at the hospital before:
+	 * 张伟 (王建国 she saw in Beijing, 李秀英 she never saw).
+	 */
+	static RepeatDoctorList openDoctorList(StubServer server) {
+		for (long doctor : new long[] {1, 3}) {
+			J26MyConsultationsTest.order(server, "AddNumber", doctor, 1, 20).putAll(Map.of("PatientName", "王小红", "IdCard", "11010519491231002X"));
+		}
 		AppTestSupport.startMain();
 		Activity home = AppTestSupport.openCurrentTab();
 		home.findViewById(R.id.tv_hzfz).performClick();
@@ -80,7 +86,8 @@ public class J25FollowUpTest {
 
 		RepeatDoctorList doctors = AppTestSupport.startNext(patient);
 		ListView list = (ListView) doctors.findViewById(R.id.auto_listview2);
-		AppTestSupport.waitUntil("doctors", () -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+		AppTestSupport.waitUntil("doctors", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		assertEquals(2, list.getAdapter().getCount()); // the doctor and the footer
 		return doctors;
 	}
 
@@ -98,20 +105,26 @@ public class J25FollowUpTest {
 
 	@Test
 	public void asksHospitalDoctorForFollowUp() {
-		RepeatDoctorList doctors = openDoctorList();
+		RepeatDoctorList doctors = openDoctorList(server);
 		ListView list = (ListView) doctors.findViewById(R.id.auto_listview2);
-		list.getAdapter().getView(1, null, list).performClick(); // the doctor's page
+		list.getAdapter().getView(0, null, list).performClick(); // the doctor's page
 		DoctorDetialActivity page = AppTestSupport.startNext(doctors);
 		AppTestSupport.waitUntil("doctor's page", () -> AppTestSupport.texts(page).contains("张伟"));
 
 		MessageActivity chat = ask(doctors, 0).get();
-		AppTestSupport.waitUntil("doctor", () -> AppTestSupport.texts(chat).contains("李秀英"));
+		AppTestSupport.waitUntil("doctor", () -> AppTestSupport.texts(chat).contains("张伟"));
 		assertTrue(AppTestSupport.texts(chat).contains("问诊详情"));
-		Map<String, Object> ask = server.store().orders.get(0);
+		Map<String, Object> ask = server.store().orders.get(2); // after the earlier visits
 		assertEquals("Ask", ask.get("Kind"));
-		assertEquals(2L, ((Number) ask.get("SpecialistId")).longValue());
-		Map<String, Object> k = server.store().cases.get(0);
+		assertEquals(3L, ((Number) ask.get("SpecialistId")).longValue());
+		Map<String, Object> k = server.store().cases.get(2);
 		assertEquals("王小红", k.get("PatientName"));
 		assertEquals("11010519491231002X", k.get("IDNumber"));
+
+		// asked again once that consultation is paid and runs: the app says so and opens nothing new
+		server.store().markPaid(((Number) ask.get("Id")).intValue());
+		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_xd).performClick();
+		AppTestSupport.waitUntil("refused", () -> "你有正在进行中的问诊".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(3, server.store().orders.size());
 	}
 }

@@ -89,7 +89,7 @@ public class J27OrderListTest {
 		AppTestSupport.waitUntil("open video order", () -> AppTestSupport.texts(screen).toString().contains("王建国"));
 		screen.findViewById(R.id.ll_ywc).performClick();
 		AppTestSupport.waitUntil("no finished order", () -> screen.findViewById(R.id.nodata1).getVisibility() == View.VISIBLE);
-		J26MyConsultationsTest.order(server, "Video", 3, 3, 40);
+		J26MyConsultationsTest.order(server, "Video", 3, 2, 40); // not accepted (未接受): finished
 		screen.findViewById(R.id.ll_wwc).performClick();
 		AppTestSupport.waitUntil("open order again", () -> list(screen).getVisibility() == View.VISIBLE
 				&& AppTestSupport.texts(screen).toString().contains("王建国"));

@@ -87,6 +87,10 @@ public class J31ProfileSettingsTest {
 		Intent camera = shadowOf(me).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		String photo = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+		new File(photo).delete(); // the camera left no photo: nothing goes up
+		shadowOf(me).receiveResult(camera, Activity.RESULT_OK, null);
+		AppTestSupport.waitUntil("refused", () -> "上传失败，没有收到图片".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("", user().get("headImageUrl"));
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
