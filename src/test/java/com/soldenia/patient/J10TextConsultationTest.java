@@ -10,10 +10,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.soldenia.patient.activity.TuwenDetailActivity;
 import com.soldenia.patient.activity.TuwenOrderFirstActivity;
@@ -87,7 +89,11 @@ public class J10TextConsultationTest {
 	@Test
 	public void booksTextConsultationAndChats() throws Exception {
 		MainActivity main = AppTestSupport.startMain();
-		TuwenOrderLastActivity last = openPatientForm(0);
+		SelectSpecialist select = selectSpecialist();
+		// the tabs sort the doctors: 价格 the cheapest first (李秀英 answers for free), 好评度 the best rated (none yet: the seed's order)
+		assertTrue(firstDoctor(tab(select, 5)).startsWith("李秀英"));
+		assertTrue(firstDoctor(tab(select, 0)).startsWith("王建国"));
+		TuwenOrderLastActivity last = patientForm(select, 0);
 		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
 		((EditText) last.findViewById(R.id.edt_tuwen_age)).setText("36");
 		((RadioButton) last.findViewById(R.id.rb_tuwen_male)).setChecked(true);
@@ -172,18 +178,39 @@ public class J10TextConsultationTest {
 		assertEquals(3, back.getIntExtra("i7", 0));
 	}
 
-	/**
-	 * From the home tab of a started MainActivity: logs in at "图文问诊", picks the doctor of the given
-	 * row (0 王建国, 1 李秀英), fills the case with a photo; the patient form it opens.
-	 */
-	static TuwenOrderLastActivity openPatientForm(int row) throws Exception {
+	/** Taps a tab of SelectSpecialist; the list of doctors its page shows, once loaded. */
+	static ListView tab(SelectSpecialist select, int tab) {
+		((ViewGroup) select.findViewById(R.id.id_indicator)).getChildAt(tab).performClick();
+		AppTestSupport.idle();
+		View page = select.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_vp + ":" + tab).getView();
+		ListView doctors = (ListView) page.findViewById(R.id.zhuanjia_list);
+		AppTestSupport.waitUntil("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 1); // rows and the footer
+		return doctors;
+	}
+
+	static String firstDoctor(ListView doctors) {
+		return ((TextView) doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.tv_zhuanjianame)).getText().toString();
+	}
+
+	/** From the home tab of a started MainActivity: logs in at "图文问诊"; the doctors it opens. */
+	static SelectSpecialist selectSpecialist() {
 		Activity home = AppTestSupport.openCurrentTab();
 		home.findViewById(R.id.rl_twwz).performClick();
 		AppTestSupport.logIn(home, PHONE, "secret1");
 		home.findViewById(R.id.rl_twwz).performClick();
-		SelectSpecialist select = AppTestSupport.startNext(home);
-		ListView doctors = (ListView) select.findViewById(R.id.zhuanjia_list);
-		AppTestSupport.waitUntil("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 1);
+		return AppTestSupport.startNext(home);
+	}
+
+	/**
+	 * Logs in at the home tab's "图文问诊", picks the doctor of the given row (0 王建国, 1 李秀英), fills the
+	 * case with a photo; the patient form it opens.
+	 */
+	static TuwenOrderLastActivity openPatientForm(int row) throws Exception {
+		return patientForm(selectSpecialist(), row);
+	}
+
+	static TuwenOrderLastActivity patientForm(SelectSpecialist select, int row) throws Exception {
+		ListView doctors = tab(select, 0);
 		doctors.getAdapter().getView(row, null, doctors).findViewById(R.id.btn_xd).performClick();
 
 		TuwenOrderFirstActivity first = AppTestSupport.startNext(select);
