@@ -12,7 +12,6 @@ import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -108,14 +107,7 @@ public class RegActivity1 extends BaseNetWorkActivity {
 		// 加载服务条款的url
 		webView.loadUrl(url);		
 
-		webView.setWebViewClient(new WebViewClient() {
-
-			@Override
-			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
-				return true;
-			}
-		});
+		webView.setWebViewClient(new RegActivity1WebViewClient(this));
 
 		WebSettings webSettings = webView.getSettings();
 

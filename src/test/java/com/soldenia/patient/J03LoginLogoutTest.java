@@ -92,6 +92,14 @@ public class J03LoginLogoutTest {
 		return (MyActivityZenneLor) AppTestSupport.openCurrentTab();
 	}
 
+	/** Logs out on the Me tab and confirms; hands back the Intent of the login screen it starts. */
+	static Intent logOut(Activity me) {
+		me.findViewById(R.id.login_btn_outlogin).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		AppTestSupport.idle();
+		return shadowOf(me).getNextStartedActivity();
+	}
+
 	static String token(StubServer server) {
 		String token = null;
 		for (String line : server.log()) {
@@ -127,10 +135,7 @@ public class J03LoginLogoutTest {
 		AppTestSupport.waitUntil("user detail", () -> "赵六".equals(nick.getText().toString()));
 		assertEquals(PHONE, ProDao.getInstance().getProfile().getMobileNumber());
 
-		me.findViewById(R.id.login_btn_outlogin).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-		AppTestSupport.idle();
-		Intent next = shadowOf(me).getNextStartedActivity();
+		Intent next = logOut(me);
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("USE_LOGOUT", next.getStringExtra("i6"));
 		assertTrue(me.isFinishing());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -84,7 +83,7 @@ public class J04PasswordTest {
 		AppTestSupport.waitUntil("automatic login", form::isFinishing);
 		assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
-		LoginActivity login = AppTestSupport.start(new Intent(me, LoginActivity.class));
+		LoginActivity login = AppTestSupport.start(J03LoginLogoutTest.logOut(me));
 		logInWith(login, J03LoginLogoutTest.PWD);
 		J02RegisterTest.waitToast("用户名或密码错误");
 		assertFalse(login.isFinishing());

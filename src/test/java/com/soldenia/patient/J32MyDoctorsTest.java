@@ -94,9 +94,11 @@ public class J32MyDoctorsTest {
 
 	@Test
 	public void followedListReloadsOnReturn() {
-		MainActivity main = J09SpecialistTest.loggedIn();
+		J09SpecialistTest.loggedIn();
+		Activity me = AppTestSupport.openCurrentTab();
+		me.findViewById(R.id.my_guanzhu).performClick();
 		ActivityController<MyDocOrGzActivity> followed = Robolectric.buildActivity(MyDocOrGzActivity.class,
-				new Intent(main, MyDocOrGzActivity.class).putExtra("i1", 1)).setup();
+				shadowOf(me).getNextStartedActivity()).setup();
 		AppTestSupport.waitUntil("followed doctors", () -> names(followed.get()).size() == 2);
 		// unfollowed on the specialist's page meanwhile
 		server.store().follows.remove(J09SpecialistTest.USER + ":1");

@@ -27,7 +27,8 @@ import stubserver.StubServer;
 
 /**
  * J36: Me → about and contact us in RegActivity1's WebView (the service number dialled from its
- * row), share to the chooser, and the update a newer server version offers, downloaded when accepted.
+ * row, a tel: link's from the page), share to the chooser, and the update a newer server version
+ * offers, downloaded when accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J36AboutShareUpdateTest {
@@ -71,6 +72,11 @@ public class J36AboutShareUpdateTest {
 		Intent call = shadowOf(contact).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:" + phone, call.getDataString());
+		// a tel: link in the page opens the same dialog for the link's number
+		WebView web = (WebView) contact.findViewById(R.id.id_ar_webview);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:05641234567");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		assertEquals("tel:05641234567", shadowOf(contact).getNextStartedActivity().getDataString());
 
 		me.findViewById(R.id.xgmm_lay224_shared).performClick();
 		Intent chooser = shadowOf(me).getNextStartedActivity();
