@@ -74,7 +74,7 @@ public class OptionsPickerView<T> {
 		dialog = new AlertDialog.Builder(context)
 				.setTitle(title)
 				.setView(picker)
-				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface d, int which) {
 						if (count == 0) {
@@ -86,7 +86,7 @@ public class OptionsPickerView<T> {
 						}
 					}
 				})
-				.setNegativeButton(android.R.string.cancel, null)
+				.setNegativeButton("取消", null)
 				.create();
 		dialog.show();
 	}

@@ -87,7 +87,7 @@ public class TimePickerView {
 				.setTitle(title)
 				.setView(picker)
 				.setCancelable(cancelable)
-				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface d, int which) {
 						picker.clearFocus();
@@ -100,7 +100,7 @@ public class TimePickerView {
 						}
 					}
 				})
-				.setNegativeButton(android.R.string.cancel, null)
+				.setNegativeButton("取消", null)
 				.create();
 		dialog.show();
 	}
