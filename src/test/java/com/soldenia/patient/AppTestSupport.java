@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -280,6 +282,20 @@ public final class AppTestSupport {
 		((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
 		login.findViewById(R.id.login_btn).performClick();
 		waitUntil("login", login::isFinishing);
+	}
+
+	/** An account the server already holds (registering is J02). */
+	public static void addUser(StubServer server, int id, String phone, String password, String name) {
+		server.store().users.put(id, new HashMap<>(Map.of("userId", id, "mobileNumber", phone, "password", password,
+				"displayName", name, "headImageUrl", "", "telephone", phone, "sex", 1)));
+	}
+
+	/** Starts MainActivity and logs in on the login screen its Me tab opens for a logged-out user. */
+	public static MainActivity logInFromMeTab(String phone, String password) {
+		MainActivity main = startMain();
+		main.radioButton4.performClick();
+		logIn(openCurrentTab(), phone, password);
+		return main;
 	}
 
 	/** Creates, starts and resumes the activity the intent names. */

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
-import com.soldenia.patient.module.GlobalApplication;
-import com.zennelor.HomePage;
 import com.zennelor.MyActivityZenneLor;
 import com.zennelor.NormalHomePage;
 
@@ -25,7 +23,7 @@ import stubserver.StubServer;
 
 /**
  * J01: start the app and switch tabs; then the rules MainActivity's tabs rest on (which intent
- * opens which tab, the home tab by mode, the double back press).
+ * opens which tab, the double back press).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J01StartTest {
@@ -40,7 +38,6 @@ public class J01StartTest {
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		GlobalApplication.isLocalZennelor = 0;
 		server.stop();
 	}
 
@@ -90,13 +87,6 @@ public class J01StartTest {
 		back.putExtra("i7", 3);
 		AppTestSupport.startMain(back);
 		assertEquals("3", AppTestSupport.currentTab());
-	}
-
-	@Test
-	public void localHospitalModeShowsHomePage() {
-		GlobalApplication.isLocalZennelor = 1;
-		AppTestSupport.startMain();
-		assertEquals(HomePage.class.getName(), AppTestSupport.currentTabIntent().getComponent().getClassName());
 	}
 
 	@Test

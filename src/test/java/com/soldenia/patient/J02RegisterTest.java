@@ -17,7 +17,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.dao.ProDao;
 import com.soldenia.patient.utils.CacheUtil;
 
@@ -47,7 +46,6 @@ public class J02RegisterTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull(); // a new process: no database helper of an earlier test
 		server = AppTestSupport.startServer();
 	}
 

@@ -8,23 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.dao.ProDao;
 import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.ui.base.BaseActivity;
 import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.MyActivityZenneLor;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +34,7 @@ import stubserver.StubServer;
 
 /**
  * J03: log in from the Me tab, the Me tab shows the user, log out; then the token the login puts into
- * later requests' header and the forced re-login a type 8 push starts.
+ * later requests' header (J37 has the forced re-login a type 8 push starts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J03LoginLogoutTest {
@@ -53,7 +47,6 @@ public class J03LoginLogoutTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull(); // a new process: no database helper of an earlier test
 		server = AppTestSupport.startServer();
 		addUser(server);
 	}
@@ -65,15 +58,7 @@ public class J03LoginLogoutTest {
 
 	/** An account the server already knows. */
 	static void addUser(StubServer server) {
-		Map<String, Object> u = new HashMap<>();
-		u.put("userId", UID);
-		u.put("mobileNumber", PHONE);
-		u.put("password", PWD);
-		u.put("displayName", "赵六");
-		u.put("headImageUrl", "");
-		u.put("telephone", PHONE);
-		u.put("sex", 1);
-		server.store().users.put(UID, u);
+		AppTestSupport.addUser(server, UID, PHONE, PWD, "赵六");
 	}
 
 	/** Types phone and password into the login screen and presses the button. */
@@ -85,10 +70,7 @@ public class J03LoginLogoutTest {
 
 	/** Logs in through the Me tab's login screen; returns the Me tab opened again. */
 	static MyActivityZenneLor logIn() {
-		AppTestSupport.startMain().radioButton4.performClick();
-		LoginActivity login = AppTestSupport.startNext(AppTestSupport.openCurrentTab());
-		submit(login, PHONE, PWD);
-		AppTestSupport.waitUntil("login", login::isFinishing);
+		AppTestSupport.logInFromMeTab(PHONE, PWD);
 		return (MyActivityZenneLor) AppTestSupport.openCurrentTab();
 	}
 
@@ -178,22 +160,5 @@ public class J03LoginLogoutTest {
 		assertEquals(token, LoginActivity.getAPPandDeviceInfo_Login(RuntimeEnvironment.getApplication())
 				.getAsJsonObject().getAsJsonObject("user").get("token").getAsString());
 		assertEquals(token, CacheUtil.getUser().getToken());
-	}
-
-	@Test
-	public void typeEightPushForcesNewLogin() {
-		MyActivityZenneLor me = logIn();
-		Intent push = J37PushTest.getui(10001);
-		push.putExtra("payload", "8;0".getBytes());
-		me.sendBroadcast(push);
-		AppTestSupport.idle();
-		assertNull(CacheUtil.getUser());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		dialog.findViewById(R.id.btn_ok).performClick();
-		Intent next = shadowOf(me).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(BaseActivity.RepeatLogIn, next.getStringExtra("i6"));
-		assertTrue(me.isFinishing());
 	}
 }

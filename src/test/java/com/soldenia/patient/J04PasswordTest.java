@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.MyActivityZenneLor;
 import com.zennelor.MySetting;
@@ -32,7 +31,6 @@ public class J04PasswordTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull(); // a new process: no database helper of an earlier test
 		server = AppTestSupport.startServer();
 		J03LoginLogoutTest.addUser(server);
 	}

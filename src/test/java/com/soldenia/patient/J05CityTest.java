@@ -14,9 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.Button;
 
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.module.LBSUtils;
 import com.zennelor.HomePage;
 import com.zennelor.LocationCitysActivity;
 import com.zennelor.NormalHomePage;
@@ -71,19 +69,13 @@ public class J05CityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull();
-		GlobalApplication.isLocaled = 0;
 		CityGeocoder.city = null;
-		HomePage.hospitalId = 0;
 		server = AppTestSupport.startServer();
 	}
 
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		GlobalApplication.isLocalZennelor = 0;
-		GlobalApplication.isLocaled = 0;
-		LBSUtils.Addr_City = "";
 		server.stop();
 	}
 

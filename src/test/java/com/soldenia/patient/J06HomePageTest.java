@@ -11,16 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.soldenia.patient.activity.SpecialistDetailActivity;
 import com.soldenia.patient.activity.VedioOrderFirstActivity;
 import com.soldenia.patient.constant.ServiceEnum;
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.module.LBSUtils;
 import com.zennelor.BannerActivity;
 import com.zennelor.FastWzActivity;
 import com.zennelor.HomePage;
@@ -32,9 +29,7 @@ import com.zxing.activity.CaActivityCapture;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -62,42 +56,14 @@ public class J06HomePageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull();
-		GlobalApplication.isLocaled = 0;
-		HomePage.hospitalId = 0;
-		GlobalApplication.hospitalId = 0;
 		server = AppTestSupport.startServer();
+		AppTestSupport.addUser(server, 501, PHONE, PASSWORD, "李华");
 	}
 
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		GlobalApplication.isLocalZennelor = 0;
-		GlobalApplication.isLocaled = 0;
-		LBSUtils.Addr_City = "";
 		server.stop();
-	}
-
-	/** An account the server already holds (registering is J02). */
-	static void account(StubServer server) {
-		Map<String, Object> user = new HashMap<>();
-		user.put("userId", 501);
-		user.put("mobileNumber", PHONE);
-		user.put("password", PASSWORD);
-		user.put("displayName", "李华");
-		user.put("telephone", PHONE);
-		user.put("sex", 1);
-		server.store().users.put(501, user);
-	}
-
-	/** Logs in on the login screen a gated button opened; the first try forgets the password. */
-	static void logIn(LoginActivity login) {
-		((EditText) login.findViewById(R.id.login_name_edit)).setText(PHONE);
-		login.findViewById(R.id.login_btn).performClick();
-		assertEquals(login.getString(R.string.qsrmm), ShadowToast.getTextOfLatestToast());
-		((EditText) login.findViewById(R.id.login_pwd_edit)).setText(PASSWORD);
-		login.findViewById(R.id.login_btn).performClick();
-		AppTestSupport.waitUntil("login", login::isFinishing);
 	}
 
 	/** The screen the click started. */
@@ -126,7 +92,6 @@ public class J06HomePageTest {
 
 	@Test
 	public void browsesNationalHomePage() {
-		account(server);
 		AppTestSupport.startMain();
 		NormalHomePage home = (NormalHomePage) AppTestSupport.openCurrentTab();
 		GridView hot = (GridView) home.findViewById(R.id.gv_hotserach);
@@ -139,8 +104,8 @@ public class J06HomePageTest {
 		assertEquals(List.of("心内科", "消化内科"), hotShown);
 
 		// logged out, the text consultation sends the user to log in
-		LoginActivity login = AppTestSupport.start(clicked(home, R.id.rl_twwz));
-		logIn(login);
+		home.findViewById(R.id.rl_twwz).performClick();
+		AppTestSupport.logIn(home, PHONE, PASSWORD);
 
 		Intent text = clicked(home, R.id.rl_twwz);
 		assertEquals(SelectSpecialist.class.getName(), target(text));
@@ -160,7 +125,6 @@ public class J06HomePageTest {
 
 	@Test
 	public void browsesLocalHospitalHomePage() {
-		account(server);
 		J05CityTest.placeDevice(31.75, 116.52, "六安市");
 		ActivityController<MainActivity> main = AppTestSupport.launchMain(new Intent(Intent.ACTION_MAIN));
 		AppTestSupport.newIntent(main, shadowOf(main.get()).getNextStartedActivity());
@@ -175,9 +139,9 @@ public class J06HomePageTest {
 		assertEquals("k10", clicked(home, R.id.tv_quanbu).getAction());
 
 		// logged out, the appointment button sends the user to log in and closes the page
-		LoginActivity login = AppTestSupport.start(clicked(home, R.id.tv_yygh));
+		home.findViewById(R.id.tv_yygh).performClick();
 		assertTrue(home.isFinishing());
-		logIn(login);
+		AppTestSupport.logIn(home, PHONE, PASSWORD);
 
 		HomePage.hospitalId = 0;
 		HomePage page = (HomePage) AppTestSupport.openCurrentTab();

@@ -7,22 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.widget.AbsListView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldenia.patient.activity.SpecialistDetailActivity;
 import com.soldenia.patient.activity.TuwenOrderFirstActivity;
 import com.soldenia.patient.constant.ServiceEnum;
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.domain.MyRatings;
-import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.HomePage;
 import com.zennelor.OrderList;
 import com.zennelor.QueryReportActivity;
@@ -32,7 +27,6 @@ import com.zxing.activity.DoctorDetialActivity;
 import com.zxing.activity.YuYueGuaHaoActivity;
 import com.zxing.activity.ZXDocActivity;
 import com.zxing.activity.ZXDocActivityTwwzConfig;
-import com.zxing.newui.VpDingDanDetail;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -65,44 +57,23 @@ public class J09SpecialistTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull();
 		server = AppTestSupport.startServer();
 		account(server);
 	}
 
 	@After
 	public void tearDown() {
-		GlobalApplication.isLocalZennelor = 0;
 		server.stop();
 	}
 
 	/** An account the server already holds (registering is J02). */
 	static void account(StubServer server) {
-		Map<String, Object> user = new HashMap<>();
-		user.put("userId", USER);
-		user.put("mobileNumber", PHONE);
-		user.put("password", PASSWORD);
-		user.put("displayName", "王芳");
-		user.put("region", "北京市");
-		server.store().users.put(USER, user);
-	}
-
-	/** Logs in on a login screen the app opened; the first try leaves the password out. */
-	static void logIn(LoginActivity login) {
-		((EditText) login.findViewById(R.id.login_name_edit)).setText(PHONE);
-		login.findViewById(R.id.login_btn).performClick();
-		assertEquals(login.getString(R.string.qsrmm), ShadowToast.getTextOfLatestToast());
-		((EditText) login.findViewById(R.id.login_pwd_edit)).setText(PASSWORD);
-		login.findViewById(R.id.login_btn).performClick();
-		AppTestSupport.waitUntil("login", () -> CacheUtil.getUser() != null && login.isFinishing());
+		AppTestSupport.addUser(server, USER, PHONE, PASSWORD, "王芳");
 	}
 
 	/** Starts the app and logs in from the Me tab, which asks a logged-out user to; back on MainActivity. */
 	static MainActivity loggedIn() {
-		MainActivity main = AppTestSupport.startMain();
-		main.radioButton4.performClick();
-		logIn(AppTestSupport.startNext(AppTestSupport.openCurrentTab()));
-		return main;
+		return AppTestSupport.logInFromMeTab(PHONE, PASSWORD);
 	}
 
 	/** A rating another patient left earlier. */
@@ -154,9 +125,8 @@ public class J09SpecialistTest {
 
 		// logged out, following asks to log in first
 		detail.findViewById(R.id.btn_specialist_detail_focus).performClick();
-		Intent toLogin = shadowOf(detail).getNextStartedActivity();
-		assertEquals("SpecialistDetailActivity", toLogin.getStringExtra("i6"));
-		logIn(AppTestSupport.start(toLogin));
+		assertEquals("SpecialistDetailActivity", shadowOf(detail).peekNextStartedActivity().getStringExtra("i6"));
+		AppTestSupport.logIn(detail, PHONE, PASSWORD);
 
 		detail.findViewById(R.id.btn_specialist_detail_focus).performClick();
 		AppTestSupport.waitUntil("followed", () -> server.store().follows.contains(USER + ":1"));
@@ -179,9 +149,8 @@ public class J09SpecialistTest {
 	public void viewsAStarDoctorOfTheLocalHospital() {
 		GlobalApplication.isLocalZennelor = 1;
 		AppTestSupport.startMain();
-		Activity home = AppTestSupport.openCurrentTab();
-		AppTestSupport.waitUntil("star doctors", () -> ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
-		home.findViewById(R.id.ll_detail1).performClick();
+		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
+		J14EmergencyCallTest.openStarDoctor(home, 0);
 		Intent open = shadowOf(home).getNextStartedActivity();
 		int id = open.getIntExtra("i1", 0);
 		rating(server, id, "回复很及时");
@@ -194,7 +163,7 @@ public class J09SpecialistTest {
 		assertEquals(detail.getString(R.string.gz), text(detail, R.id.zjdetail_guanzhu));
 
 		detail.findViewById(R.id.zjdetail_guanzhu).performClick();
-		logIn(AppTestSupport.startNext(detail));
+		AppTestSupport.logIn(detail, PHONE, PASSWORD);
 		detail.findViewById(R.id.zjdetail_guanzhu).performClick();
 		AppTestSupport.waitUntil("followed", () -> server.store().follows.contains(USER + ":" + id)
 				&& detail.getString(R.string.zx_qxguanzhu).equals(text(detail, R.id.zjdetail_guanzhu)));
@@ -204,13 +173,6 @@ public class J09SpecialistTest {
 
 		detail.findViewById(R.id.bar_right_btnGuanzhu).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
-
-		// inviting to a surgery asks first, then opens the order sheet (J20)
-		detail.findViewById(R.id.ll_yqss).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-		Intent surgery = shadowOf(detail).getNextStartedActivity();
-		assertEquals(VpDingDanDetail.class.getName(), surgery.getComponent().getClassName());
-		assertEquals(id, ((ZhuanjiaListItem) surgery.getSerializableExtra("i1")).getId());
 	}
 
 	/** The page's ask button asks 赵敏 at her ask fee: her consultation waits for 20元, which its pay bar asks for. */

@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -20,14 +16,8 @@ import android.widget.TextView;
 import com.soldenia.patient.activity.TuwenDetailActivity;
 import com.soldenia.patient.activity.TuwenOrderFirstActivity;
 import com.soldenia.patient.activity.TuwenOrderLastActivity;
-import com.soldenia.patient.dao.UserDao;
-import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.SelectSpecialist;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -62,34 +52,24 @@ public class J10TextConsultationTest {
 	static StubServer serverWithUser() throws Exception {
 		StubServer server = AppTestSupport.startServer();
 		addUser(server);
-		Bimp.clear();
 		return server;
 	}
 
 	/** The patient account (user 501) of this job's and the peer consultation's tests. */
 	static void addUser(StubServer server) {
-		Map<String, Object> u = new HashMap<>();
-		u.put("userId", 501);
-		u.put("mobileNumber", PHONE);
-		u.put("password", "secret1");
-		u.put("displayName", "王小明");
-		u.put("headImageUrl", "");
-		server.store().users.put(501, u);
+		AppTestSupport.addUser(server, 501, PHONE, "secret1", "王小明");
 	}
 
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
-		Bimp.clear();
 		server.stop();
 	}
 
 	@Test
 	public void booksTextConsultationAndChats() throws Exception {
 		MainActivity main = AppTestSupport.startMain();
-		SelectSpecialist select = selectSpecialist();
+		SelectSpecialist select = selectSpecialist(R.id.rl_twwz);
 		// the tabs sort the doctors: 价格 the cheapest first (李秀英 answers for free), 好评度 the best rated (none yet: the seed's order)
 		assertTrue(firstDoctor(tab(select, 5)).startsWith("李秀英"));
 		assertTrue(firstDoctor(tab(select, 0)).startsWith("王建国"));
@@ -192,12 +172,12 @@ public class J10TextConsultationTest {
 		return ((TextView) doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.tv_zhuanjianame)).getText().toString();
 	}
 
-	/** From the home tab of a started MainActivity: logs in at "图文问诊"; the doctors it opens. */
-	static SelectSpecialist selectSpecialist() {
+	/** From the home tab of a started MainActivity: logs in at "图文问诊" (or "电话"); the doctors it opens. */
+	static SelectSpecialist selectSpecialist(int service) {
 		Activity home = AppTestSupport.openCurrentTab();
-		home.findViewById(R.id.rl_twwz).performClick();
+		home.findViewById(service).performClick();
 		AppTestSupport.logIn(home, PHONE, "secret1");
-		home.findViewById(R.id.rl_twwz).performClick();
+		home.findViewById(service).performClick();
 		return AppTestSupport.startNext(home);
 	}
 
@@ -206,7 +186,7 @@ public class J10TextConsultationTest {
 	 * case with a photo; the patient form it opens.
 	 */
 	static TuwenOrderLastActivity openPatientForm(int row) throws Exception {
-		return patientForm(selectSpecialist(), row);
+		return patientForm(selectSpecialist(R.id.rl_twwz), row);
 	}
 
 	static TuwenOrderLastActivity patientForm(SelectSpecialist select, int row) throws Exception {
@@ -220,7 +200,7 @@ public class J10TextConsultationTest {
 		first.findViewById(R.id.bar_right_btn).performClick(); // no description yet
 		assertEquals(first.getString(R.string.bqmsbnwk2), ShadowToast.getTextOfLatestToast());
 		((EditText) first.findViewById(R.id.edt_tuwen_ms)).setText("咳嗽两周，夜里加重，低烧三天，吃药不见好转。");
-		takePhoto(first);
+		J19GroupConsultationTest.takePhoto(first, R.id.gv_tuwen_images);
 		first.findViewById(R.id.bar_right_btn).performClick();
 		return AppTestSupport.startNext(first);
 	}
@@ -234,25 +214,5 @@ public class J10TextConsultationTest {
 		TuwenDetailActivity detail = Robolectric.buildActivity(TuwenDetailActivity.class, open).setup().get();
 		AppTestSupport.waitUntil("chat", () -> detail.findViewById(R.id.bar_right_btn).getVisibility() == View.VISIBLE);
 		return detail;
-	}
-
-	/** Taps the add tile, picks the camera and hands back a photo as the camera app would. */
-	static void takePhoto(TuwenOrderFirstActivity first) throws Exception {
-		GridView grid = (GridView) first.findViewById(R.id.gv_tuwen_images);
-		View tile = grid.getAdapter().getView(0, null, grid);
-		tile.findViewById(R.id.item_grida_image).performClick();
-		// the popup's camera button
-		android.widget.PopupWindow popup = shadowOf(first.getApplication()).getLatestPopupWindow();
-		popup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
-		Intent camera = shadowOf(first).getNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-		try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
-			photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
-		}
-		shadowOf(first).receiveResult(camera, Activity.RESULT_OK, null);
-		shadowOf(first).getNextStartedActivity();
-		assertEquals(1, Bimp.drr.size());
 	}
 }

@@ -12,12 +12,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.soldenia.patient.activity.TuwenOrderFirstActivity;
 import com.soldenia.patient.activity.TuwenOrderLastActivity;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.message.MessageActivity;
 import com.zennelor.OrderDetailActivity;
@@ -25,7 +21,6 @@ import com.zennelor.OrderList;
 import com.zennelor.PhoneOrderSubmit;
 import com.zennelor.QueryReportActivity;
 import com.zennelor.ZXDoctorActivityPhone;
-import com.zennelor.SelectSpecialist;
 
 import java.util.Map;
 
@@ -57,12 +52,6 @@ public class J11PhoneConsultationTest {
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		GlobalApplication.isLocalZennelor = 0;
-		GlobalApplication.currentOrderTag = -1;
-		GlobalApplication.is_bl_jhfw_default = false;
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
-		Bimp.clear();
 		server.stop();
 	}
 
@@ -78,24 +67,7 @@ public class J11PhoneConsultationTest {
 	@Test
 	public void booksPhoneConsultationPaysAndSeesItsStatus() throws Exception {
 		MainActivity main = AppTestSupport.startMain();
-		Activity home = AppTestSupport.openCurrentTab();
-		home.findViewById(R.id.rl_dhwz).performClick();
-		AppTestSupport.logIn(home, J10TextConsultationTest.PHONE, "secret1");
-		home.findViewById(R.id.rl_dhwz).performClick();
-		SelectSpecialist select = AppTestSupport.startNext(home);
-		ListView doctors = (ListView) select.findViewById(R.id.zhuanjia_list);
-		AppTestSupport.waitUntil("doctors", () -> doctors.getAdapter() != null && doctors.getAdapter().getCount() > 1); // rows and the footer
-		doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.btn_xd).performClick();
-
-		TuwenOrderFirstActivity first = AppTestSupport.startNext(select);
-		((EditText) first.findViewById(R.id.edt_tuwen_keywords)).setText("胸闷");
-		((EditText) first.findViewById(R.id.edt_tuwen_question)).setText("需要住院吗？");
-		((EditText) first.findViewById(R.id.edt_tuwen_jbs)).setText("高血压");
-		((EditText) first.findViewById(R.id.edt_tuwen_ms)).setText("活动后胸闷气短一个月，休息几分钟能缓解。");
-		J10TextConsultationTest.takePhoto(first);
-		first.findViewById(R.id.bar_right_btn).performClick();
-
-		TuwenOrderLastActivity last = AppTestSupport.startNext(first);
+		TuwenOrderLastActivity last = J10TextConsultationTest.patientForm(J10TextConsultationTest.selectSpecialist(R.id.rl_dhwz), 0);
 		((EditText) last.findViewById(R.id.edt_tuwen_name)).setText("王小明");
 		((EditText) last.findViewById(R.id.edt_tuwen_age)).setText("58");
 		last.findViewById(R.id.bar_right_btn).performClick(); // no sex chosen

@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import com.soldenia.patient.activity.VedioOrderFirstActivity;
 import com.soldenia.patient.activity.VedioOrderLastActivity;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
-import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.OrderDetailActivity;
 import com.zennelor.OrderList;
 
@@ -54,10 +50,6 @@ public class J12VideoConsultationTest {
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		GlobalApplication.isLocaled = 0;
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
-		Bimp.clear();
 		server.stop();
 	}
 

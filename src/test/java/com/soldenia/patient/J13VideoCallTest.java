@@ -15,9 +15,6 @@ import com.belromex.video.UserInfo;
 import com.belromex.video.VideoActivity;
 import com.belromex.video.VideoLoadingActivity;
 import com.belromex.video.VoIPCallHelper;
-import com.soldenia.patient.dao.UserDao;
-import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.utils.CacheUtil;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.zennelor.OrderDetailActivity;
 import com.zennelor.OrderList;
@@ -64,10 +61,6 @@ public class J13VideoCallTest {
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		GlobalApplication.currentOrderTag = -1;
-		GlobalApplication.is_bl_jhfw_default = false;
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
 		server.stop();
 	}
 

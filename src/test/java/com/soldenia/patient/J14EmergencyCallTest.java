@@ -13,13 +13,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.soldenia.patient.dao.ProDao;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
-import com.soldenia.patient.utils.ToastUtil;
 import com.zennelor.HomePage;
 import com.zennelor.OrderList;
 
@@ -57,20 +52,11 @@ public class J14EmergencyCallTest {
 		J20InviteSurgeryTest.addUser(server, PHONE);
 		server.store().seedRow("specialists", 6).putAll(Map.of("OpenEmergency", 1, "EmergencyAmount", 300, "OpenTel", 1, "TelAmount", 80));
 		GlobalApplication.isLocalZennelor = 1;
-		Bimp.clear();
 	}
 
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		GlobalApplication.isLocalZennelor = 0;
-		GlobalApplication.currentOrderTag = -1;
-		GlobalApplication.is_bl_jhfw_default = false;
-		UserDao.getInstance().delete();
-		ProDao.getInstance().delete();
-		CacheUtil.setUser(null);
-		ToastUtil.toast = null;
-		Bimp.clear();
 		server.stop();
 	}
 
@@ -94,17 +80,17 @@ public class J14EmergencyCallTest {
 		home.findViewById(R.id.ll_detail1).performClick();
 	}
 
-	/**
-	 * The service button, its notice, and the form of JhTjwzActivityNew filled in (once with the
-	 * description left empty); returns the form after it sent the order.
-	 */
+	/** The service button, its notice, and the form filled in and sent; returns the form once it opens the pay screen. */
 	static JhTjwzActivityNew order(Activity doctor, int button, String patient) throws Exception {
 		JhTjwzActivityNew form = fill(doctor, button, patient);
 		AppTestSupport.waitForStart(form, PayActivity.class);
 		return form;
 	}
 
-	/** The service button, its notice, and the form filled in and sent; returns the form. */
+	/**
+	 * The service button, its notice, and the form of JhTjwzActivityNew filled in (the description
+	 * first left empty, then too short) and sent; returns the form.
+	 */
 	static JhTjwzActivityNew fill(Activity doctor, int button, String patient) throws Exception {
 		doctor.findViewById(button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -114,8 +100,12 @@ public class J14EmergencyCallTest {
 		((EditText) form.findViewById(R.id.ed_jzs)).setText("无");
 		form.findViewById(R.id.bar_right_btn).performClick();
 		assertEquals(form.getString(R.string.bqmsbnwk2), ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		((EditText) form.findViewById(R.id.ed_ms)).setText("右下腹剧痛");
+		form.findViewById(R.id.bar_right_btn).performClick();
+		assertEquals(form.getString(R.string.bqmsbnwk2), ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.ed_ms)).setText("右下腹剧痛三小时，伴发热和呕吐，按压时更痛。");
-		J19GroupConsultationTest.takePhoto(form);
+		J19GroupConsultationTest.takePhoto(form, R.id.tjwz_noScrollgridview);
 		form.findViewById(R.id.bar_right_btn).performClick();
 		AppTestSupport.idle();
 

@@ -11,11 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.message.MessageActivity_more;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.FastWzActivity;
 import com.zennelor.HomePage;
 import com.zennelor.OrderList;
@@ -46,29 +43,17 @@ public class J15QuickConsultationTest {
 	public void setUp() throws Exception {
 		server = J10TextConsultationTest.serverWithUser();
 		GlobalApplication.isLocalZennelor = 1; // the city chosen on the city screen (J05)
-		HomePage.hospitalId = 0;
 	}
 
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
-		Bimp.clear();
-		GlobalApplication.isLocalZennelor = 0;
-		GlobalApplication.currentOrderTag = -1;
-		GlobalApplication.is_bl_jhfw_default = false;
 		server.stop();
 	}
 
 	@Test
 	public void asksDepartmentQuickly() {
-		AppTestSupport.startMain();
-		Activity home = AppTestSupport.openCurrentTab();
-		home.findViewById(R.id.tv_kswz).performClick();
-		AppTestSupport.logIn(home, J10TextConsultationTest.PHONE, "secret1");
-		Activity again = AppTestSupport.openCurrentTab();
-		AppTestSupport.waitUntil("hospital", () -> HomePage.hospitalId == 2);
+		HomePage again = J20InviteSurgeryTest.homeLoggedIn(R.id.tv_kswz, J10TextConsultationTest.PHONE);
 
 		FastWzActivity ask = open(again);
 		((EditText) ask.findViewById(R.id.ed_bqms)).setText("头晕");

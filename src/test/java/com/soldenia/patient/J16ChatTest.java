@@ -10,14 +10,10 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.message.MessageActivity2;
 import com.soldenia.patient.message.MessageActivity3;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
-import com.zennelor.HomePage;
 
 import java.util.Map;
 
@@ -45,16 +41,11 @@ public class J16ChatTest {
 	public void setUp() throws Exception {
 		server = J10TextConsultationTest.serverWithUser();
 		GlobalApplication.isLocalZennelor = 1; // the city chosen on the city screen (J05)
-		HomePage.hospitalId = 0;
 	}
 
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
-		Bimp.clear();
-		GlobalApplication.isLocalZennelor = 0;
 		server.stop();
 	}
 

@@ -8,18 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.soldenia.patient.jiahao.JhDingdandetail;
-import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.jiahao.JhZhuanjiaApplyActivity;
 import com.soldenia.patient.jiahao.JhZhuanjiadetail;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.uppic.Bimp;
 import com.zennelor.HomePage;
 import com.zennelor.LocationCitysActivity;
 import com.zennelor.NormalHomePage;
@@ -32,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -57,12 +53,10 @@ public class J17ExtraNumberTest {
 		server = AppTestSupport.startServer();
 		J20InviteSurgeryTest.addUser(server, PHONE);
 		GlobalApplication.isLocalZennelor = 1;
-		Bimp.clear();
 	}
 
 	@After
-	public void tearDown() throws Exception {
-		J20InviteSurgeryTest.cleanUp();
+	public void tearDown() {
 		server.stop();
 	}
 
@@ -110,33 +104,12 @@ public class J17ExtraNumberTest {
 
 	/** From the doctor's "加号" through the illness and the patient to his calendar, its open days shown. */
 	JhZhuanjiadetail openCalendar(Activity doctor) throws Exception {
-		doctor.findViewById(R.id.tv_majh).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-		Intent formIntent = J19GroupConsultationTest.forResult(doctor);
-		JhTjwzActivityNew form = AppTestSupport.start(formIntent);
-		this.form = form;
-		((EditText) form.findViewById(R.id.ed_bqmc)).setText("头晕");
-		((EditText) form.findViewById(R.id.ed_ms)).setText("头晕");
-		((EditText) form.findViewById(R.id.ed_xwdwt)).setText("需要做哪些检查？");
-		((EditText) form.findViewById(R.id.ed_jzs)).setText("无");
-		form.findViewById(R.id.bar_right_btn).performClick();
-		assertEquals(form.getString(R.string.bqmsbnwk2), ShadowToast.getTextOfLatestToast());
-		((EditText) form.findViewById(R.id.ed_ms)).setText("反复头晕三个月，早晨起床时明显，伴有耳鸣和恶心。");
-		J19GroupConsultationTest.takePhoto(form);
-		form.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.idle();
-
-		((EditText) form.findViewById(R.id.login_xm_edit)).setText("王五");
-		((EditText) form.findViewById(R.id.login_nl_edit)).setText("52");
-		((RadioButton) form.findViewById(R.id.rb_12)).setChecked(true);
-		((EditText) form.findViewById(R.id.login_sjh_edit)).setText("13900000017");
-		((EditText) form.findViewById(R.id.login_sfz_edit)).setText(J18HospitalAppointmentTest.ID_CARD);
-		form.findViewById(R.id.bar_right_btn).performClick();
+		form = J14EmergencyCallTest.fill(doctor, R.id.tv_majh, "王五");
 		Intent daysIntent = J19GroupConsultationTest.forResult(form);
 		JhZhuanjiadetail days = AppTestSupport.start(daysIntent);
 		calendar = days;
 		AppTestSupport.waitUntil("open days", () -> markedDay(days.findViewById(R.id.popupwindow_calendar)) != null);
-		requests = new Intent[] {null, daysIntent, formIntent};
+		requests = new Intent[] {null, daysIntent, form.getIntent()};
 		return days;
 	}
 

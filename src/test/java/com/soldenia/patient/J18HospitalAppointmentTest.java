@@ -55,15 +55,13 @@ public class J18HospitalAppointmentTest {
 	}
 
 	@After
-	public void tearDown() throws Exception {
-		J20InviteSurgeryTest.cleanUp();
+	public void tearDown() {
 		server.stop();
 	}
 
 	/** The appointment screen as the home page's "预约挂号" opens it, departments loaded. */
 	static YuYueGuaHaoActivity openAppointment() {
 		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.tv_yygh, PHONE);
-		AppTestSupport.waitUntil("local hospital", () -> GlobalApplication.hospitalId == 2);
 		home.findViewById(R.id.tv_yygh).performClick();
 		YuYueGuaHaoActivity yy = AppTestSupport.startNext(home);
 		TextView money = (TextView) yy.findViewById(R.id.ed_yygh_money);

@@ -56,12 +56,10 @@ public class J19GroupConsultationTest {
 		server = AppTestSupport.startServer();
 		J20InviteSurgeryTest.addUser(server, PHONE);
 		GlobalApplication.isLocalZennelor = 1;
-		Bimp.clear();
 	}
 
 	@After
-	public void tearDown() throws Exception {
-		J20InviteSurgeryTest.cleanUp();
+	public void tearDown() {
 		server.stop();
 	}
 
@@ -105,7 +103,7 @@ public class J19GroupConsultationTest {
 		((EditText) form.findViewById(R.id.ed_ms)).setText("胸闷气短半年，活动后加重，近一周夜间憋醒两次。");
 		((EditText) form.findViewById(R.id.ed_xwdwt)).setText("是否需要介入治疗？");
 		((EditText) form.findViewById(R.id.ed_jzs)).setText("父亲有高血压");
-		takePhoto(form);
+		takePhoto(form, R.id.tjwz_noScrollgridview);
 		form.findViewById(R.id.bar_right_btn).performClick();
 
 		AppTestSupport.waitForStart(form, MessageActivity2.class);
@@ -118,7 +116,6 @@ public class J19GroupConsultationTest {
 	/** The local home page's 专家会诊, logged in, answered yes: the prompt screen. */
 	static HzPromptActivity prompt(String phone) {
 		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, phone);
-		AppTestSupport.waitUntil("local hospital", () -> GlobalApplication.hospitalId == 2);
 		home.findViewById(R.id.rl_zjhz).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		return AppTestSupport.startNext(home);
@@ -186,13 +183,14 @@ public class J19GroupConsultationTest {
 		return null;
 	}
 
-	/** Taps the add tile, picks the camera and hands back a photo as the camera app would. */
-	static void takePhoto(Activity form) throws Exception {
-		GridView grid = (GridView) form.findViewById(R.id.tjwz_noScrollgridview);
+	/** Taps the add tile of the picture grid, picks the camera and hands back a photo as the camera app would. */
+	static void takePhoto(Activity form, int pictures) throws Exception {
+		GridView grid = (GridView) form.findViewById(pictures);
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
 		android.widget.PopupWindow popup = shadowOf(form.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
 		Intent camera = forResult(form);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 		try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {

@@ -4,25 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.soldenia.patient.dao.ProDao;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
-import com.soldenia.patient.utils.HttpUtils;
-import com.soldenia.patient.utils.ToastUtil;
 import com.zennelor.HomePage;
 import com.zennelor.InviteOperationActivity;
 import com.zennelor.OrderDetailActivity;
 import com.zennelor.OrderList;
 import com.zxing.newui.VpDingDanDetail;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -54,46 +46,24 @@ public class J20InviteSurgeryTest {
 	}
 
 	@After
-	public void tearDown() throws Exception {
-		cleanUp();
+	public void tearDown() {
 		server.stop();
-	}
-
-	/** Clears what the app keeps in statics and the local DB, which outlive a test in this JVM. */
-	static void cleanUp() throws Exception {
-		GlobalApplication.isLocalZennelor = 0;
-		GlobalApplication.currentOrderTag = -1;
-		GlobalApplication.is_bl_jhfw_default = false;
-		UserDao.getInstance().delete();
-		ProDao.getInstance().delete();
-		CacheUtil.setUser(null);
-		ToastUtil.toast = null;
-		Bimp.clear();
-		// the progress dialog every request shares; one left showing by the last test stops the next request
-		java.lang.reflect.Field dialog = HttpUtils.class.getDeclaredField("mProgressDialog");
-		dialog.setAccessible(true);
-		dialog.set(null, null);
 	}
 
 	/** An account as user/Register leaves it. */
 	static void addUser(StubServer server, String phone) {
-		Map<String, Object> u = new HashMap<>();
-		u.put("userId", 520);
-		u.put("mobileNumber", phone);
-		u.put("password", "secret1");
-		u.put("displayName", "李四");
-		u.put("headImageUrl", "");
-		u.put("sex", 1);
-		server.store().users.put(520, u);
+		AppTestSupport.addUser(server, 520, phone, "secret1", "李四");
 	}
 
-	/** The local home page, logged in through the button given (a login-gated one). */
+	/** The local home page, logged in through the button given (a login-gated one), its hospital known. */
 	static HomePage homeLoggedIn(int gatedButton, String phone) {
 		AppTestSupport.startMain();
 		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
 		home.findViewById(gatedButton).performClick();
 		AppTestSupport.logIn(home, phone, "secret1");
-		return (HomePage) AppTestSupport.openCurrentTab();
+		HomePage page = (HomePage) AppTestSupport.openCurrentTab();
+		AppTestSupport.waitUntil("hospital", () -> HomePage.hospitalId == 2);
+		return page;
 	}
 
 	@Test
@@ -138,16 +108,11 @@ public class J20InviteSurgeryTest {
 
 	@Test
 	public void specialistPageOpensSurgeryOrderSheet() {
-		HomePage home = homeLoggedIn(R.id.ll_yqss, PHONE);
-		AppTestSupport.waitUntil("star doctors", () -> home.findViewById(R.id.ll_detail1) != null
-				&& home.findViewById(R.id.ll_detail1).hasOnClickListeners());
-		home.findViewById(R.id.ll_detail1).performClick();
-		ZhuanjiaDetailActivity1 doctor = AppTestSupport.startNext(home);
-		android.widget.TextView name = (android.widget.TextView) doctor.findViewById(R.id.tv_zjdetail_name);
-		AppTestSupport.waitUntil("doctor", () -> name.getText().length() > 0);
+		addUser(server, J14EmergencyCallTest.PHONE);
+		ZhuanjiaDetailActivity1 doctor = J14EmergencyCallTest.starDoctor();
 		doctor.findViewById(R.id.ll_yqss).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		VpDingDanDetail sheet = AppTestSupport.startNext(doctor);
-		assertTrue(AppTestSupport.texts(sheet).contains("预约专家：" + name.getText()));
+		assertTrue(AppTestSupport.texts(sheet).contains("预约专家：" + J09SpecialistTest.text(doctor, R.id.tv_zjdetail_name)));
 	}
 }

@@ -12,10 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldenia.patient.activity.HospitalGuideActivity;
-import com.soldenia.patient.dao.JiahaoDao;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.HomePage;
 import com.zennelor.OrderDetailActivity;
 import com.zennelor.OrderList;
@@ -55,12 +52,6 @@ public class J21HomeVisitTest {
 
 	@After
 	public void tearDown() {
-		GlobalApplication.isLocalZennelor = 0;
-		GlobalApplication.currentOrderTag = -1;
-		GlobalApplication.is_bl_jhfw_default = false;
-		JiahaoDao.getInstance().deleteAll();
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
 		server.stop();
 	}
 

@@ -16,10 +16,8 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.domain.EnumData;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.CodeFzDetailActivity;
 import com.zennelor.HomePage;
 import com.zxing.activity.CaActivityCapture;
@@ -63,9 +61,6 @@ public class J22ScanCodeTest {
 
 	@After
 	public void tearDown() {
-		GlobalApplication.isLocalZennelor = 0;
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
 		server.stop();
 	}
 

@@ -4,31 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.soldenia.patient.activity.HospitalGuideActivity;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.domain.HospitalGuide;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.HomePage;
 import com.zennelor.MyMapActivity;
 import com.zxing.activity.GuideDetialActivity;
 import com.zxing.activity.ZXDocActivityTwwz;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -51,43 +43,16 @@ public class J23HospitalGuideTest {
 
 	@After
 	public void tearDown() {
-		GlobalApplication.isLocalZennelor = 0;
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
 		server.stop();
 	}
 
-	/** An account the server holds, with an ID card number (reports are found by it). */
-	static void addUser(StubServer server) {
-		Map<String, Object> u = new HashMap<>();
-		u.put("userId", 523);
-		u.put("mobileNumber", PHONE);
-		u.put("password", "secret1");
-		u.put("displayName", "王芳");
-		u.put("sex", 2);
-		server.store().users.put(523, u);
-	}
-
 	/**
-	 * Starts the app on the local home page and logs in through the gated button given; the first try
-	 * forgets the password. Hands back the home page shown after login, its hospital known.
+	 * Adds this job's account (user 523), starts the app on the local home page and logs in through the
+	 * gated button given; the home page shown after login, its hospital known.
 	 */
 	static HomePage homeLoggedIn(StubServer server, int gatedButton) {
-		addUser(server);
-		AppTestSupport.startMain();
-		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
-		home.findViewById(gatedButton).performClick();
-		Activity login = AppTestSupport.startNext(home);
-		assertTrue(login instanceof LoginActivity);
-		((EditText) login.findViewById(R.id.login_name_edit)).setText(PHONE);
-		login.findViewById(R.id.login_btn).performClick();
-		assertEquals(login.getString(R.string.qsrmm), ShadowToast.getTextOfLatestToast());
-		((EditText) login.findViewById(R.id.login_pwd_edit)).setText("secret1");
-		login.findViewById(R.id.login_btn).performClick();
-		AppTestSupport.waitUntil("login", login::isFinishing);
-		HomePage page = (HomePage) AppTestSupport.openCurrentTab();
-		AppTestSupport.waitUntil("hospital", () -> HomePage.hospitalId == 2);
-		return page;
+		AppTestSupport.addUser(server, 523, PHONE, "secret1", "王芳");
+		return J20InviteSurgeryTest.homeLoggedIn(gatedButton, PHONE);
 	}
 
 	/** The guide of the home page's hospital, its entries loaded. */

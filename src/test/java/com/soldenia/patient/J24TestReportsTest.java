@@ -10,13 +10,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.soldenia.patient.dao.ProDao;
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.domain.CaseModelD;
 import com.soldenia.patient.domain.ReportCard;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.HomePage;
 import com.zennelor.HzPromptActivity;
 import com.zennelor.PatientManagement;
@@ -58,12 +55,6 @@ public class J24TestReportsTest {
 
 	@After
 	public void tearDown() {
-		GlobalApplication.isLocalZennelor = 0;
-		Bimp.drr.clear();
-		Bimp.bmp.clear();
-		UserDao.getInstance().delete();
-		ProDao.getInstance().delete();
-		CacheUtil.setUser(null);
 		server.stop();
 	}
 

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.soldenia.patient.dao.UserDao;
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.module.GlobalApplication;
-import com.soldenia.patient.uppic.Bimp;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.HomePage;
 import com.zennelor.RepeatDoctorList;
 import com.zennelor.RepeatWenZen;
@@ -46,16 +42,11 @@ public class J25FollowUpTest {
 	public void setUp() throws Exception {
 		server = J10TextConsultationTest.serverWithUser();
 		GlobalApplication.isLocalZennelor = 1; // the city chosen on the city screen (J05)
-		HomePage.hospitalId = 0;
 	}
 
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		UserDao.getInstance().delete();
-		CacheUtil.setUser(null);
-		Bimp.clear();
-		GlobalApplication.isLocalZennelor = 0;
 		server.stop();
 	}
 
@@ -67,12 +58,7 @@ public class J25FollowUpTest {
 		for (long doctor : new long[] {1, 3}) {
 			J26MyConsultationsTest.order(server, "AddNumber", doctor, 1, 20).putAll(Map.of("PatientName", "王小红", "IdCard", "11010519491231002X"));
 		}
-		AppTestSupport.startMain();
-		Activity home = AppTestSupport.openCurrentTab();
-		home.findViewById(R.id.tv_hzfz).performClick();
-		AppTestSupport.logIn(home, J10TextConsultationTest.PHONE, "secret1");
-		Activity again = AppTestSupport.openCurrentTab();
-		AppTestSupport.waitUntil("hospital", () -> HomePage.hospitalId == 2);
+		HomePage again = J20InviteSurgeryTest.homeLoggedIn(R.id.tv_hzfz, J10TextConsultationTest.PHONE);
 		again.findViewById(R.id.tv_hzfz).performClick();
 
 		RepeatWenZen patient = AppTestSupport.startNext(again);

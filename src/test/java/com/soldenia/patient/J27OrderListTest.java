@@ -1,6 +1,7 @@
 package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,8 +40,6 @@ public class J27OrderListTest {
 
 	@After
 	public void tearDown() {
-		GlobalApplication.is_bl_jhfw_default = false;
-		GlobalApplication.currentOrderTag = -1;
 		server.stop();
 	}
 
@@ -71,7 +70,9 @@ public class J27OrderListTest {
 			Activity screen = orderList((String) s[0], (Integer) s[1]);
 			AppTestSupport.waitUntil("orders of " + s[2], () -> list(screen).getAdapter().getCount() > 0);
 			assertEquals(s[2] + " lists only its own order", 1, list(screen).getAdapter().getCount());
-			if (s[3] != null) {
+			if (s[3] != null) { // the order lists (not tag 8's conversation list) clear the after-payment flag
+				assertFalse(s[2] + " clears the after-payment flag", GlobalApplication.is_bl_jhfw_default);
+				assertEquals(-1, GlobalApplication.currentOrderTag);
 				list(screen).getAdapter().getView(0, null, list(screen)).performClick();
 				Intent next = shadowOf(screen).getNextStartedActivity();
 				assertEquals(((Class<?>) s[3]).getName(), next.getComponent().getClassName());

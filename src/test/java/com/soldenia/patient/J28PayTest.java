@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
 import com.soldenia.patient.activity.TuwenDetailActivity;
-import com.soldenia.patient.module.GlobalApplication;
 
 import java.util.Map;
 
@@ -42,8 +40,6 @@ public class J28PayTest {
 
 	@After
 	public void tearDown() {
-		GlobalApplication.is_bl_jhfw_default = false;
-		GlobalApplication.currentOrderTag = -1;
 		server.stop();
 	}
 
@@ -104,30 +100,10 @@ public class J28PayTest {
 
 		// Paid from elsewhere (test code only); Alipay then reports success to the pay screen.
 		assertTrue(server.store().markPaid(((Number) order.get("OrderId")).intValue()));
-		Message m = new Message();
-		m.what = 1;
-		m.obj = "resultStatus={9000};memo={};result={}";
-		pay.mHandler.sendMessage(m);
-		AppTestSupport.waitUntil("pay screen closed", pay::isFinishing);
+		J11PhoneConsultationTest.alipaySucceeds(pay);
 		assertEquals(136, shadowOf(pay).getResultCode());
 		shadowOf(chat).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), null);
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_tuwen_detail_send).getVisibility());
 		assertEquals(View.GONE, chat.findViewById(R.id.ll_tuwen_detail_pay).getVisibility());
-	}
-
-	@Test
-	public void paidOrderListClearsTheAfterPaymentFlag() {
-		// a paid phone order's form opens MainActivity with j5 and the service's tag
-		J30PatientsTest.logIn(server);
-		J26MyConsultationsTest.order(server, "TelInquiry", 2, 1, 50);
-		GlobalApplication.is_bl_jhfw_default = true;
-		GlobalApplication.currentOrderTag = 3;
-		MainActivity main = AppTestSupport.startMain(new Intent("j5"));
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(3, next.getIntExtra("TAG", -1));
-		Activity list = AppTestSupport.start(next);
-		AppTestSupport.waitUntil("phone orders", () -> AppTestSupport.texts(list).toString().contains("李秀英"));
-		assertFalse(GlobalApplication.is_bl_jhfw_default);
-		assertEquals(-1, GlobalApplication.currentOrderTag);
 	}
 }

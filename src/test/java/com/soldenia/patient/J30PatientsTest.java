@@ -2,7 +2,6 @@ package com.soldenia.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,14 +10,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.soldenia.patient.dao.UserDao;
-import com.soldenia.patient.utils.CacheUtil;
 import com.zennelor.AddPatient;
 import com.zennelor.PatientInfo;
 import com.zennelor.PatientManagement;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,25 +52,8 @@ public class J30PatientsTest {
 
 	/** A user the server knows; logs in through Me → LoginActivity and returns the Me tab's new screen. */
 	static Activity logIn(StubServer server) {
-		UserDao.getInstance().delete(); // a fresh install: UserDao outlives a test
-		Map<String, Object> u = new HashMap<>();
-		u.put("userId", 501);
-		u.put("mobileNumber", PHONE);
-		u.put("password", "secret1");
-		u.put("displayName", "张三");
-		u.put("headImageUrl", "");
-		u.put("telephone", PHONE);
-		u.put("sex", 1);
-		server.store().users.put(501, u);
-		main = AppTestSupport.startMain();
-		main.radioButton4.performClick();
-		Activity me = AppTestSupport.openCurrentTab();
-		Activity login = AppTestSupport.startNext(me);
-		((EditText) login.findViewById(R.id.login_name_edit)).setText(PHONE);
-		((EditText) login.findViewById(R.id.login_pwd_edit)).setText("secret1");
-		login.findViewById(R.id.login_btn).performClick();
-		AppTestSupport.waitUntil("login", login::isFinishing);
-		assertNotNull(CacheUtil.getUser());
+		AppTestSupport.addUser(server, 501, PHONE, "secret1", "张三");
+		main = AppTestSupport.logInFromMeTab(PHONE, "secret1");
 		return AppTestSupport.openCurrentTab();
 	}
 

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.ui.common.ShowAllPictureActivity;
 import com.soldenia.patient.ui.common.ShowDetailPicturesActivity;
 import com.soldenia.patient.ui.common.ShowImageActivity;
@@ -60,7 +59,6 @@ public class J31ProfileSettingsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull(); // a new process: no database helper of an earlier test
 		server = AppTestSupport.startServer();
 		J03LoginLogoutTest.addUser(server);
 	}

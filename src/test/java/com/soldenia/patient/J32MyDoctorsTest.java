@@ -11,7 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.soldenia.patient.activity.SpecialistDetailActivity;
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.domain.GuanzhuBean;
 import com.zennelor.MyDocOrGzActivity;
 
@@ -41,7 +40,6 @@ public class J32MyDoctorsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull();
 		server = AppTestSupport.startServer();
 		J09SpecialistTest.account(server);
 		server.store().follows.add(J09SpecialistTest.USER + ":1");

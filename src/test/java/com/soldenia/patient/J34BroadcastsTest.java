@@ -9,7 +9,6 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.domain.BroadcastCard;
 import com.zennelor.LoadBroadCastActivity;
 
@@ -36,7 +35,6 @@ public class J34BroadcastsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull();
 		server = AppTestSupport.startServer();
 		J09SpecialistTest.account(server);
 		server.store().follows.add(J09SpecialistTest.USER + ":1");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.soldenia.patient.dao.DBHelper;
 import com.zennelor.FeedBack;
 import com.zennelor.MyActivityZenneLor;
 import com.zennelor.ProblemAnswerActivity;
@@ -30,7 +29,6 @@ public class J35FeedbackTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull(); // a new process: no database helper of an earlier test
 		server = AppTestSupport.startServer();
 		J03LoginLogoutTest.addUser(server);
 	}

@@ -12,7 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.soldenia.patient.dao.DBHelper;
 import com.zennelor.MyActivityZenneLor;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ public class J36AboutShareUpdateTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull(); // a new process: no database helper of an earlier test
 		server = AppTestSupport.startServer();
 		J03LoginLogoutTest.addUser(server);
 	}

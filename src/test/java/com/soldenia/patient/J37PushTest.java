@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.soldenia.patient.activity.TuwenDetailActivity;
-import com.soldenia.patient.dao.DBHelper;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.utils.CacheUtil;
 import com.soldenia.patient.utils.ShareUtil;
@@ -52,8 +52,6 @@ public class J37PushTest {
 
 	@Before
 	public void setUp() throws Exception {
-		DBHelper.setNull();
-		GlobalApplication.i = 0;
 		server = AppTestSupport.startServer();
 		app = RuntimeEnvironment.getApplication();
 	}
@@ -61,7 +59,6 @@ public class J37PushTest {
 	@After
 	public void tearDown() {
 		AppTestSupport.closeAll();
-		GlobalApplication.i = 0;
 		server.stop();
 	}
 
@@ -78,15 +75,6 @@ public class J37PushTest {
 		intent.putExtra("messageid", "m1");
 		app.sendBroadcast(intent);
 		AppTestSupport.idle();
-	}
-
-	/** Logs in from the Me tab. */
-	MainActivity loggedIn() {
-		J06HomePageTest.account(server);
-		MainActivity main = AppTestSupport.startMain();
-		main.radioButton4.performClick();
-		J06HomePageTest.logIn(AppTestSupport.startNext(AppTestSupport.openCurrentTab()));
-		return main;
 	}
 
 	/** The intent the app's notification opens, or null when none is showing. */
@@ -119,7 +107,8 @@ public class J37PushTest {
 
 	@Test
 	public void pushesReachTheOpenScreenOrANotification() {
-		MainActivity main = loggedIn();
+		J30PatientsTest.logIn(server);
+		MainActivity main = J30PatientsTest.main;
 		Intent id = getui(10002);
 		id.putExtra("clientid", "cid-77");
 		app.sendBroadcast(id);
@@ -153,9 +142,8 @@ public class J37PushTest {
 
 	@Test
 	public void logoutPushForcesNewLogin() {
-		loggedIn();
+		Activity me = J30PatientsTest.logIn(server); // the Me tab, a BaseActivity
 		server.store().pushIds.put(501, "cid-1");
-		AppTestSupport.openCurrentTab(); // the Me tab, a BaseActivity
 		push("8;0");
 		assertNull(CacheUtil.getUser());
 		AppTestSupport.waitUntil("push id cleared", () -> "".equals(server.store().pushIds.get(501)));
@@ -168,6 +156,7 @@ public class J37PushTest {
 		}
 		assertNotNull(login);
 		assertEquals("RepeatLogIn", login.getStringExtra("i6"));
+		assertTrue(me.isFinishing());
 	}
 
 	@Test
@@ -193,7 +182,8 @@ public class J37PushTest {
 
 	@Test
 	public void openChatShowsTheDoctorsReplyAndSwallowsOtherTypes() {
-		MainActivity main = loggedIn();
+		J30PatientsTest.logIn(server);
+		MainActivity main = J30PatientsTest.main;
 		server.store().orders.add(runningOrder());
 		main.radioButton3.performClick();
 		ActivityController<WenzhenActivity> orders = Robolectric.buildActivity(WenzhenActivity.class,

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -49,57 +45,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class J38ImagesTest {
 
-	/** The phone's album: MediaStore answers the paths of the pictures on it. */
-	public static class Album extends ContentProvider {
-		static final List<String> PATHS = new ArrayList<>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-			for (String p : PATHS) {
-				c.addRow(new Object[] {p});
-			}
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	private StubServer server;
 
 	@Before
 	public void setUp() throws Exception {
 		server = AppTestSupport.startServer();
-		Bimp.clear();
 	}
 
 	@After
 	public void tearDown() {
-		Album.PATHS.clear();
-		Bimp.clear();
 		server.stop();
 	}
 
@@ -146,9 +100,11 @@ public class J38ImagesTest {
 
 	@Test
 	public void orderFormPicksPreviewsAndDeletesAlbumPictures() throws Exception {
-		Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-		Album.PATHS.add(picture("album1.png"));
-		Album.PATHS.add(picture("album2.png"));
+		List<String> photos = J31ProfileSettingsTest.MediaStoreProvider.PHOTOS;
+		photos.clear();
+		photos.add(picture("album1.png"));
+		photos.add(picture("album2.png"));
+		Robolectric.setupContentProvider(J31ProfileSettingsTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
 		J30PatientsTest.logIn(server);
 		SpecialistDetailActivity doctor = J09SpecialistTest.specialistPage(J30PatientsTest.main);
 		doctor.findViewById(R.id.tv_specialist_detail_tuwen).performClick();
@@ -167,7 +123,7 @@ public class J38ImagesTest {
 			shadowOf(form).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 		}
 		assertEquals(2, Bimp.drr.size());
-		assertEquals(Album.PATHS, Bimp.drr);
+		assertEquals(photos, Bimp.drr);
 		assertEquals(3, grid.getAdapter().getCount());
 
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
@@ -175,7 +131,7 @@ public class J38ImagesTest {
 		assertEquals("1/2", ((TextView) preview.findViewById(R.id.bar_title)).getText().toString());
 		preview.findViewById(R.id.bar_right_btn).performClick();
 		assertEquals("1/1", ((TextView) preview.findViewById(R.id.bar_title)).getText().toString());
-		assertEquals(Album.PATHS.subList(1, 2), Bimp.drr);
+		assertEquals(photos.subList(1, 2), Bimp.drr);
 		preview.findViewById(R.id.bar_right_btn).performClick();
 		assertTrue(preview.isFinishing());
 		shadowOf(form).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), null);
