@@ -261,6 +261,16 @@ public final class AppTestSupport {
 	}
 
 	/**
+	 * Waits until the next activity the screen started for a result is of the given type (the list also
+	 * holds the screen's own start), and takes its Intent.
+	 */
+	public static Intent waitForStartForResult(Activity from, Class<? extends Activity> type) {
+		waitUntil(type.getSimpleName(), () -> type.getName().equals(
+				shadowOf(from).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+		return shadowOf(from).getNextStartedActivityForResult().intent;
+	}
+
+	/**
 	 * Starts the activity of the given type that {@code from} started last, skipping later starts
 	 * of other types (the tab host's, say); fails when it started none.
 	 */

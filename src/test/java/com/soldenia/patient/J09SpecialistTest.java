@@ -19,7 +19,6 @@ import com.soldenia.patient.domain.MyRatings;
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.module.GlobalApplication;
 import com.zennelor.HomePage;
-import com.zennelor.OrderList;
 import com.zennelor.QueryReportActivity;
 import com.zennelor.RepeatWenZen;
 import com.zxing.activity.CaActivityCapture;
@@ -181,14 +180,8 @@ public class J09SpecialistTest {
 		J14EmergencyCallTest.localDoctor(server);
 		J14EmergencyCallTest.starDoctor().findViewById(R.id.zjdetail_btn_ans).performClick();
 		AppTestSupport.waitUntil("asked", () -> !server.store().orders.isEmpty());
-		OrderList consultations = J20InviteSurgeryTest.openOrderList(8);
-		ListView rows = (ListView) consultations.findViewById(R.id.hide_list1);
-		AppTestSupport.waitUntil("consultation", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-		rows.getAdapter().getView(0, null, rows).performClick();
-		MessageActivity chat = AppTestSupport.startNext(consultations, MessageActivity.class);
-		ViewGroup bar = (ViewGroup) chat.findViewById(R.id.msg_btmLayout);
-		AppTestSupport.waitUntil("pay bar", () -> bar.getChildCount() == 1);
-		bar.getChildAt(0).performClick();
+		MessageActivity chat = J16ChatTest.firstConsultationChat();
+		((ViewGroup) chat.findViewById(R.id.msg_btmLayout)).getChildAt(0).performClick();
 		PayActivity pay = AppTestSupport.startNext(chat, PayActivity.class);
 		AppTestSupport.waitUntil("fee", () -> ("20.00" + pay.getString(R.string.yuan)).equals(text(pay, R.id.tv_money)));
 	}

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.message.MessageActivity2;
 import com.soldenia.patient.message.MessageActivity3;
 import com.soldenia.patient.module.GlobalApplication;
+import com.zennelor.OrderList;
 
 import java.util.Map;
 
@@ -47,6 +49,18 @@ public class J16ChatTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+	}
+
+	/** The consultations list (OrderList 8): its first chat, once the chat's bottom bar holds its one button (pay or rate). */
+	static MessageActivity firstConsultationChat() {
+		OrderList orders = J20InviteSurgeryTest.openOrderList(8);
+		ListView rows = (ListView) orders.findViewById(R.id.hide_list1);
+		AppTestSupport.waitUntil("consultations", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		MessageActivity chat = AppTestSupport.startNext(orders, MessageActivity.class);
+		ViewGroup bottom = (ViewGroup) chat.findViewById(R.id.msg_btmLayout);
+		AppTestSupport.waitUntil("bottom bar", () -> bottom.getChildCount() == 1);
+		return chat;
 	}
 
 	@Test

@@ -92,10 +92,7 @@ public class J18HospitalAppointmentTest {
 		assertEquals(yy.getString(R.string.xmbnwk), ShadowToast.getTextOfLatestToast());
 		((EditText) yy.findViewById(R.id.login_xm_edit)).setText("张三");
 		yy.findViewById(R.id.btn_yygh_pay).performClick();
-		// the list also holds this screen's own start: wait for the pay screen itself
-		AppTestSupport.waitUntil("pay screen", () -> PayActivity.class.getName().equals(
-				shadowOf(yy).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
-		Intent pay = shadowOf(yy).getNextStartedActivityForResult().intent;
+		Intent pay = AppTestSupport.waitForStartForResult(yy, PayActivity.class);
 		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 		Map<String, Object> order = server.store().orders.get(0);
 		assertEquals("AddNumber", order.get("Kind"));

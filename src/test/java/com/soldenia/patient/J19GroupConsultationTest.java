@@ -206,22 +206,14 @@ public class J19GroupConsultationTest {
 	 */
 	@Test
 	public void followsGroupConsultationFromOrders() {
-		Map<String, Object> con = new java.util.HashMap<>();
-		con.put("Id", 7001);
-		con.put("OrderId", 7002);
-		con.put("Kind", "GroupCon");
+		Map<String, Object> con = J26MyConsultationsTest.order(server, "GroupCon", 1, 1, 600);
 		con.put("UserId", 520);
-		con.put("SpecialistId", 1);
-		con.put("Amount", 600.0);
 		con.put("Paid", true);
-		con.put("Status", 1);
-		con.put("CreateTime", java.time.Instant.now().getEpochSecond());
 		con.put("PatientName", "李四");
 		java.util.List<Object> doctors = new java.util.ArrayList<>();
 		doctors.add(Map.of("SpecialistId", 1, "IsFirst", 1));
 		doctors.add(Map.of("SpecialistId", 2, "IsFirst", 0));
 		con.put("Specialists", doctors);
-		server.store().orders.add(con);
 
 		J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, PHONE);
 		com.zennelor.OrderList list = J20InviteSurgeryTest.openOrderList(5);

@@ -124,10 +124,7 @@ public class J21HomeVisitTest {
 		((EditText) form.findViewById(R.id.login_worklocation)).setText("金安区人民路8号");
 		((EditText) form.findViewById(R.id.login_sfz)).setText(J24TestReportsTest.ID_CARD);
 		form.findViewById(R.id.bar_right_btn).performClick();
-		// the list also holds this screen's own start: wait for the pay screen itself
-		AppTestSupport.waitUntil("pay screen", () -> PayActivity.class.getName().equals(
-				shadowOf(form).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
-		Intent pay = shadowOf(form).getNextStartedActivityForResult().intent;
+		Intent pay = AppTestSupport.waitForStartForResult(form, PayActivity.class);
 		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 		Map<String, Object> order = server.store().orders.get(0);
 		assertEquals("ComeVisit", order.get("Kind"));

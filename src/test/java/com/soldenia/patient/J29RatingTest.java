@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.soldenia.patient.activity.RatingActivity;
 import com.soldenia.patient.activity.SpecialistDetailActivity;
 import com.soldenia.patient.message.MessageActivity;
-import com.zennelor.OrderList;
 
 import java.util.Map;
 
@@ -66,14 +65,8 @@ public class J29RatingTest {
 		J30PatientsTest.logIn(server);
 		Map<String, Object> chat = J26MyConsultationsTest.order(server, "Ask", 1, 0, 0);
 		// the consultations list → the chat (J16), whose bottom bar is the rating button once it is finished
-		OrderList orders = J20InviteSurgeryTest.openOrderList(8);
-		ListView rows = (ListView) orders.findViewById(R.id.hide_list1);
-		AppTestSupport.waitUntil("consultations", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-		rows.getAdapter().getView(0, null, rows).performClick();
-		MessageActivity talk = AppTestSupport.startNext(orders, MessageActivity.class);
-		ViewGroup bottom = (ViewGroup) talk.findViewById(R.id.msg_btmLayout);
-		AppTestSupport.waitUntil("rating button", () -> bottom.getChildCount() == 1);
-		bottom.getChildAt(0).performClick();
+		MessageActivity talk = J16ChatTest.firstConsultationChat();
+		((ViewGroup) talk.findViewById(R.id.msg_btmLayout)).getChildAt(0).performClick();
 		RatingActivity rating = AppTestSupport.startNext(talk);
 		String tag = String.valueOf(server.store().seedList("impressions").get(0).get("Content"));
 		AppTestSupport.waitUntil("impression tags", () -> firstTag(rating.getWindow().getDecorView(), tag) != null);

@@ -82,15 +82,20 @@ public class J36AboutShareUpdateTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/AppApI3/DownloadPatient.html"));
 
-		View mark = me.findViewById(R.id.img_new_dip);
-		AppTestSupport.waitUntil("newer version", () -> mark.getVisibility() == View.VISIBLE
-				&& me.findViewById(R.id.versionname).getVisibility() == View.GONE);
-		me.findViewById(R.id.zdgx_lay).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		updateDialog(me).findViewById(R.id.btn_ok).performClick();
 		DownloadManager downloads = (DownloadManager) me.getSystemService(Context.DOWNLOAD_SERVICE);
 		assertEquals(1, shadowOf(downloads).getRequestCount());
 		assertEquals(server.store().seedRow("versions", 1).get("versionAddress"),
 				shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+	}
+
+	/** The Me tab marks a newer version; a tap on its row opens the update dialog. */
+	static android.app.Dialog updateDialog(MyActivityZenneLor me) {
+		View mark = me.findViewById(R.id.img_new_dip);
+		AppTestSupport.waitUntil("newer version", () -> mark.getVisibility() == View.VISIBLE
+				&& me.findViewById(R.id.versionname).getVisibility() == View.GONE);
+		me.findViewById(R.id.zdgx_lay).performClick();
+		return ShadowDialog.getLatestDialog();
 	}
 
 	@Test
@@ -98,23 +103,13 @@ public class J36AboutShareUpdateTest {
 		java.util.Map<String, Object> version = server.store().seedRow("versions", 1);
 		version.put("versionCode", 3);
 		version.put("versionCodeRequire", 2);
-		MyActivityZenneLor me = J03LoginLogoutTest.logIn();
-		View mark = me.findViewById(R.id.img_new_dip);
-		AppTestSupport.waitUntil("newer version", () -> mark.getVisibility() == View.VISIBLE
-				&& me.findViewById(R.id.versionname).getVisibility() == View.GONE);
-		me.findViewById(R.id.zdgx_lay).performClick();
-		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		android.app.Dialog dialog = updateDialog(J03LoginLogoutTest.logIn());
 		dialog.findViewById(R.id.btn_cancel).performClick();
 		assertTrue(dialog.isShowing());
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("请更新版本"));
 
 		version.put("versionCodeRequire", 1);
-		MyActivityZenneLor again = (MyActivityZenneLor) AppTestSupport.openCurrentTab();
-		View mark2 = again.findViewById(R.id.img_new_dip);
-		AppTestSupport.waitUntil("newer version", () -> mark2.getVisibility() == View.VISIBLE
-				&& again.findViewById(R.id.versionname).getVisibility() == View.GONE);
-		again.findViewById(R.id.zdgx_lay).performClick();
-		android.app.Dialog later = ShadowDialog.getLatestDialog();
+		android.app.Dialog later = updateDialog((MyActivityZenneLor) AppTestSupport.openCurrentTab());
 		later.findViewById(R.id.btn_cancel).performClick();
 		assertFalse(later.isShowing());
 	}

@@ -84,25 +84,11 @@ public class J37PushTest {
 		return n == null ? null : shadowOf(n.contentIntent).getSavedIntent();
 	}
 
-	Map<String, Object> runningOrder() {
-		Map<String, Object> o = new HashMap<>();
-		o.put("Id", 9001);
-		o.put("OrderId", 9002);
-		o.put("Kind", "Tuwen");
-		o.put("UserId", 501);
-		o.put("SpecialistId", 1);
-		o.put("Amount", 50.0);
+	/** A paid text consultation with 王建国, under way, that the server holds from now on; its id. */
+	String runningOrder() {
+		Map<String, Object> o = J26MyConsultationsTest.order(server, "Tuwen", 1, 1, 50);
 		o.put("Paid", true);
-		o.put("Status", 1);
-		o.put("CreateTime", System.currentTimeMillis() / 1000);
-		o.put("CaseId", 9050);
-		Map<String, Object> k = new HashMap<>();
-		k.put("Id", 9050);
-		k.put("UserId", 501);
-		k.put("Sex", 1);
-		k.put("Desc", "头痛三天");
-		server.store().cases.add(k);
-		return o;
+		return String.valueOf(o.get("Id"));
 	}
 
 	@Test
@@ -122,19 +108,19 @@ public class J37PushTest {
 				AppTestSupport.currentTabIntent()).setup();
 		ListView list = (ListView) orders.get().findViewById(R.id.hide_list1);
 		AppTestSupport.waitUntil("no orders yet", () -> orders.get().findViewById(R.id.nodata1).getVisibility() == View.VISIBLE);
-		server.store().orders.add(runningOrder());
-		push("5;9001");
+		String orderId = runningOrder();
+		push("5;" + orderId);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen refreshes a second later
 		AppTestSupport.waitUntil("refreshed orders", () -> list.getAdapter().getCount() == 1);
 		assertEquals(1, GlobalApplication.i);
 
 		// no screen of its kind open: a notification, whose tap opens the orders tab
 		orders.pause().stop().destroy();
-		push("3;9001");
+		push("3;" + orderId);
 		Intent tap = notificationTap();
 		assertEquals("k3", tap.getAction());
 		assertEquals(3, tap.getIntExtra("i10", -1));
-		assertEquals("9001", tap.getStringExtra("i1"));
+		assertEquals(orderId, tap.getStringExtra("i1"));
 		ActivityController<MainActivity> reopened = AppTestSupport.launchMain(tap);
 		assertEquals("3", AppTestSupport.currentTab());
 		assertTrue(reopened.get().radioButton3.isChecked());
@@ -184,7 +170,7 @@ public class J37PushTest {
 	public void openChatShowsTheDoctorsReplyAndSwallowsOtherTypes() {
 		J30PatientsTest.logIn(server);
 		MainActivity main = J30PatientsTest.main;
-		server.store().orders.add(runningOrder());
+		String id = runningOrder();
 		main.radioButton3.performClick();
 		ActivityController<WenzhenActivity> orders = Robolectric.buildActivity(WenzhenActivity.class,
 				AppTestSupport.currentTabIntent()).setup();
@@ -193,7 +179,7 @@ public class J37PushTest {
 		AppTestSupport.waitUntil("chat", () -> AppTestSupport.texts(chat).stream().anyMatch(t -> t.contains("王建国")));
 		Map<String, Object> reply = new HashMap<>();
 		reply.put("Id", 9100);
-		reply.put("Conv", 9001);
+		reply.put("Conv", Integer.parseInt(id));
 		reply.put("Sender", "1");
 		reply.put("ToId", 501);
 		reply.put("Content", "按时服药，一周后复查");
@@ -202,10 +188,10 @@ public class J37PushTest {
 		reply.put("Length", 0);
 		reply.put("SendTime", System.currentTimeMillis() / 1000);
 		server.store().messages.add(reply);
-		push("5;9001");
+		push("5;" + id);
 		AppTestSupport.waitUntil("the reply", () -> AppTestSupport.texts(chat).contains("按时服药，一周后复查"));
 
-		push("3;9001"); // a phone order's news: the open chat takes it, nothing is notified
+		push("3;" + id); // a phone order's news: the open chat takes it, nothing is notified
 		assertNull(notificationTap());
 	}
 }
