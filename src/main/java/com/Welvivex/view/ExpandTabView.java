@@ -97,10 +97,11 @@ public class ExpandTabView extends LinearLayout {
 			if (mIntDimissEditFocuse != null) {
 				mIntDimissEditFocuse.dissMiss(true);
 			}
-			popupWindow.setContentView(mViewContainer.get(selectPosition));
-			if (!popupWindow.isShowing()) {
-				popupWindow.showAsDropDown(this);
+			if (popupWindow.isShowing()) {
+				popupWindow.dismiss();
 			}
+			popupWindow.setContentView(mViewContainer.get(selectPosition));
+			popupWindow.showAsDropDown(this);
 			View view = mViewArray.get(selectPosition);
 			if (view instanceof ViewBaseAction) {
 				((ViewBaseAction) view).show();
