@@ -16,8 +16,8 @@ import com.yuntongxun.ecsdk.VoIPCallUserInfo;
 public class VoIPCallHelper implements ECVoIPCallManager.OnMakeCallBackListener {
     private static final String TAG = "ECSDK_Demo.VoIPCallHelper";
     /**
-     * Created eagerly at class load, so the constructor's placeholder nickname and number are
-     * always in mUserInfo.
+     * Created eagerly at class load; the constructor's placeholder nickname and number stay in
+     * mUserInfo until initCall replaces them.
      */
     private static VoIPCallHelper ourInstance = new VoIPCallHelper();
 
@@ -87,8 +87,8 @@ public class VoIPCallHelper implements ECVoIPCallManager.OnMakeCallBackListener 
             return uuid;
         }
         if (null != getInstance().mCallSetInterface) {
-            // Runs after initCall, so the placeholder mUserInfo replaces the cached user info that
-            // initCall has just set.
+            // Runs after initCall, so mUserInfo holds the cached user info that initCall has just
+            // set.
             getInstance().mCallSetInterface.setVoIPCallUserInfo(getInstance().mUserInfo);
         }
         uuid = getInstance().mCallInterface.makeCall(callType, called);
@@ -211,6 +211,7 @@ public class VoIPCallHelper implements ECVoIPCallManager.OnMakeCallBackListener 
                 // every initialization.
                 VoIPCallUserInfo userInfo = new VoIPCallUserInfo(CacheUtil.getUser().getDisplayName(), UserInfo.loadUserId(GlobalApplication.mContext));
                 ourInstance.mCallSetInterface.setVoIPCallUserInfo(userInfo);
+                ourInstance.mUserInfo = userInfo;
             }
         }
     }
