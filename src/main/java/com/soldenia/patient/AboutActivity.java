@@ -89,7 +89,7 @@ public class AboutActivity extends BaseNetWorkActivity implements View.OnClickLi
 				.reverse();
 		int length = stringBuilder.length();
 		for (int i = 4; i < length; i += 4) {
-			stringBuilder.insert(i, '-');
+			stringBuilder.insert(i + i / 4 - 1, '-');
 		}
 
 		return stringBuilder.reverse().toString();
