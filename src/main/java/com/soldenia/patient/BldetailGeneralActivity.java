@@ -97,7 +97,7 @@ public class BldetailGeneralActivity extends BaseNetWorkActivity2{
 		if((age == null || age == 0) && StringUtil.isNotEmpty(bean.getIdNumber())){
 			age = getAgeByIdCard(bean.getIdNumber());
 		}
-		tv_hznl.setText(getResources().getString(R.string.jh_hznl) + age);
+		tv_hznl.setText(getResources().getString(R.string.jh_hznl) + (age == null ? "" : age));
 		tv_jts.setText(""+bean.getFamilyHistory());
 		tv_xwdwt.setText(""+bean.getAskProblem());
 		tv_bqmss.setText(""+bean.getDescription());
