@@ -106,7 +106,7 @@ public class KeshiActivity extends BaseNetWorkActivity implements View.OnClickLi
                             adaptor.setContacts(zhuanjiaTitle);
                             adaptor.notifyDataSetChanged();
                             if (adaptor.getCount() > 0) {
-                                gridView.setNumColumns(Len / adaptor.getCount());
+                                gridView.setNumColumns(adaptor.getCount());
                             }
 
                         }
