@@ -53,6 +53,8 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	private int homeMode = -1;
 	// whether a user was logged in when the tabs were built
 	private boolean builtLoggedIn;
+	// whether getIntent() has already been handled by this screen or the one it was rebuilt from
+	private boolean intentHandled;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +89,10 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 		registerReceiver(tabThreeReceiver, filter);
 
 		GlobalApplication.addActivity(this);
-		handleIntent(getIntent());
+		if (savedInstanceState == null || !savedInstanceState.getBoolean("intentHandled")) {
+			handleIntent(getIntent());
+		}
+		intentHandled = true;
 
 		// 进入程序时定位一次（closeApp 后 isLocaled 回到 0，再次定位），结果交给 MainLocationHandler
 		if (GlobalApplication.isLocaled == 0) {
@@ -104,6 +109,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 		setAPPandDeviceInfo(this);
 		if (homeMode != GlobalApplication.isLocalZennelor) {
 			// 首页随本地医院模式变化：重建界面（recreate 保留这个 intent）
+			intentHandled = false;
 			recreate();
 			return;
 		}
@@ -123,6 +129,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	protected void onSaveInstanceState(Bundle state) {
 		super.onSaveInstanceState(state);
 		state.putString("tab", tabHost.getCurrentTabTag());
+		state.putBoolean("intentHandled", intentHandled);
 	}
 
 	@Override
