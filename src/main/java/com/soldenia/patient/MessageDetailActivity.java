@@ -343,6 +343,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 	private BroadcastReceiver pingjiaReceiver = new PingjiaReceiver(this);
 	private BroadcastReceiver changeReceiver = new ChangeReceiver(this);
 	private BroadcastReceiver closeReceiver = new CloseReceiver(this);
+	private boolean receiversRegistered = false;
 	MessageChangeListener primaryChangeListener = new PrimaryChangeListener(this);
 	MessageChangeListener secondaryChangeListener = new SecondaryChangeListener(this);
 	@Override
@@ -354,6 +355,7 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			GlobalApplication application = (GlobalApplication) this.getApplication();
 			application.setCurrentActivity(this);
 			/** 注册接收 */
+			if (!receiversRegistered) {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("close_pingjiatextview");
 			registerReceiver(pingjiaReceiver, filter);
@@ -365,6 +367,8 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 			IntentFilter filter4 = new IntentFilter();
 			filter4.addAction("close_message");
 			registerReceiver(closeReceiver, filter4);
+			receiversRegistered = true;
+			}
 
             super.onResume();
 			// The local store is shown first, so the list is filled before any network reply.
@@ -870,7 +874,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 		// Status 0 shows a tip chosen by the title, 5 disables all input, and 1 to 4 enable it.
 		// Any other value leaves the controls as they are.
 		if(consultation.getStatus() == 0){
-			if (displayName.equals(getResources().getString(R.string.kf))){
+			if (getResources().getString(R.string.kf).equals(displayName)){
 				showConsultingTip();
 			}else{
 				showWaitingTip();
@@ -963,6 +967,10 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 				body.addProperty("MimeType", "image/jpg");
 				requestCode = REQUEST_IMAGE;
 			}
+			if (type == 3) {
+				body.addProperty("MimeType", "audio/amr");
+				requestCode = REQUEST_TEXT;
+			}
 			if (file.exists()) {
 				if (type == 1) {
 					body.addProperty("Bytes", ImageCompressor.compress(mediaPath));
@@ -996,6 +1004,10 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 			if (type == 1) {
 				body.addProperty("MimeType", "image/jpg");
 				requestCode = REQUEST_IMAGE;
+			}
+			if (type == 3) {
+				body.addProperty("MimeType", "audio/amr");
+				requestCode = REQUEST_TEXT;
 			}
 			if (file.exists()) {
 				if (type == 1) {
@@ -1213,7 +1225,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 			consultation.setMessageCount(0);
 			ConsultationsDaoNew.getInstance().save(consultation);
 		}
-		if (consultation.getStatus() != 0) {
+		if (consultation.getStatus() == 0) {
 			showFinishedState();
 		}
 
@@ -1295,6 +1307,9 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	}
 
 	private void showFooterClickToLoad() {
+		if (messageList.getFooterViewsCount() == 0) {
+			messageList.addFooterView(footerLayout);
+		}
 		footerLayout.setVisibility(View.VISIBLE);
 		footerLayout.findViewById(R.id.loding).setVisibility(View.GONE);
 		footerLayout.findViewById(R.id.clicktoload).setVisibility(View.VISIBLE);
