@@ -71,7 +71,7 @@ public class MyPayActivity extends BaseNetWorkActivity {
 		which_page=1;
 		adaptor=new Adaptor(this);
 		listView.setAdapter(adaptor);
-		hideListFooter();
+		tailView.setVisibility(View.GONE);
 		tailView.setOnClickListener(new PayFooterClickListener(this));
 		listView.setOnScrollListener(new PayListScrollListener(this));
 	}
