@@ -240,7 +240,7 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 					SimpleOrderPay pay=JsonUtils.getBean(msg.result,"detail",SimpleOrderPay.class);
 
 					tv_name.setText(""+pay.getDoctorName());
-					tv_money.setText(dformat.format(pay.getAmount()).toLowerCase()+getResources().getString(R.string.yuan));
+					tv_money.setText(dformat.format(pay.getAmount() != null ? pay.getAmount() : 0).toLowerCase()+getResources().getString(R.string.yuan));
 
 					if (pay.getAmount() != null && pay.getAmount() > 0) {
 
@@ -267,11 +267,12 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 				try {
 					JSONObject jsonObject = new JSONObject(msg.result);
 					tn = jsonObject.getString("tn");
+					UPPayAssistEx.startPayByJAR(PayActivity.this, com.unionpay.uppay.PayActivity.class,
+							null, null, tn, mMode);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.showToastLong(getResources().getString(R.string.zwsj));
 				}
-				UPPayAssistEx.startPayByJAR(PayActivity.this, com.unionpay.uppay.PayActivity.class,
-						null, null, tn, mMode);
 			}else {
 				ToastUtil.showToastLong(getResources().getString(R.string.zwsj));
 			}break;
