@@ -70,12 +70,13 @@ public class RegActivity00 extends BaseNetWorkActivity {
 			if (webView.canGoBack()) { // 表示按返回键
 				// 时的操作
 				webView.goBack(); // 后退
+				return true;
 			}else {
 				finish();
 				return true;
 			}
 		}
-		return false;
+		return super.dispatchKeyEvent(event);
 	}
 	@Override
 	public void onBackPressed() {
