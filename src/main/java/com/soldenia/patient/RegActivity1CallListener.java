@@ -18,13 +18,13 @@ class RegActivity1CallListener implements IAlertDialogButtonListenerTel2 {
         // The button is told apart by its label text, so changing the confirm or cancel strings
         // changes this branch. negative carries the number.
         if (positive.equals(activity.getResources().getString(R.string.dialog_confirm))) {
-            DialogUtil.splitPhoneNumRe(positive);
+            String phoneNum = DialogUtil.splitPhoneNumRe(negative);
 
             Intent intent = new Intent();
             // ACTION_CALL dials at once rather than opening the dialer, and it needs the
             // CALL_PHONE permission.
             intent.setAction(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("tel:" + negative));
+            intent.setData(Uri.parse("tel:" + phoneNum));
             activity.startActivity(intent);
             activity.finish();
         } else if (positive.equals(activity.getResources().getString(R.string.dialog_cancle))) {
