@@ -20,7 +20,7 @@ class RegActivity1WebViewClient extends WebViewClient {
         view.loadUrl(url);
         // mailto:, geo: and tel: links are also passed to loadUrl above. The error handler below
         // restores the page when they fail.
-        if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
+        if (url.startsWith("tel:")) {
             // Drops the first four characters, e.g. "tel:12345" gives "12345".
             String tel = url.substring(4, url.length());
             DialogUtil.showDialogTelephone2(activity.mContext, -1, tel, activity.listener);
