@@ -236,6 +236,8 @@ public class ResetPwdActivity extends BaseNetWorkActivity2 implements
 				ToastUtil.showToastLong(getString(R.string.qsrmm));
 			}else if (length_paString <6 || length_paString > 20) {
 				ToastUtil.showToastLong(getString(R.string.toast_pas));
+			}else if (!paString.equals(que_pas)) {
+				ToastUtil.showToastLong(getString(R.string.zcsrnewmm));
 			}else if(!isChoose){
 				ToastUtil.showToastLong(getString(R.string.qtyzjhxy));
 			}else{
