@@ -177,6 +177,10 @@ public class ResetPwdActivity2 extends BaseNetWorkActivity implements View.OnCli
 				ToastUtil.showToastLong(getString(R.string.toast_pas));
 				return;
 			}
+			if (!pass.equals(conpass)) {
+				ToastUtil.showToastLong("两次输入的密码不一致");
+				return;
+			}
 			if (StringUtil.isEmpty(oldPass)) {
 				ToastUtil.showToastLong("旧密码不能为空");
 				return;
