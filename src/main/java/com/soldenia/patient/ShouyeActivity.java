@@ -110,6 +110,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
     private Object patientId;
     private CooHospitalBean bean;
     private ImgLunbo imgLunbo;
+    private View bannerView;
     long firstTime;
     LocationListener locationListener = new ShouyeLocationListener(this);
 
@@ -406,7 +407,11 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
                     }
                     ImageViewPagerView imageZoom = new ImageViewPagerView(this);
                     imageZoom.setData(images);
-                    relativeLayoutLB.addView(imageZoom.root);
+                    if (bannerView != null) {
+                        relativeLayoutLB.removeView(bannerView);
+                    }
+                    bannerView = imageZoom.root;
+                    relativeLayoutLB.addView(bannerView);
                 } else {
                     ToastUtil.showToastLong(msg.error);
                 }
