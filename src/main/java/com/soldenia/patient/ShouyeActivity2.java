@@ -121,6 +121,8 @@ public class ShouyeActivity2 extends BaseNetWorkActivity2 implements
                 new OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        mSwipeLayout.getViewTreeObserver()
+                                .removeGlobalOnLayoutListener(this);
                         mSwipeLayout.setRefreshing(true);
                         CloseScrollView();
                     }
