@@ -160,12 +160,20 @@ public class WenzhenActivity extends BaseNetWorkActivity2 implements SwipeRefres
                         if (ratings1.size() < Len) {
                             allLoad1 = true;
                             hideListFooter();
+                        } else {
+                            allLoad1 = false;
+                            if (hide_list1.getFooterViewsCount() == 0) {
+                                hide_list1.addFooterView(tailView1);
+                            }
+                            resetListFooter();
                         }
                     } else {
                         nodata1.setVisibility(View.VISIBLE);
                         mSwipeLayout1.setVisibility(View.GONE);
                     }
                 } else {
+                    adaptor.setItems(ratings1);
+                    adaptor.notifyDataSetChanged();
                     ToastUtil.showToastLong(message.error);
                 }
                 break;
