@@ -182,7 +182,7 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 					listView.setAdapter(adaptorJh);
 
 					if (DingdanItem.size() < Len) {
-						allLoad = false;
+						allLoad = true;
 						hideListFooter();
 					}
 				} else {
@@ -224,8 +224,8 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 			}
 			break;
 		case 4:
-			myConsultation = new ArrayList<ConsultationNew>();
 			if (msg.what == 1) {
+				myConsultation = new ArrayList<ConsultationNew>();
 				myConsultation.addAll(JsonUtils.getBeanList(msg.result,
 						"Items", ConsultationNew.class));
 				if (myConsultation != null && myConsultation.size() > 0) {
@@ -235,8 +235,8 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 					ConsultationsDaoNew.getInstance().save(myConsultation);
 				}
 				handler.post(new Wenzhen2LoadConsultationsTask(this));
-				mSwipeLayout.setRefreshing(false);
 			}
+			mSwipeLayout.setRefreshing(false);
 
 			break;
 
@@ -330,6 +330,9 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 	}
 
 	final void setListFooterLoading() {
+		if (listView.getFooterViewsCount() == 0) {
+			listView.addFooterView(tailView);
+		}
 		tailView.setVisibility(View.VISIBLE);
 		tailView.findViewById(R.id.loding).setVisibility(View.VISIBLE);
 		tailView.findViewById(R.id.clicktoload).setVisibility(View.GONE);
@@ -339,6 +342,9 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 	 * 点击刷新更多的下一页
 	 */
 	private void resetListFooter() {
+		if (listView.getFooterViewsCount() == 0) {
+			listView.addFooterView(tailView);
+		}
 		tailView.setVisibility(View.VISIBLE);
 		tailView.findViewById(R.id.loding).setVisibility(View.GONE);
 		tailView.findViewById(R.id.clicktoload).setVisibility(View.VISIBLE);
