@@ -61,7 +61,7 @@ public class ZhuanjiaActivity extends BaseNetWorkActivity2 implements
 	boolean mLastItemVisible = false;
 	int which_page = 1;
 	private DoctorAdapter adaptor;
-	private List<SimpleDoctor> zhuanjiaListItem;
+	private List<SimpleDoctor> zhuanjiaListItem = new ArrayList<SimpleDoctor>();
 	private ListView listView;
 	private RelativeLayout tailView;
 	private RelativeLayout nodata;
@@ -130,6 +130,9 @@ public class ZhuanjiaActivity extends BaseNetWorkActivity2 implements
 		// A filter change restarts paging at page 1 with an empty list and clears the end-of-list
 		// flag.
 		allLoads = false;
+		if (listView.getFooterViewsCount() == 0) {
+			listView.addFooterView(tailView);
+		}
 		// All three branches do the same reset; they differ only in which filter type is
 		// remembered for doNetWorkType.
 		if (position == GlobalApplication.viewType) {
@@ -377,7 +380,7 @@ public class ZhuanjiaActivity extends BaseNetWorkActivity2 implements
 		switch (msg.requestCode) {
 		case 2:
 			// A fresh list is made on every first-page response and handed to the adapter below.
-			// zhuanjiaListItem stays null until the first such response arrives.
+			// zhuanjiaListItem stays an empty list until the first such response arrives.
 			zhuanjiaListItem = new ArrayList<SimpleDoctor>();
 			if (msg.what == 1) {
 				zhuanjiaListItem.addAll(JsonUtils.getBeanList(msg.result,
