@@ -319,12 +319,13 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 			}
 			break;
 		case 2:
-			zhuanjiaListItem = new ArrayList<ZhuanjiaListItem>();
+			List<ZhuanjiaListItem> newItems = new ArrayList<ZhuanjiaListItem>();
 			if(msg.what==1)
 			{
-				zhuanjiaListItem.addAll(JsonUtils.getBeanList(msg.result, "Items", ZhuanjiaListItem.class));
-				if(zhuanjiaListItem.size()>0)
+				newItems.addAll(JsonUtils.getBeanList(msg.result, "Items", ZhuanjiaListItem.class));
+				if(newItems.size()>0)
 				{
+				zhuanjiaListItem = newItems;
 				nodata.setVisibility(View.GONE);
 				mSwipeLayout.setVisibility(View.VISIBLE);
 				adaptor.setItems(zhuanjiaListItem);
