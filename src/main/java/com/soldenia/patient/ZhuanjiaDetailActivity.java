@@ -682,7 +682,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                     if ("ZhuanjiaKeshiListViewActivity".equals(from)) {
                         this.sendBroadcast(new Intent("close_ZhuanjiaKeshiListViewActivity"));
                         Intent intent = new Intent();
-                        intent.setClassName("com.soldenia.patient", "KeshiActivity");
+                        intent.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");
                         if (intent.resolveActivity(getPackageManager()) != null) {
                             this.sendBroadcast(new Intent("close_keshi_GridView"));
                         }
@@ -731,7 +731,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                     if ("ZhuanjiaKeshiListViewActivity".equals(from)) {
                         this.sendBroadcast(new Intent("close_ZhuanjiaKeshiListViewActivity"));
                         Intent intent = new Intent();
-                        intent.setClassName("com.soldenia.patient", "KeshiActivity");
+                        intent.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");
                         if (intent.resolveActivity(getPackageManager()) != null) {
                             this.sendBroadcast(new Intent("close_keshi_GridView"));
                         }
@@ -785,7 +785,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 break;
             // 医群筛选
             case R.id.grid2:
-                PanDuanToInfo();
+                if (!PanDuanToInfo()) break;
                 DialogUtil.showDialogYqss(
                         mContext,
                         -1,
@@ -798,7 +798,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
 
             case R.id.tv_mswz:
                 if (isEnableOpenEmergency) {
-                    PanDuanToInfo();
+                    if (!PanDuanToInfo()) break;
                     DialogUtil.showDialogTelephone2AddNum(mContext, -1,
                             getResources().getString(R.string.szdoctor),
                             getResources().getString(R.string.jxz),
@@ -806,7 +806,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 }
                 break;
             case R.id.tv_dhyy:
-                PanDuanToInfo();
+                if (!PanDuanToInfo()) break;
                 if (isEnableOpenAsk) {
                     if (GlobalApplication.isLocalZennelor == 1)
                         DialogUtil.showDialogTz(mContext,
@@ -827,7 +827,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 break;
             case R.id.tv_majh:
                 if (isEnableOpenTel) {
-                    PanDuanToInfo();
+                    if (!PanDuanToInfo()) break;
                     DialogUtil.showDialogTelephone2AddNum(mContext, -1,
                             getResources().getString(R.string.szdq),
                             getResources().getString(R.string.dh_num2),
@@ -836,7 +836,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 break;
             case R.id.ll_spwz:
                 if (isEnableOpenAddNum) {
-                    PanDuanToInfo();
+                    if (!PanDuanToInfo()) break;
                     if (GlobalApplication.isLocalZennelor == 1) {
                         ToastUtil.showToastLong("敬请期待");
                     } else
@@ -852,7 +852,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 break;
             case R.id.tv_hz:
                 if (isEnableOpenGroupCon || isEnableOpenFirstGroup) {
-                    PanDuanToInfo();
+                    if (!PanDuanToInfo()) break;
                     if (GlobalApplication.isLocalZennelor == 1) {
                         DialogUtil.showDialogTelephone2AddNum(mContext, -1,
                                 getResources().getString(R.string.ks_ksqr_end),
@@ -921,13 +921,14 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
         }
     }
 
-    private void PanDuanToInfo() {
+    private boolean PanDuanToInfo() {
         if (CacheUtil.getUser() == null) {
             Intent intent = new Intent(ZhuanjiaDetailActivity.this,
                     LoginActivity.class);
             intent.putExtra("i6",
                     ZhuanjiaDetailActivity.TAG);
             startActivity(intent);
+            return false;
         } else {
             String patientName = CacheUtil.getUser()
                     .getDisplayName();
@@ -940,8 +941,10 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 startActivity(intent);
                 ToastUtil.showToastLong(getResources().getString(
                         R.string.yqzz));
+                return false;
             }
         }
+        return true;
     }
 
     /**
