@@ -706,7 +706,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                             sendBroadcast(new Intent("close_ZhuanjiaKeshiListViewActivity"));
 
                             Intent mIntent = new Intent();
-                            mIntent.setClassName("com.soldenia.patient", "KeshiActivity");
+                            mIntent.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");
                             PackageManager packageManager = getPackageManager();
                             if (mIntent.resolveActivity(packageManager) != null) {
                                 sendBroadcast(new Intent("close_keshi_GridView"));
@@ -759,7 +759,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                             sendBroadcast(new Intent("close_ZhuanjiaKeshiListViewActivity"));
 
                             Intent mIntent = new Intent();
-                            mIntent.setClassName("com.soldenia.patient", "KeshiActivity");
+                            mIntent.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");
                             PackageManager packageManager = getPackageManager();
                             if (mIntent.resolveActivity(packageManager) != null) {
                                 sendBroadcast(new Intent("close_keshi_GridView"));
@@ -1010,6 +1010,9 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
 
     // 设置foot布局，可点击加载更多
     private void resetListFooter() {
+        if (zhuanjia_xq_list.getFooterViewsCount() == 0) {
+            zhuanjia_xq_list.addFooterView(tailView);
+        }
         tailView.setVisibility(View.VISIBLE);
         tailView.findViewById(R.id.loding).setVisibility(View.GONE);
         tailView.findViewById(R.id.clicktoload).setVisibility(View.VISIBLE);
