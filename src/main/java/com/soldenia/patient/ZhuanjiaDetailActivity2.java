@@ -241,7 +241,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 		zjdetail_btn_ans.setOnClickListener(this);
 		zjdetail_btn_addnum.setOnClickListener(this);
 
-		hideListFooter();
+		tailView.setVisibility(View.GONE);
 		zhuanjia_xq_list.setAdapter(mAdaptor);
 		//ListView监听
 		tailView.setOnClickListener(new ZhuanjiaDetail2LoadMoreListener(this));
@@ -630,7 +630,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 						mIntent_close_keshilistview = new Intent("close_ZhuanjiaKeshiListViewActivity");
 						this.sendBroadcast(mIntent_close_keshilistview);
 						mIntent_close_ = new Intent();
-						mIntent_close_.setClassName("com.soldenia.patient", "KeshiActivity");
+						mIntent_close_.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");
 						// The grid close broadcast is sent only when this component resolves
 						// through the package manager.
 						if(mIntent_close_.resolveActivity(getPackageManager()) != null){
@@ -694,7 +694,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 						mIntent_close_keshilistview = new Intent("close_ZhuanjiaKeshiListViewActivity");
 						this.sendBroadcast(mIntent_close_keshilistview);
 						mIntent_close_ = new Intent();
-						mIntent_close_.setClassName("com.soldenia.patient", "KeshiActivity");
+						mIntent_close_.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");
 						if(mIntent_close_.resolveActivity(getPackageManager()) != null){
 							Intent mintent_close_two = new Intent("close_keshi_GridView");
 							this.sendBroadcast(mintent_close_two);
