@@ -115,7 +115,7 @@ public class ZhuanjiaKeshiListView2Activity extends BaseNetWorkActivity implemen
 		case 2:
 			if (msgContent.what == 1) {
 				List<ZhuanjiaListItem> dot = new ArrayList<ZhuanjiaListItem>();
-				dot.addAll(JsonUtils.getBeanList(msgContent.result, "Items", ZhuanjiaListItem.class));
+				dot.addAll(JsonUtils.getBeanList(msgContent.result, "doctorDetailInfoList", ZhuanjiaListItem.class));
 				adaptor.addItems(dot);
 				adaptor.notifyDataSetChanged();
 				if (dot.size() < Len) {
