@@ -164,7 +164,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
 
                 if (!allLoad) {
                     setListFooterLoading();
-                    doNetWork1(++which_page);
+                    doNetWork(++which_page);
                 }
             }
         });
@@ -390,6 +390,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
             case 1:
                 zhuanjiaListItem = new ArrayList<ZhuanjiaListItem>();
                 if (msg.what == 1) {
+                    which_page = 1;
                     zhuanjiaListItem.addAll(JsonUtils.getBeanList(msg.result, "Items", ZhuanjiaListItem.class));
                     if (zhuanjiaListItem != null && zhuanjiaListItem.size() > 0) {
                         nodata.setVisibility(View.GONE);
@@ -397,9 +398,21 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
                         adaptor.setItems(zhuanjiaListItem);
                         adaptor.notifyDataSetChanged();
                         if (zhuanjiaListItem.size() < PAGE_SIZE) {
-                            allLoad = false;
+                            allLoad = true;
                             hideListFooter();
+                        } else {
+                            allLoad = false;
+                            if (listView.getFooterViewsCount() == 0) {
+                                listView.addFooterView(tailView);
+                            }
+                            resetListFooter();
                         }
+                    } else {
+                        allLoad = true;
+                        adaptor.setItems(zhuanjiaListItem);
+                        adaptor.notifyDataSetChanged();
+                        listView.setVisibility(View.GONE);
+                        nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ToastUtil.showToastLong(getResources().getString(R.string.zwsj));
@@ -416,6 +429,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
                         hideListFooter();
                     }
                 } else {
+                    which_page--;
                     resetListFooter();
                 }
 
