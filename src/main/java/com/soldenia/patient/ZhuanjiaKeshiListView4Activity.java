@@ -368,10 +368,11 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 					adaptor.addData(zhuanjiaListItem2);
 					adaptor.notifyDataSetChanged();
 					if (zhuanjiaListItem2.size() < Len) {
-						allLoad = true;
+						allLoad = false;
 						hideListFooter();
 					}
 				} else {
+					which_page--;
 					resetListFooter();
 				}
 				break;
