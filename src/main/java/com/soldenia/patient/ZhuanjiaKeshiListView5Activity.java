@@ -103,7 +103,7 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
 
             body.addProperty("ServiceEnum", ServiceEnum);
             body.addProperty("Size", Len);
-            body.addProperty("Page", requestType);
+            body.addProperty("Page", which_page);
             jb.add("body", body);
             jb.add("header", MainActivity.headerString);
 
@@ -185,8 +185,10 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
                         adaptor.setItems(zhuanjiaListItem);
                         adaptor.notifyDataSetChanged();
                         if (zhuanjiaListItem.size() < Len) {
-                            allLoad = false;
+                            allLoad = true;
                             hideListFooter();
+                        } else {
+                            allLoad = false;
                         }
                     }
                 } else {
