@@ -194,6 +194,11 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 						allLoad = false;
 						hideListFooter();
 					}
+				} else {
+					nodata.setVisibility(View.VISIBLE);
+					listView.setVisibility(View.GONE);
+					adaptor.setItems(this.zhuanjiaListItem);
+					adaptor.notifyDataSetChanged();
 				}
 			} else {
 				ToastUtil.showToastLong(this.getResources().getString(R.string.zwsj));
@@ -207,7 +212,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 				adaptor.appendItems(s);
 				adaptor.notifyDataSetChanged();
 				if (s.size() < Len) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
@@ -396,8 +401,13 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("close_ZhuanjiaKeshiListView2Activity");
 
-		registerReceiver(broadcastReceiver1, intentFilter);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, intentFilter);
+			receiverRegistered = true;
+		}
 	}
+
+	private boolean receiverRegistered = false;
 
 	@Override
 	protected void onDestroy() {
@@ -420,6 +430,12 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 				ToastUtil.showToastLong(R.string.bnwk);
 			} else {
 				saveSearchHistory();
+				allLoad = true;
+				which_page = 1;
+				if (listView.getFooterViewsCount() == 0) {
+					listView.addFooterView(tailView);
+				}
+				tailView.setVisibility(View.VISIBLE);
 				mSearchAutoAdapter.initSearchHistory();
 				mAutoListView.setVisibility(View.GONE);
 				doNetWork(1);
