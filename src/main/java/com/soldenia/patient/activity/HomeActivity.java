@@ -33,7 +33,6 @@ public class HomeActivity extends BaseActivity {
         HotdepartmentMgr departmentMgr = new HotdepartmentMgr(this);
         departmentMgr.getData();
         HotHospitalMgr hotHospitalMgr = new HotHospitalMgr(this);
-        departmentMgr.getData();
 
         TabControl control = new TabControl(this);
         //菜单
