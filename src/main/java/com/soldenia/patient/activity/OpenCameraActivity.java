@@ -46,8 +46,19 @@ public class OpenCameraActivity extends Activity {
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 				intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 				startActivityForResult(intent, CAMERA_REQUEST_CODE);
+			} else {
+				setResult(RESULT_CANCELED);
+				finish();
 			}
+		} else {
+			CapturePath = savedInstanceState.getString(PATH);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(PATH, CapturePath);
 	}
 
 	@Override
