@@ -23,6 +23,9 @@ public class QuoteCaseActivity extends BaseActivity implements View.OnClickListe
         if (quoteCaseActivityMgr != null) {
             quoteCaseActivityMgr.context = this;
             setContentView(quoteCaseActivityMgr.view);
+        } else {
+            finish();
+            return;
         }
 
         initUI();
