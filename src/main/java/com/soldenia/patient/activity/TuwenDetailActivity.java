@@ -95,9 +95,9 @@ public class TuwenDetailActivity extends BaseNetWorkActivity2 implements View.On
 
     /**
      * Gap that must pass between two time headers, compared directly with the difference of
-     * getSendTime values: 5 * 60 = 300.
+     * getSendTime values in milliseconds: 5 * 60 * 1000 = 300000.
      */
-    private long timeSpan = 5 * 60;
+    private long timeSpan = 5 * 60 * 1000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -469,6 +469,10 @@ public class TuwenDetailActivity extends BaseNetWorkActivity2 implements View.On
                     // 100 rows gives 40000. It stays 0 when the bitmap could not be decoded.
                     lenths = captureBitmap.getRowBytes() * captureBitmap.getHeight();
                 }catch (Exception e){}
+                if (captureBitmap == null) {
+                    ToastUtil.showToastShort(TuwenDetailActivity.this, "图片读取失败");
+                    return;
+                }
                 sendMessage("image/jpg", path,BitMapUtils.ConvertBitmapToStr(captureBitmap), 0, lenths);
 
             } else if (requestCode == SelectPhotoView.SELECT_REQUEST_CODE
@@ -482,13 +486,16 @@ public class TuwenDetailActivity extends BaseNetWorkActivity2 implements View.On
                             .getContentResolver().query(uri, proj, null,
                                     null, null);
                     // Reads the file path column of the first row of the result.
-                    cursor.moveToFirst();
-                    int column_index = cursor
-                            .getColumnIndex(proj[0]);
-                    String filepath = cursor.getString(column_index);
-                    bitmap = BitMapUtils.getDiskBitmap(filepath);
-                    path = SelectPhotoView.saveSelectedPhoto(filepath);
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        int column_index = cursor
+                                .getColumnIndex(proj[0]);
+                        String filepath = cursor.getString(column_index);
+                        bitmap = BitMapUtils.getDiskBitmap(filepath);
+                        path = SelectPhotoView.saveSelectedPhoto(filepath);
+                    } finally {
+                        cursor.close();
+                    }
                 }catch(Exception e) {
                     try{
                         bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
@@ -502,6 +509,10 @@ public class TuwenDetailActivity extends BaseNetWorkActivity2 implements View.On
                 try {
                     lenths = bitmap.getRowBytes() * bitmap.getHeight();
                 }catch (Exception e){}
+                if (bitmap == null) {
+                    ToastUtil.showToastShort(TuwenDetailActivity.this, "图片读取失败");
+                    return;
+                }
                 sendMessage("image/jpg", path, BitMapUtils.ConvertBitmapToStr(bitmap), 0, lenths);
             }
         }
