@@ -56,6 +56,7 @@ class TuwenMessageSendCallback implements VolleyUtils.VolleyCallBlack{
 
     @Override
     public void onErrorResponse(AsyncTaskMessage o) {
+        ((MessageRight) message).showErrorView();
         ToastUtil.showToastLong(o.error);
     }
 }
