@@ -435,6 +435,7 @@ public class TuwenOrderFirstActivity extends BaseNetWorkActivity2 implements Vie
             // This is the same view as holder.imagex, since both are looked up by the same id.
             Button button = (Button) inflate.findViewById(R.id.item_grida_image2);
 
+            holder.image.setVisibility(View.VISIBLE);
             if (Bimp.drr.size() > 0) {
                 holder.tv_tjtp.setVisibility(View.GONE);
                 if (position == Bimp.bmp.size()) {
