@@ -217,7 +217,7 @@ public class TuwenOrderLastActivity extends BaseNetWorkActivity2 implements
     private void fillWithContact(UserContactInfo contactInfo) {
         if (contactInfo != null) {
             edt_name.setText("" + contactInfo.getContactName());
-            edt_idcard.setText("" + contactInfo.getIdCard());
+            edt_idcard.setText(contactInfo.getIdCard() == null ? "" : "" + contactInfo.getIdCard());
             if (StringUtil.isNotEmpty(contactInfo.getBirthDay())) {
                 edt_age.setText(getAgeByBirthDay(contactInfo.getBirthDay()));
             }
