@@ -544,7 +544,7 @@ public class VedioOrderFirstActivity extends BaseNetWorkActivity2 implements
 			if (isShow) {
 				cityPickerView.show();
 			} else {
-				doNetWorkHospital(cityList.get(0).distCode);
+				doNetWorkHospital(curCityInfo.distCode);
 			}
 		} else if (step == 2) {
 			hospitalPickerView.setPicker(getStringArrayList(2));
