@@ -21,7 +21,7 @@ class ProgressResponseListener implements HttpUtils.HttpListener {
 
 	public void onCompleted(String jsonStr, boolean flag) {
 		Response localResponse = (Response) this.gson.fromJson(jsonStr, this.type);
-		if ((flag) || (!localResponse.check(api.mContext))) {
+		if ((flag) || (localResponse == null) || (!localResponse.check(api.mContext))) {
 			if ((this.listener != null) && (localResponse != null))
 				this.listener.onError(localResponse.getCode(), localResponse.getBody());
 		} else if (this.listener != null) {
