@@ -21,7 +21,7 @@ class SilentResponseListener implements HttpUtils.HttpListener {
 
 	public void onCompleted(String paramString, boolean flag) {
 		Response localResponse = (Response) this.gson.fromJson(paramString, this.type);
-		if ((flag) || (!localResponse.check(api.mContext))) {
+		if ((flag) || (localResponse == null) || (!localResponse.check(api.mContext))) {
 			if ((this.listener != null) && (localResponse != null))
 				this.listener.onError(localResponse.getCode(), localResponse.getBody());
 		} else if (this.listener != null) {
