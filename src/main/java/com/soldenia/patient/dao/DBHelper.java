@@ -26,10 +26,13 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * This only drops the reference and does not close the open database. The next getInstance
+	 * This closes the open database and drops the reference. The next getInstance
 	 * builds a new helper.
 	 */
 	public static void setNull(){
+		if (mInstance != null) {
+			mInstance.close();
+		}
 		mInstance = null;
 	}
 
