@@ -143,6 +143,9 @@ public class MessageDetailDao {
 			// the cursor on no row.
 			if (cursor == null || cursor.getCount() == 0) {
 				// 游标为空
+				if (cursor != null) {
+					cursor.close();
+				}
 				return messageDetails;
 			}
 			cursor.moveToFirst();
@@ -175,9 +178,13 @@ public class MessageDetailDao {
 					new String[]{consulationId + ""});
 			if (cursor == null || cursor.getCount() == 0) {
 				// 游标为空
+				if (cursor != null) {
+					cursor.close();
+				}
 				return messageSize;
 			}
 			messageSize = cursor.getCount();
+			cursor.close();
 			return messageSize;
 		}
 	}
