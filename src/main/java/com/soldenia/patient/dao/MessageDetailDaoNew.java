@@ -171,12 +171,18 @@ public class MessageDetailDaoNew {
 			int messageSize = 0;
 			Cursor cursor = sdb.rawQuery("select * from " + TABLE + " where consulationId=? order by  Id ASC",
 					new String[]{consulationId + ""});
-			if (cursor == null || cursor.getCount() == 0) {
-				// 游标为空
+			try {
+				if (cursor == null || cursor.getCount() == 0) {
+					// 游标为空
+					return messageSize;
+				}
+				messageSize = cursor.getCount();
 				return messageSize;
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
-			messageSize = cursor.getCount();
-			return messageSize;
 		}
 	}
 
