@@ -126,9 +126,13 @@ public class MessageDetailDaoNew2 {
 					new String[]{groupConId + ""});
 			if (cursor == null || cursor.getCount() == 0) {
 				// 游标为空
+				if (cursor != null) {
+					cursor.close();
+				}
 				return messageSize;
 			}
 			messageSize = cursor.getCount();
+			cursor.close();
 			return messageSize;
 		}
 	}
