@@ -112,10 +112,15 @@ public class MyConsultation implements Serializable {
 			boolean flag = false;
 			if (obj instanceof MyConsultation) {
 				MyConsultation consultation = (MyConsultation) obj;
-				if (this.getSpecialist().getId() == consultation.getSpecialist().getId()||this.getId()==consultation.getId()) {
+				if (this.getId() == consultation.getId()) {
 					flag = true;
 				}
 			}
 			return flag;
+		}
+
+		@Override
+		public int hashCode() {
+			return Id;
 		}
 }
