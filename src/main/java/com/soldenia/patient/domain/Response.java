@@ -40,7 +40,7 @@ public class Response<T> {
      */
     public boolean check(Context context) {
         boolean result = false;
-        if (getCode().equals("200"))
+        if ("200".equals(getCode()))
             result = true;
         else if (getMessage() != null && !getMessage().equals("")) {
             Toast.makeText(context, getMessage(), Toast.LENGTH_SHORT).show();
