@@ -71,6 +71,7 @@ public class HuizhenjiluActivity extends BaseNetWorkActivity implements
 		btn_hz_tyjg = (Button) findViewById(R.id.btn_hz_tyjg);
 		ll_hz_footer1 = (LinearLayout) findViewById(R.id.ll_hz_footer1);
 		ll_hz_footer1.setVisibility(View.GONE);
+		btn_hz_wc.setOnClickListener(this);
 		btn_hz_tyjg.setOnClickListener(this);
 		zhuanjia_gridview = (GridView) findViewById(R.id.zhuanjia_gridview);
 		zhuanjia_gridview.setOnItemClickListener(new HuizhenjiluItemClickListener(this));
