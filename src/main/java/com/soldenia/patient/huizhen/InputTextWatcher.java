@@ -28,7 +28,7 @@ class InputTextWatcher implements TextWatcher {
 		if (StringUtil.isNotEmpty(activity.editText.getEditableText().toString())) {
 			activity.btn_send.setVisibility(View.VISIBLE);
 		} else {
-			activity.btn_send.setVisibility(View.VISIBLE);
+			activity.btn_send.setVisibility(View.GONE);
 			if (!activity.isSend) {
 				activity.isA = false;
 				activity.atlist = new ArrayList<>();
