@@ -17,7 +17,7 @@ class MessageReloadReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		activity.list = MessageDetailDaoNew2.getInstance().getMessageDetails(activity.fromId);
 		activity.adaptor.setListBean(activity.list);
-		activity.listView.setSelection(130);
+		activity.listView.setSelection(activity.list.size() - 1);
 	}
 
 }
