@@ -77,7 +77,7 @@ public class JhTjwzActivity extends BaseNetWorkActivity implements View.OnClickL
 			ToastUtil.showToastLong(R.string.xmbnwk);
 		} else if (StringUtil.isEmpty(nianling)) {
 			ToastUtil.showToastLong(R.string.nlbnwk);
-		} else if (nianling.length() < 0) {
+		} else if (!isValidAge(nianling)) {
 			ToastUtil.showToastLong(R.string.toast_input_nl_error);
 		} else if (StringUtil.isEmpty(diqu)) {
 			ToastUtil.showToastLong(R.string.dqbnwk);
@@ -91,6 +91,14 @@ public class JhTjwzActivity extends BaseNetWorkActivity implements View.OnClickL
 		return mb;
 	}
 
+	private static boolean isValidAge(final String text) {
+		try {
+			return Integer.parseInt(text) >= 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	/** 数据验证 */
 	private void DataVerification() {
 		if (canConnect() == true) {
@@ -100,7 +108,7 @@ public class JhTjwzActivity extends BaseNetWorkActivity implements View.OnClickL
 				bodyObj.addProperty("Id", CacheUtil.getUser().getId());// ID
 				bodyObj.addProperty("DisplayName", login_xm_edit.getEditableText().toString());// 姓名
 				bodyObj.addProperty("NewMobileNumber", login_sjh_edit.getEditableText().toString());// 电话
-				bodyObj.addProperty("Age", Integer.valueOf(login_nl_edit.getEditableText().toString()));// 年龄
+				bodyObj.addProperty("Age", Integer.valueOf(login_nl_edit.getEditableText().toString().trim()));// 年龄
 				bodyObj.addProperty("Region", login_dq_edit.getEditableText().toString());// 地区
 				bodyObj.addProperty("Gender", rb_12_content);// 性别
 				gsonObject.add("body", bodyObj);
