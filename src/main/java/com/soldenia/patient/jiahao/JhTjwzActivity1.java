@@ -154,7 +154,8 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			}
 			break;
 		case R.id.bar_right_btn:
-			if(rightButton.getText().toString().equals(getResources().getString(R.string.xyb))){
+			if(rightButton.getText().toString().equals(getResources().getString(R.string.xyb))
+					|| rightButton.getText().toString().equals(getResources().getString(R.string.wc))){
 				if (!isPanelVisible()) {
 					if (!validateCase()) {
 						return;
@@ -173,6 +174,10 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 				if (!validatePatient()) {
 					return;
 				}
+				caseModel.setCaseName(caseName);
+				caseModel.setHospital(hospital);
+				caseModel.setFirstVisit(firstVisit);
+				caseModel.setDesc(description);
 					if (sourceActivity.endsWith("ZhuanjiaDetailActivityJH")){
 						patientImages = imageStore.getPatientImgByPatientId(UserSession.getInstance().getProfile().getId());
 						List<CaseImagesModel> caseImages_jiahao = new ArrayList<CaseImagesModel>();
@@ -666,10 +671,12 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 		// camera capture
 		case 0:
 			if ( ImageBucket.messageList.size() < 9 && arg1 == RESULT_OK) {
-				ImageBucket.messageList.add(photoPath);
 					try {
-						Bitmap bitmap = ImageBucket.loadBitmap(ImageBucket.messageList.get( ImageBucket.messageList.size() -1));
-						ImageBucket.bitmapList.add(bitmap);
+						Bitmap bitmap = ImageBucket.loadBitmap(photoPath);
+						if (bitmap != null) {
+							ImageBucket.bitmapList.add(bitmap);
+							ImageBucket.messageList.add(photoPath);
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -739,7 +746,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			ToastUtil.showToastLong(R.string.xmbnwk);
 		}else if (StringUtils.isEmpty(patientAge)) {	
 			ToastUtil.showToastLong(R.string.nlbnwk);
-		}else if (patientAge.length() < 0) {
+		}else if (!patientAge.matches("\\d{1,9}")) {
 			ToastUtil.showToastLong(R.string.toast_input_nl_error);
 		}else if (StringUtils.isEmpty(area)) {
 			ToastUtil.showToastLong(R.string.dqbnwk);
