@@ -486,7 +486,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										checkConsultNumber(1); // 继续
+										checkConsultNumber(0); // 继续
 									}
 								})
 						.setNegativeButton(R.string.dialog_cancle,
@@ -542,7 +542,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 								"close_ZhuanjiaKeshiListViewActivity")); // 关闭科室列表页面
 						// 先直接将科室界面关闭
 						Intent intent = new Intent();
-						intent.setClassName("com.soldenia.patient", "KeshiActivity");
+						intent.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");
 						if (intent.resolveActivity(getPackageManager()) != null) {
 							sendBroadcast(new Intent("close_keshi_GridView"));
 						}
@@ -661,6 +661,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 											.size() - 1));
 					com.soldenia.patient.uppic.ImageBucket.bitmapList.add(bitmap);
 				} catch (IOException e) {
+					com.soldenia.patient.uppic.ImageBucket.messageList.remove(com.soldenia.patient.uppic.ImageBucket.messageList.size() - 1);
 					e.printStackTrace();
 				}
 
@@ -774,7 +775,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 			ToastUtil.showToastShort(R.string.xmbnwk);
 		} else if (StringUtils.isEmpty(ageText)) {
 			ToastUtil.showToastShort(R.string.nlbnwk);
-		} else if (ageText.length() < 0) {
+		} else if (!ageText.matches("\\d{1,9}")) {
 			ToastUtil.showToastShort(R.string.toast_input_nl_error);
 		} else if (StringUtils.isEmpty(areaText)) {
 			ToastUtil.showToastShort(R.string.dqbnwk);
@@ -1104,7 +1105,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 		} else {
 			if (images != null && images.size() > 0) { // send per image
 
-				sendTextMessage(conId, toDrID, "", "", "", 0);
+				sendTextMessage(conId, toDrID, message, "", "", 0);
 
 				sendImages(images, conId, toDrID, "", "image/jpg", size,
 						pendingAction);
