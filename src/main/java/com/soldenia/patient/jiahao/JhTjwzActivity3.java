@@ -143,7 +143,10 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(broadcastReceiver1);
-		unregisterReceiver(broadcastReceiver2);
+		try {
+			unregisterReceiver(broadcastReceiver2);
+		} catch (IllegalArgumentException e) {
+		}
 	}
 
 	GridAdapter adapter;
@@ -196,6 +199,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 				String displayName = "";
 				int spid = 1;
 				try {
+					jsonObject = new JSONObject(loadingTaskMessage.result);
 					displayName = "" + jsonObject.getString("DisPlayName");
 					spid = jsonObject.getInt("Id");
 				} catch (Exception e) {
@@ -319,6 +323,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 							.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));
 					Bimp.bmp.add(bm);
 				} catch (IOException e) {
+					Bimp.drr.remove(Bimp.drr.size() - 1);
 					e.printStackTrace();
 				}
 			}
@@ -477,7 +482,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 			body.addProperty("Length", 0);
 			jsonUtils.add("body", body);
 			jsonUtils.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(3,null,
+			requestPostAsyncRequest(4,null,
 					"http://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -536,7 +541,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 					requestPostAsyncRequest(5,null,
 							"http://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
 				} else {
-					requestPostAsyncRequest(3,null,
+					requestPostAsyncRequest(4,null,
 							"http://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
 				}
 			}
