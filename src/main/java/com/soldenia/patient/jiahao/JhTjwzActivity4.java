@@ -158,11 +158,17 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        timer.purge();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = null;
         task = null;
         unregisterReceiver(broadcastReceiver1);
-        unregisterReceiver(broadcastReceiver2);
+        try {
+            unregisterReceiver(broadcastReceiver2);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
     }
 
     private void initUI() {
@@ -272,7 +278,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
                         if ("ZhuanjiaKeshiListViewActivity".equals(from)) {
                             sendBroadcast(new Intent("close_ZhuanjiaKeshiListViewActivity"));
                             Intent intent = new Intent();
-                            intent.setClassName("com.soldenia.patient", "KeshiActivity");
+                            intent.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");
                             if (intent.resolveActivity(getPackageManager()) != null) {
                                 sendBroadcast(new Intent("close_keshi_GridView"));
                             }
@@ -321,6 +327,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
                         Bitmap bitmap = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));
                         Bimp.bmp.add(bitmap);
                     } catch (IOException e1) {
+                        Bimp.drr.remove(Bimp.drr.size() - 1);
                         e1.printStackTrace();
                     }
                 }
@@ -531,6 +538,9 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
                 finish();
                 break;
             case R.id.btn_jj:
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = null;
                 task = null;
                 doNetWorkGoToWhere(2);
