@@ -151,7 +151,9 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 			break;
 		case R.id.bar_right_btn:
 			if (rightButton.getText().toString()
-					.equals(getResources().getString(R.string.xyb))) {
+					.equals(getResources().getString(R.string.xyb))
+					|| rightButton.getText().toString()
+							.equals(getResources().getString(R.string.tjdd))) {
 				if (!isScrollTwoVisible()) {
 					if (validateConsult()) {
 						runOnUiThread(new Runnable() {
@@ -173,15 +175,19 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 							.getPatientImgByPatientId(UserSession.getInstance()
 									.getProfile().getId());
 					List<CaseImagesModel> caseImages = new ArrayList<CaseImagesModel>();
-					for (int i = 0; i < patientImgs.size(); i++) {
+					for (int i = 0; i < ImageBucket.imagePaths.size(); i++) {
 						CaseImagesModel caseImage = new CaseImagesModel();
-						caseImage.setUrl(patientImgs.get(i).getImgpath());
+						caseImage.setUrl(ImageBucket.imagePaths.get(i));
 						caseImage.setExtension(".jpg");
 						caseImage.setBytes(ImageCompressor.compress(
-								patientImgs.get(i).getImgbitmap(), 100));
+								ImageBucket.imageBitmaps.get(i), 100));
 						caseImages.add(caseImage);
 					}
 					ImageStore.clearCache();
+					caseModel.setCaseName(caseName);
+					caseModel.setHospital(hospital);
+					caseModel.setDesc(description);
+					caseModel.setFirstVisit(firstVisit);
 					caseModel.setPatientName(patientName);
 					caseModel.setAge(Integer.valueOf(ageText));
 					caseModel.setSex(sex);
@@ -200,17 +206,21 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 							.getPatientImgByPatientId(UserSession.getInstance()
 									.getProfile().getId());
 					List<CaseImagesModel> caseImages = new ArrayList<CaseImagesModel>();
-					if (patientImgs != null && patientImgs.size() > 0) {
-						for (int i = 0; i < patientImgs.size(); i++) {
+					if (ImageBucket.imagePaths.size() > 0) {
+						for (int i = 0; i < ImageBucket.imagePaths.size(); i++) {
 							CaseImagesModel caseImage = new CaseImagesModel();
-							caseImage.setUrl(patientImgs.get(i).getImgpath());
+							caseImage.setUrl(ImageBucket.imagePaths.get(i));
 							caseImage.setExtension(".jpg");
 							caseImage.setBytes(ImageCompressor.compress(
-									patientImgs.get(i).getImgbitmap(), 100));
+									ImageBucket.imageBitmaps.get(i), 100));
 							caseImages.add(caseImage);
 						}
 					}
 					ImageStore.clearCache();
+					caseModel.setCaseName(caseName);
+					caseModel.setHospital(hospital);
+					caseModel.setDesc(description);
+					caseModel.setFirstVisit(firstVisit);
 					caseModel.setPatientName(patientName);
 					caseModel.setAge(Integer.valueOf(ageText));
 					caseModel.setSex(sex);
@@ -226,19 +236,23 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 									.getPatientImgByPatientId(UserSession.getInstance()
 											.getProfile().getId());
 							List<CaseImagesModel> caseImages = new ArrayList<CaseImagesModel>();
-							if (patientImgs != null && patientImgs.size() > 0) {
-								for (int i = 0; i < patientImgs.size(); i++) {
+							if (ImageBucket.imagePaths.size() > 0) {
+								for (int i = 0; i < ImageBucket.imagePaths.size(); i++) {
 									CaseImagesModel caseImage = new CaseImagesModel();
-									caseImage.setUrl(patientImgs.get(i)
-											.getImgpath());
+									caseImage.setUrl(ImageBucket.imagePaths
+											.get(i));
 									caseImage.setExtension(".jpg");
 									caseImage.setBytes(ImageCompressor
-											.compress(patientImgs.get(i)
-													.getImgbitmap(), 100));
+											.compress(ImageBucket.imageBitmaps
+													.get(i), 100));
 									caseImages.add(caseImage);
 								}
 							}
 							ImageStore.clearCache();
+							caseModel.setCaseName(caseName);
+							caseModel.setHospital(hospital);
+							caseModel.setDesc(description);
+							caseModel.setFirstVisit(firstVisit);
 							caseModel.setPatientName(patientName);
 							caseModel.setAge(Integer.valueOf(ageText));
 							caseModel.setSex(sex);
@@ -254,19 +268,23 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 									.getPatientImgByPatientId(UserSession.getInstance()
 											.getProfile().getId());
 							List<CaseImagesModel> caseImages = new ArrayList<CaseImagesModel>();
-							if (patientImgs != null && patientImgs.size() > 0) {
-								for (int i = 0; i < patientImgs.size(); i++) {
+							if (ImageBucket.imagePaths.size() > 0) {
+								for (int i = 0; i < ImageBucket.imagePaths.size(); i++) {
 									CaseImagesModel caseImage = new CaseImagesModel();
-									caseImage.setUrl(patientImgs.get(i)
-											.getImgpath());
+									caseImage.setUrl(ImageBucket.imagePaths
+											.get(i));
 									caseImage.setExtension(".jpg");
 									caseImage.setBytes(ImageCompressor
-											.compress(patientImgs.get(i)
-													.getImgbitmap(), 100));
+											.compress(ImageBucket.imageBitmaps
+													.get(i), 100));
 									caseImages.add(caseImage);
 								}
 							}
 							ImageStore.clearCache();
+							caseModel.setCaseName(caseName);
+							caseModel.setHospital(hospital);
+							caseModel.setDesc(description);
+							caseModel.setFirstVisit(firstVisit);
 							caseModel.setPatientName(patientName);
 							caseModel.setAge(Integer.valueOf(ageText));
 							caseModel.setSex(sex);
@@ -756,14 +774,13 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 		case 0:
 			if (ImageBucket.imagePaths.size() < 9) {
 				if (resultCode == RESULT_OK) {
-					ImageBucket.imagePaths.add(photoPath);
 					try {
 						// 获取照片,并显示
 						Bitmap bitmap = ImageBucket
-								.loadBitmap(ImageBucket.imagePaths
-										.get((ImageBucket.imagePaths.size() - 1)));
+								.loadBitmap(photoPath);
 						// 添加到缓存bitmap中
 						ImageBucket.imageBitmaps.add(bitmap);
+						ImageBucket.imagePaths.add(photoPath);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -914,7 +931,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 		} else if (StringUtils.isEmpty(ageText)) {
 			ToastUtil.showToastShort(R.string.nlbnwk);
 			return false;
-		} else if (ageText.length() < 0) {
+		} else if (!ageText.matches("\\d{1,9}")) {
 			ToastUtil.showToastShort(R.string.toast_input_nl_error);
 			return false;
 		} else if (StringUtils.isEmpty(area)) {
