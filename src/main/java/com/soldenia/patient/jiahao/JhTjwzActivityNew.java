@@ -598,7 +598,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
         if (s == null) {
             return "";
         }
-        for (int i = s.length() - 1; i > 0; i++) {
+        for (int i = s.length() - 1; i > 0; i--) {
             s.charAt(i);
         }
         return path;
@@ -683,6 +683,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
 
             MyLogUtil.i("------Bimp.drr.size()-------", "" + Bimp.drr.size());
             MyLogUtil.i("------Bimp.bmp.size()-------", "" + Bimp.bmp.size());
+            holder.image.setVisibility(View.VISIBLE);
             if (Bimp.drr.size() > 0) {
                 noScrollgridview.setNumColumns(4);
                 tipsTv.setVisibility(View.GONE);
@@ -792,10 +793,10 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
         switch (requestCode) {
             case TAKE_PICTURE:
                 if (Bimp.drr.size() < 9 && resultCode == -1) {
-                    Bimp.drr.add(path);
                     try {
-                        Bitmap bm = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));
+                        Bitmap bm = Bimp.revitionImageSize(path);
                         Bimp.bmp.add(bm);
+                        Bimp.drr.add(path);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -951,7 +952,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
             ToastUtil.showToastLong(R.string.qsrzqdxm);
         } else if (StringUtil.isEmpty(nlString)) {
             ToastUtil.showToastLong(R.string.nlbnwk);
-        } else if (nlString.length() < 0) {
+        } else if (!isIntegerString(nlString)) {
             ToastUtil.showToastLong(R.string.toast_input_nl_error);
         } else if (checkedId == -1) {
             ToastUtil.showToastShort(R.string.xbbnwk);
@@ -963,6 +964,15 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
             canConnect = true;
         }
         return canConnect;
+    }
+
+    private static boolean isIntegerString(String s) {
+        try {
+            Integer.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private EditText login_xm_edit;
