@@ -138,14 +138,22 @@ public class JhTjwzConfigTimeActivity extends BaseNetWorkActivity implements Vie
 		@Override
 		public void afterTextChanged(Editable s) {
 			String timesStr = et_dhsc.getText().toString().trim();
-			if (!"".equals(timesStr) && Integer.valueOf(timesStr) > 0) {
+			if (!"".equals(timesStr) && parseTimes(timesStr) > 0) {
 				Double price1 = Double.valueOf(price);
-				times = Integer.valueOf(timesStr);
+				times = parseTimes(timesStr);
 				double times1 = times;
 				double money = price1 * times1;
 				String money_1 = String.format("%.2f", money);
 				et_zfje.setText(money_1 + "元");
 			}
+		}
+	}
+
+	private static int parseTimes(String s) {
+		try {
+			return Integer.parseInt(s);
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 
@@ -164,7 +172,7 @@ public class JhTjwzConfigTimeActivity extends BaseNetWorkActivity implements Vie
 			String dhsc = et_dhsc.getText().toString().trim();
 			if (btn_right.getText().toString()
 					.equals(getResources().getString(R.string.xyb))
-					&& !"".equals(dhsc) && Integer.valueOf(dhsc) > 0) {
+					&& !"".equals(dhsc) && parseTimes(dhsc) > 0) {
 					Intent i = new Intent();
 					i.putExtra("i1", this.doctroId);
 					i.putExtra("i10", this.cooSpId);
