@@ -88,6 +88,10 @@ public class JhZhuanjiaApplyActivity extends BaseNetWorkActivity2 implements
 		 * 传递过来的patientmodel
 		 */
 		cmbean = JhZhuanjiadetail.transfreData;
+		if (cmbean == null) {
+			finish();
+			return;
+		}
 
 		jh_apply_name.setText(cmbean.getPatientName());
 		jh_apply_age.setText(cmbean.getAge() + "岁");
