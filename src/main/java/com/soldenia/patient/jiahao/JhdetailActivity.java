@@ -66,7 +66,7 @@ public class JhdetailActivity extends BaseNetWorkActivity {
 		tv_bqmss = (TextView) findViewById(R.id.tv_bqmss);
 
 		keshi_grid = (GridView) findViewById(R.id.keshi_grid);
-		keshi_grid.setSelector(new ColorDrawable(R.color.white));
+		keshi_grid.setSelector(new ColorDrawable(getResources().getColor(R.color.white)));
 		adaptor = new JhdetailAdapter(this, this);
 		keshi_grid.setAdapter(adaptor);
 
