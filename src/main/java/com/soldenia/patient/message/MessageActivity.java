@@ -37,6 +37,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			msgView = (MessageView) DataUtils.getTransferData();
 		}
+		if (msgView == null) {
+			finish();
+			return;
+		}
 		msgView.init(this);
 		DataUtils.clearTransferData();
 		setContentView(msgView.getView());
@@ -77,15 +81,15 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 				&& null != data) {
 			Uri uri = data.getData();
 			String fileName;
+			Cursor cursor = null;
 			try {
 				String[] pojo = { MediaStore.Images.Media.DATA };
-				Cursor cursor = getContentResolver().query(uri, pojo, null, null, null);
+				cursor = getContentResolver().query(uri, pojo, null, null, null);
 				cursor.moveToFirst();
 				int columnIndex = cursor.getColumnIndex(pojo[0]);
 				path = cursor.getString(columnIndex);
 				bitmap = BitMapUtils.getDiskBitmap(path);
 				fileName = SelectPhotoView.saveSelectedPhoto(path);
-				cursor.close();
 			} catch (Exception e) {
 				try {
 					bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
@@ -94,6 +98,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 				uri.toString();
 				fileName = uri.toString();
 				fileName = fileName.replace("file://", "");
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
+			}
+			if (bitmap == null) {
+				return;
 			}
 			msgView.sendMessageView.sendMessage("image/jpg", fileName, BitMapUtils.ConvertBitmapToStr(bitmap), 0,
 					bitmap.getRowBytes() * bitmap.getHeight());
