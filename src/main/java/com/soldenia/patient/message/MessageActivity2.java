@@ -39,6 +39,10 @@ public class MessageActivity2 extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			msgView = (MessageView2) saveInstanceDataObject;
+			if (msgView == null) {
+				finish();
+				return;
+			}
 		} else {
 			msgView = (MessageView2) DataUtils.getTransferData();
 		}
@@ -82,15 +86,15 @@ public class MessageActivity2 extends BaseActivity implements View.OnClickListen
 				&& null != data) {
 			Uri uri = data.getData();
 			String fileName;
+			Cursor cursor = null;
 			try {
 				String[] pojo = { MediaStore.Images.Media.DATA };
-				Cursor cursor = getContentResolver().query(uri, pojo, null, null, null);
+				cursor = getContentResolver().query(uri, pojo, null, null, null);
 				cursor.moveToFirst();
 				int columnIndex = cursor.getColumnIndex(pojo[0]);
 				path = cursor.getString(columnIndex);
 				bitmap = BitMapUtils.getDiskBitmap(path);
 				fileName = SelectPhotoView.saveSelectedPhoto(path);
-				cursor.close();
 			} catch (Exception e) {
 				try {
 					bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
@@ -99,9 +103,13 @@ public class MessageActivity2 extends BaseActivity implements View.OnClickListen
 				uri.toString();
 				fileName = uri.toString();
 				fileName = fileName.replace("file://", "");
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 			msgView.sendMessageView.sendMessage("image/jpg", fileName, BitMapUtils.ConvertBitmapToStr(bitmap), 0,
-					bitmap.getRowBytes() * bitmap.getHeight());
+					bitmap == null ? 0 : bitmap.getRowBytes() * bitmap.getHeight());
 		}
 	}
 
