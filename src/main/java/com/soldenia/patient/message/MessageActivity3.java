@@ -47,6 +47,10 @@ public class MessageActivity3 extends BaseNetWorkActivity implements View.OnClic
 		} else {
 			msgView = (MessageView3) DataUtils.getTransferData();
 		}
+		if (msgView == null) {
+			finish();
+			return;
+		}
 		conversationId = msgView.conversationId;
 		doNetWorkSpeAndDoc();
 	}
@@ -114,12 +118,17 @@ public class MessageActivity3 extends BaseNetWorkActivity implements View.OnClic
 			Uri uri = data.getData();
 			String[] pojo = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(uri, pojo, null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(pojo[0]);
-			String path = cursor.getString(columnIndex);
-			BitMapUtils.getDiskBitmap(path);
-			SelectPhotoView.saveSelectedPhoto(path);
-			cursor.close();
+			if (cursor != null) {
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(pojo[0]);
+					String path = cursor.getString(columnIndex);
+					BitMapUtils.getDiskBitmap(path);
+					SelectPhotoView.saveSelectedPhoto(path);
+				} finally {
+					cursor.close();
+				}
+			}
 		}
 	}
 
