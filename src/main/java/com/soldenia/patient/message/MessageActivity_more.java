@@ -152,16 +152,16 @@ public class MessageActivity_more extends BaseNetWorkActivity implements View.On
         } else if (requestCode == SelectPhotoView.SELECT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Uri originalUri = data.getData();
+                Cursor cursor = null;
                 try {
                     String[] proj = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = getContentResolver().query(
+                    cursor = getContentResolver().query(
                             originalUri, proj, null, null, null);
                     cursor.moveToFirst();
                     picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
 
                     bm = BitMapUtils.getDiskBitmap(picturePath);
                     picturePath = SelectPhotoView.saveSelectedPhoto(picturePath);
-                    cursor.close();
                 } catch (Exception e) {
                     try {
                         bm = MediaStore.Images.Media.getBitmap(getContentResolver(), originalUri);
@@ -169,6 +169,13 @@ public class MessageActivity_more extends BaseNetWorkActivity implements View.On
                     }
                     originalUri.toString();
                     picturePath = (originalUri.toString()).replace("file://", "");
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
+                if (bm == null) {
+                    return;
                 }
                 // Same size rule as the camera branch: row bytes × height.
                 int bytecount = bm.getRowBytes();
