@@ -41,9 +41,9 @@ class MessageListPostListener implements BaseApi.PostListener {
             //添加提示语
             view.addTip();
 
-            // Reaching this point on first load requires a non-null resp. A from-user with id 0
-            // counts as absent and hides the bottom chat view.
-            if(resp.getFromUser() != null && resp.getFromUser().getId() != 0){
+            // A null resp on first load, or a from-user with id 0, counts as absent and hides
+            // the bottom chat view.
+            if(resp != null && resp.getFromUser() != null && resp.getFromUser().getId() != 0){
                 //获得专家信息数据源
                 MessageView.conversationUser = resp.getFromUser();
                 view.specialistProfileView.setData(resp.getFromUser());
