@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -125,6 +126,9 @@ public class MessageRight extends Message {
 
     @Override
     public void send(SendMessageReq sendMessageReq, SendMessageListener listener) {
+        if (progressView.getParent() != null) {
+            ((ViewGroup) progressView.getParent()).removeView(progressView);
+        }
         ((LinearLayout) view).addView(progressView, 0);
         // The progress view has been inserted at index 0. RightSendMessageListener wraps the
         // caller's listener, so the callbacks can drive the progress and error views.
