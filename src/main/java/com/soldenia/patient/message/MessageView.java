@@ -224,7 +224,7 @@ public class MessageView {
             btmLayout.removeAllViews();
             btmLayout.addView(payBtnView.view);
             currentStyle = PAY_STYLE;
-        } else if (resp.getStatus() != 7 && resp.getStatus() != 0 && resp.getOrder().getStatus() != 4 && resp.getStatus() != 5 && currentStyle != CHAT_STYLE) {
+        } else if (resp.getStatus() != 7 && resp.getStatus() != 0 && (resp.getOrder() == null || resp.getOrder().getStatus() != 4) && resp.getStatus() != 5 && currentStyle != CHAT_STYLE) {
             btmLayout.removeAllViews();
             btmLayout.addView(sendMessageView.view);
             currentStyle = CHAT_STYLE;
