@@ -218,7 +218,7 @@ public class MessageView2 {
                 btmLayout.removeAllViews();
                 btmLayout.addView(payBtnView.view);
                 currentStyle = PAY_STYLE;
-            } else if (resp.getStatus() != 7 && resp.getStatus() != 0 && resp.getOrder().getStatus() != 4
+            } else if (resp.getStatus() != 7 && resp.getStatus() != 0 && (resp.getOrder() == null || resp.getOrder().getStatus() != 4)
                     && resp.getStatus() != 5 && currentStyle != CHAT_STYLE) {
                 btmLayout.removeAllViews();
                 btmLayout.addView(sendMessageView.view);
