@@ -40,7 +40,7 @@ class MessageView2MessageListCallback implements BaseApi.PostListener{
 		if(messageView.operateAfterInit != null && !messageView.isInit){
 			messageView.isInit = true;
 			messageView.addTip();
-			if(response.getFromUser() != null && response.getFromUser().getId() != 0){
+			if(response != null && response.getFromUser() != null && response.getFromUser().getId() != 0){
 				messageView.ratingBtnView.setData(response.getFromUser().getId(),messageView.conversationId);
 			}else{
 				// With no sender id, the rating view gets no data and the extra bottom panel is
