@@ -256,7 +256,7 @@ public class MessageView3 {
                 currentStyle = PAY_STYLE;
             } else if (resp.getStatus() != 7
                     && resp.getStatus() != 0
-                    && resp.getOrder().getStatus() != 4
+                    && (resp.getOrder() == null || resp.getOrder().getStatus() != 4)
                     && resp.getStatus() != 5
                     && currentStyle != CHAT_STYLE) {// 可聊天状态
                 // In this class the chat state only clears the bottom area and adds no input view.
@@ -305,8 +305,8 @@ public class MessageView3 {
         for (MessageBean msgBean : list) {
 
             // 填充数据至视图
-            if (!StringUtil.isBlank(title)
-                    && msgBean.getSender() != String.valueOf(CacheUtil.getUser().getId())) {
+            if (StringUtil.isBlank(title)
+                    && !String.valueOf(CacheUtil.getUser().getId()).equals(msgBean.getSender())) {
                 title = msgBean.getDisplayName();
             }
 
@@ -353,7 +353,7 @@ public class MessageView3 {
         }
         if(msgBean.getMimeType()!=null && (msgBean.getMimeType().toLowerCase().equals("image/jpg") || msgBean.getMimeType().toLowerCase().equals("image/jpeg")))
         {
-        	if(msgBean.getLocalPath()!=null && msgBean.getLocalPath()!="")
+        	if(msgBean.getLocalPath()!=null && !msgBean.getLocalPath().isEmpty())
         	{
         		arrayListImg.add(msgBean.getLocalPath());
         	}else
