@@ -43,7 +43,7 @@ class MessageView3MessageListCallback implements BaseApi.PostListener{
 			// With a sender id, the specialist list is filled from MessageActivity3.personList and
 			// added to topLayout. With no sender id, nothing is added and the bottom panel is left
 			// as is.
-			if(response.getFromUser() != null && response.getFromUser().getId() != 0){
+			if(response != null && response.getFromUser() != null && response.getFromUser().getId() != 0){
 				messageView.specialAndDocList.setData(MessageActivity3.personList);
 				messageView.ratingBtnView.setData(response.getFromUser().getId(),messageView.conversationId);
 				messageView.topLayout.addView(messageView.specialAndDocList.view);
