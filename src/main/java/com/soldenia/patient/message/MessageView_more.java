@@ -262,7 +262,7 @@ public class MessageView_more {
                 currentStyle = PAY_STYLE;
             } else if (resp.getStatus() != 7
                     && resp.getStatus() != 0
-                    && resp.getOrder().getStatus() != 4
+                    && (resp.getOrder() == null || resp.getOrder().getStatus() != 4)
                     && resp.getStatus() != 5
                     && currentStyle != CHAT_STYLE) {// 可聊天状态
             	btmLayout.removeAllViews();
@@ -311,8 +311,8 @@ public class MessageView_more {
         for (MessageBean msgBean : list) {
 
             // 填充数据至视图
-            if (!StringUtil.isBlank(title)
-                    && msgBean.getSender() != String.valueOf(CacheUtil.getUser().getId())) {
+            if (StringUtil.isBlank(title)
+                    && !String.valueOf(CacheUtil.getUser().getId()).equals(msgBean.getSender())) {
                 title = msgBean.getDisplayName();
             }
 
