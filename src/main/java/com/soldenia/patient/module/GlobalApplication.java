@@ -210,9 +210,12 @@ public class GlobalApplication extends Application {
         if (msg != null) {
             // Type 8 (ORDER_TUWEN) posts no notification and calls straight into the registered
             // base activity. getbaseActivity() returns null when none is registered or it is
-            // finishing, so this branch needs a live one registered.
+            // finishing, and then this branch does nothing.
             if (order_type == 8) {
-                getbaseActivity().checkDonetWorkBase();
+                BaseActivity base = getbaseActivity();
+                if (base != null) {
+                    base.checkDonetWorkBase();
+                }
             } else {
                 Notification n = new Notification(R.drawable.notify_image, getString(R.string.xxx), System.currentTimeMillis());
                 n.defaults |= Notification.DEFAULT_LIGHTS;
