@@ -14,7 +14,7 @@ public class KeshiTongji {
         map.put("5", "neurosurgery"); //神经外科
         map.put("19", "ophthalmology"); //眼科
         map.put("16", "ENT");//耳鼻喉科
-        map.put("43", "Stom " +
+        map.put("43", "Stom" +
                 "atology"); //口腔科
 
         map.put("25", "Head and neck surgery"); //头颈外科
