@@ -62,6 +62,14 @@ public class LBSUtils {
         mLocationClient.requestLocation();
     }
 
+    private void stopLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mMyLocationListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+    }
+
     /**
      * 异步获取定位结果
      */
@@ -69,8 +77,10 @@ public class LBSUtils {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location == null || location.getLocType() == 167
-                    || location.getLocType() == 62)
+                    || location.getLocType() == 62) {
+                stopLocationClient();
                 VedioOrderFirstActivity.mHandler.sendEmptyMessage(3);			// 无法检测到位置
+            }
 
             else {
                 mlatitude = location.getLatitude();
@@ -82,11 +92,13 @@ public class LBSUtils {
                     Addr_City_Code = location.getCityCode();
                     Addr_District = location.getDistrict();
                     Addr_Address = location.getAddrStr();
-                    mLocationClient.stop();
-                    mLocationClient = null;
+                    stopLocationClient();
                     VedioOrderFirstActivity.mHandler.sendEmptyMessage(1);		// 获取定位信息成功
                 }
-                else VedioOrderFirstActivity.mHandler.sendEmptyMessage(0);		// 未获取到地址信息
+                else {
+                    stopLocationClient();
+                    VedioOrderFirstActivity.mHandler.sendEmptyMessage(0);		// 未获取到地址信息
+                }
             }
         }
     }
