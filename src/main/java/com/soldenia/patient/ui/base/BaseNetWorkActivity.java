@@ -156,13 +156,13 @@ public abstract class BaseNetWorkActivity extends BaseActivity {
      * 取消全部请求
      */
     protected void cancelAll() {
-        // Uses the same dialog gate as cancelSingle. Entries stay in taskMap after cancelling.
-        if (dismissLoading()) {
-            for (Integer key : taskMap.keySet()) {
-                MyAsyncTask task = taskMap.get(key);
-                if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
-                    task.cancel(true);
-                }
+        // Closes the dialog and cancels every task whether or not a dialog was showing. Entries
+        // stay in taskMap after cancelling.
+        dismissLoading();
+        for (Integer key : taskMap.keySet()) {
+            MyAsyncTask task = taskMap.get(key);
+            if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+                task.cancel(true);
             }
         }
     }
