@@ -35,6 +35,9 @@ class QueryLocalImageTask extends AsyncTask<Void, Void, Void> {
 
 	protected void showPhotos(Void result) {
 		super.onPostExecute(result);
+		if (activity.listPhotos == null) {
+			return;
+		}
 		// Runs on the main thread, so it can set the grid adapter.
 		activity.adapter = new ShowDetailPicturesAdapter(activity, activity.listPhotos);
 		activity.gridView.setAdapter(activity.adapter);
