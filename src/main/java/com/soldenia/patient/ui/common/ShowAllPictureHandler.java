@@ -20,6 +20,9 @@ class ShowAllPictureHandler extends Handler {
 		switch (msg.what) {
 		// Sent by LoadDirsThread once dirs has been filled in.
 		case 0:
+			if (activity.dirs == null) {
+				break;
+			}
 			activity.adapter = new ShowAllPictureAdapter(activity, activity.dirs);
 			activity.picgridView.setAdapter(activity.adapter);
 			break;
