@@ -18,7 +18,7 @@ class ConsultationStartTimeComparator implements Comparator<Consultation> {
 
 
     /**
-     * Newest start time sorts first. Equal times also return -1.
+     * Newest start time sorts first. Equal times return 0.
      */
     public int compareByStartTime(Consultation cons1, Consultation cons2) {
         // Times are in seconds. The long literal keeps the multiply in long, so 1,500,000,000 s
@@ -27,8 +27,10 @@ class ConsultationStartTimeComparator implements Comparator<Consultation> {
         Date date2 = new Date(cons2.getStartTime() * 1000L);
         if (date1.before(date2))
             return 1;
-        else
+        else if (date1.after(date2))
             return -1;
+        else
+            return 0;
     }
 
     final MyConsultationsAdaptor adapter;
