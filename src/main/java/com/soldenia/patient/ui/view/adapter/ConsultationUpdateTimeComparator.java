@@ -19,15 +19,17 @@ class ConsultationUpdateTimeComparator implements Comparator<ConsultationNew> {
 
     /**
      * Most recently updated sorts first. Seconds become milliseconds in long arithmetic, so
-     * 1,500,000,000 becomes 1,500,000,000,000. Equal times return -1.
+     * 1,500,000,000 becomes 1,500,000,000,000. Equal times return 0.
      */
     public int compareByUpdateTime(ConsultationNew cons1, ConsultationNew cons2) {
         Date date1 = new Date(cons1.getLastUpdateTime() * 1000L);
         Date date2 = new Date(cons2.getLastUpdateTime() * 1000L);
         if (date1.before(date2))
             return 1;
-        else
+        else if (date1.after(date2))
             return -1;
+        else
+            return 0;
     }
 
     final ConsultationsAdaptor2 adapter;
