@@ -102,6 +102,8 @@ public class HzModifyDoctorListAdaptor extends BaseAdapter{
 		// Only status 0 or 2 rows get a click handler. The handler captures this bind's position.
 		if(gg.getStatus() == 0 || gg.getStatus() == 2){
 			convertView.setOnClickListener(new ModifyDoctorClickListener(this,position));
+		} else {
+			convertView.setOnClickListener(null);
 		}
 		// The delete handler is attached under the same size rule that decides its visibility
 		// above.
