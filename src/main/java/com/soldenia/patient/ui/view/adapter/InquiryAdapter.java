@@ -2,6 +2,7 @@ package com.soldenia.patient.ui.view.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +76,11 @@ public class InquiryAdapter extends BaseAdapter{
 			holder = new ViewHolder();
 			holder.orderNoText = (TextView) convertView.findViewById(R.id.tv_ddh);
 			holder.statusText = (TextView) convertView.findViewById(R.id.tv_ddsh);
+			holder.statusColors = holder.statusText.getTextColors();
+			holder.statusPaddingLeft = holder.statusText.getPaddingLeft();
+			holder.statusPaddingTop = holder.statusText.getPaddingTop();
+			holder.statusPaddingRight = holder.statusText.getPaddingRight();
+			holder.statusPaddingBottom = holder.statusText.getPaddingBottom();
 			holder.doctorText = (TextView) convertView.findViewById(R.id.tv_fwys);
 			holder.timeText = (TextView) convertView.findViewById(R.id.tv_yysj);
 			holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.llcengitem);
@@ -91,6 +97,10 @@ public class InquiryAdapter extends BaseAdapter{
 		}else {
 			holder.orderNoText.setText(mContext.getResources().getString(R.string.jhddh) + listItems.getId());
 		}
+		holder.statusText.setTextColor(holder.statusColors);
+		holder.statusText.setPadding(holder.statusPaddingLeft, holder.statusPaddingTop, holder.statusPaddingRight, holder.statusPaddingBottom);
+		holder.statusText.setText("");
+		holder.doctorText.setText("");
 		/***状态说明***/
 		if (keyId == 2 || keyId == 11) {
 			if (listItems.getStatus() == 0) {
@@ -265,6 +275,12 @@ public class InquiryAdapter extends BaseAdapter{
 		TextView timeText;
 		
 		TextView serviceTypeText;
+		
+		ColorStateList statusColors;
+		int statusPaddingLeft;
+		int statusPaddingTop;
+		int statusPaddingRight;
+		int statusPaddingBottom;
 		/** 点击item **/
 		LinearLayout itemLayout;
 
