@@ -64,7 +64,7 @@ public class MsgDetailAdapter extends BaseAdapter {
 
     public void addListBean(ArrayList<MessageDetail> listBean) {
         this.listBean.addAll(listBean);
-        sortList(listBean);
+        sortList(this.listBean);
         notifyDataSetChanged();
         getImgUrl();
     }
