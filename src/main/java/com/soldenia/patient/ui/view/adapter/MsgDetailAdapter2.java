@@ -280,7 +280,7 @@ public class MsgDetailAdapter2 extends BaseAdapter {
                 mLastPath = mdn.getUrl();
                 imageLoader.displayImage(mLastPath, holder.msgImg, GlobalApplication.getLoaderSDNoImage());
 
-            } else if (mdn.getUrl().startsWith("http://")) {
+            } else {
                 imageLoader.displayImage(mdn.getUrl(), holder.msgImg, GlobalApplication.getLoaderSDNoImage());
             }
             holder.msgImg.setVisibility(View.VISIBLE);
