@@ -183,6 +183,7 @@ public class MsgDetailAdapter5 extends BaseAdapter {
 		item.loseImg.setVisibility(View.GONE);
 		item.tv_voicelength.setVisibility(View.GONE);
 		item.msgLength.setVisibility(View.GONE);
+		item.msg_layout.setOnClickListener(null);
 		// Tags the progress text with the message id so the row can be found by id.
 		item.textBar.setTag(msg.getId());
 		if(StringUtil.isEmpty(msg.getMimeType())){
@@ -232,7 +233,7 @@ public class MsgDetailAdapter5 extends BaseAdapter {
 			if (msg.getUrl().startsWith("file://")) {
 				mLastPath = msg.getUrl();
 				imageLoader.displayImage(mLastPath, item.msgImg, GlobalApplication.getLoaderSDNoCatchImage());
- 			} else if (msg.getUrl().startsWith("http://")) {
+ 			} else if (msg.getUrl().startsWith("http://") || msg.getUrl().startsWith("https://")) {
 				imageLoader.displayImage(msg.getUrl(), item.msgImg, GlobalApplication.getLoaderSDNoCatchImage());
 			}
 			item.msgImg.setVisibility(View.VISIBLE);
