@@ -255,7 +255,7 @@ public class MsgDetailAdapterHuizhen extends BaseAdapter {
 			if (msgBean.getUrl().startsWith("file://")) { // 本地路径
 				mLastPath = msgBean.getUrl();
 				imageLoader.displayImage(mLastPath, item.msgImg, GlobalApplication.getLoaderSDNoImage());
-			} else if (msgBean.getUrl().startsWith("http://")) { // 网络图片
+			} else if (msgBean.getUrl().startsWith("http://") || msgBean.getUrl().startsWith("https://")) { // 网络图片
 				imageLoader.displayImage(msgBean.getUrl(), item.msgImg, GlobalApplication.getLoaderSDNoImage());
 			}
 			item.msgImg.setVisibility(View.VISIBLE);
