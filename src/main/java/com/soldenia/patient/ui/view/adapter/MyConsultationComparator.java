@@ -18,15 +18,17 @@ class MyConsultationComparator implements Comparator<MyConsultation> {
 
     /**
      * Newest start time sorts first. Seconds become milliseconds in long arithmetic, so
-     * 1,500,000,000 becomes 1,500,000,000,000. Equal times return -1.
+     * 1,500,000,000 becomes 1,500,000,000,000. Equal times return 0.
      */
     public int compareByStartTime(MyConsultation cons1, MyConsultation cons2) {
         Date date1 = new Date(cons1.getStartTime() * 1000L);
         Date date2 = new Date(cons2.getStartTime() * 1000L);
         if (date1.before(date2))
             return 1;
-        else
+        else if (date1.after(date2))
             return -1;
+        else
+            return 0;
     }
 
     final ConsultationsAdaptor adapter;
