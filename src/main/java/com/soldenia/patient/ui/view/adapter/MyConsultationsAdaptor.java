@@ -41,12 +41,12 @@ public class MyConsultationsAdaptor  extends BaseAdapter implements SectionIndex
 	}
 	
 	/**
-	 * A null or empty list keeps the previous section arrays. Neither this method nor addConstacts
+	 * A null list keeps the previous section arrays. Neither this method nor addConstacts
 	 * calls notifyDataSetChanged.
 	 */
 	public void setContacts(List<Consultation> list) {
 		this.consultations = list;
-		if(this.consultations != null && this.consultations.size() > 0) {
+		if(this.consultations != null) {
 			// The order matters: duplicates are removed, then the list is sorted, and only then
 			// are sections computed. Section starts rely on equal day labels being adjacent.
 			clearCommonData();
@@ -249,9 +249,9 @@ public class MyConsultationsAdaptor  extends BaseAdapter implements SectionIndex
 	public long getHeaderId(int position) {
 		Consultation item = consultations.get(position);
 		String headerText = getDateString(item.getStartTime());
-		// The header id is the label's first character, so adjacent rows whose labels share that
-		// character share one header.
-		return headerText.charAt(0);
+		// The header id is derived from the whole label, so adjacent rows with the same label
+		// share one header.
+		return headerText.hashCode();
 	}
 
 	/**
@@ -267,11 +267,12 @@ public class MyConsultationsAdaptor  extends BaseAdapter implements SectionIndex
 
 	/**
 	 * The indices are recomputed from the now-empty list, which gives an empty array.
-	 * mSectionLetters keeps its old value.
+	 * mSectionLetters is recomputed to match.
 	 */
 	public void restore() {
 		consultations = new ArrayList<Consultation>();
 		mSectionIndices = getSectionIndices();
+		mSectionLetters = getSectionLetters();
 		notifyDataSetChanged();
 	}
 	
