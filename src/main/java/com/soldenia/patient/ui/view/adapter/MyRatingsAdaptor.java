@@ -131,7 +131,7 @@ public class MyRatingsAdaptor extends BaseAdapter {
 		// Recycled rows still hold the previous row's tag views, so they must be cleared before
 		// new ones are added.
 		holder.impressionsLayout.removeAllViews();
-		// one tag view per impression; the section is only toggled when impressions are present
+		// one tag view per impression; the section is hidden when there are no impressions
 		if(mylist != null){
 			if(mylist.size()>0){
 				LinearLayout lllayou=(LinearLayout) view.findViewById(R.id.lllayou23);
@@ -155,6 +155,9 @@ public class MyRatingsAdaptor extends BaseAdapter {
 				LinearLayout lllayou=(LinearLayout) view.findViewById(R.id.lllayou23);
 				lllayou.setVisibility(View.GONE);
 			}
+		}else{
+			LinearLayout lllayou=(LinearLayout) view.findViewById(R.id.lllayou23);
+			lllayou.setVisibility(View.GONE);
 		}
 		return view;
 	}
