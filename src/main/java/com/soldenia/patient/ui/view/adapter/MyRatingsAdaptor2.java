@@ -105,12 +105,13 @@ public class MyRatingsAdaptor2 extends BaseAdapter {
 			holder.title.setText(pr.getRaterFullName());
 		holder.department.setText(pr.getRaterRegion());
 		holder.content.setText(pr.getContent());
-		// A reply is shown after the kfzx string resource. Only the icon is made visible here; the
-		// service layout keeps whatever state the view already had.
+		// A reply is shown after the kfzx string resource. The icon and the service layout are
+		// made visible here.
 		if(pr.getReply()!=null){
 			holder.reply.setText(context.getResources().getString(R.string.kfzx)
 					+ pr.getReply());
 			holder.replyIcon.setVisibility(View.VISIBLE);
+			holder.serviceLayout.setVisibility(View.VISIBLE);
 		}else{
 			holder.reply.setText(pr.getReply());
 			holder.replyIcon.setVisibility(View.GONE);
