@@ -13,12 +13,12 @@ class ReferralToggleClickListener implements View.OnClickListener {
 
 
     /**
-     * Tapping the selected row resets p to 0. Since 0 is also a row index, row 0 stays
+     * Tapping the selected row leaves p on that row, so the row stays
      * selected.
      */
     public void onClick(View v) {
         if (adapter.p == position) {
-            adapter.p = 0;
+            adapter.p = position;
         } else {
             adapter.p = position;
         }
