@@ -99,11 +99,11 @@ public class ShouyeSDListItemAdaptor extends BaseAdapter {
 		holder.iconSix.setVisibility(View.GONE);
 		String strkb = (zhuanjiaListItem1 != null)? zhuanjiaListItem1.getDepName():"";
 		// The display name is wrapped in large black markup, followed by the department and duty
-		// in default style, separated by spaces. A null duty is concatenated as the text "null".
+		// in default style, separated by spaces. A null duty is shown as empty text.
 		holder.name.setText(Html.fromHtml("<font color='#000000'><big>"+
 				zhuanjiaListItem1.getDisplayName()+
 				"</big></font> "+strkb+" "+
-				zhuanjiaListItem1.getDuty()));
+				(zhuanjiaListItem1.getDuty()==null?"":zhuanjiaListItem1.getDuty())));
 
 		// A null hospital name clears the text, so a recycled row does not show the previous
 		// hospital.
