@@ -106,6 +106,7 @@ public class UserPingjiaAdapter extends BaseAdapter {
             holder.title.setText(ratings.getSpecialistName());
         }else {
             holder.kefuLayout.setVisibility(View.GONE);
+            holder.title.setText("");
         }
         // Both branches set visibility because a recycled row still has the state left by the item
         // it showed before.
