@@ -72,6 +72,7 @@ public class OnePicActivity extends BaseActivity {
 			finish();
 		} catch (IOException e) {
 			e.printStackTrace();
+			ToastUtil.showToastShort(R.string.one_pic_empty);
 		}
 	}
 
