@@ -372,7 +372,7 @@ public class DialogUtil {
 		str.reverse();
 		int sum = str.length();
 		for(int i=4;i<sum;i=i+4) {
-			str.insert(i, '-');
+			str.insert(i + i / 4 - 1, '-');
 		}
 		str.reverse();
 		return str.toString();
