@@ -72,9 +72,10 @@ public class HttpUtils extends AsyncTask<String, Void, String> {
         StringBuffer returnString = new StringBuffer();
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(urlString);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
             // A body is written only for a non-null, non-empty JSON string. Otherwise the POST
@@ -113,6 +114,12 @@ public class HttpUtils extends AsyncTask<String, Void, String> {
             Log.i("tag", e.getMessage());
             e.printStackTrace();
         } finally {
+            try {
+                if (inputStreamReader != null) inputStreamReader.close();
+                if (inputStream != null) inputStream.close();
+            } catch (IOException ignored) {
+            }
+            if (connection != null) connection.disconnect();
             // 任何异常都返回已读取的内容
             return returnString.toString();
         }
