@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -54,15 +55,22 @@ public class ImageUtil {
             // 旋转后的位图
             bitmap = rotaingImageView(degree,bitmap);
             BufferedOutputStream bos = null;
+            File tmp = new File(path_Img + ".tmp");
             try {
-                bos = new BufferedOutputStream(new FileOutputStream(path_Img));
+                bos = new BufferedOutputStream(new FileOutputStream(tmp));
                 // 压缩至压缩流
-                bitmap.compress(Bitmap.CompressFormat.JPEG,
-                        100, bos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG,
+                        100, bos)) {
+                    throw new IOException("JPEG compression failed");
+                }
                 bos.flush();
                 bos.close();
+                if (!tmp.renameTo(new File(path_Img))) {
+                    throw new IOException("Could not replace " + path_Img);
+                }
             } catch (Throwable t) {
                 t.printStackTrace();
+                tmp.delete();
             } finally {
                 // 释放位图资源
                 bitmap.recycle();
@@ -145,8 +153,8 @@ public class ImageUtil {
         }
         MyLogUtil.i("scale_long=" + scale_long);
         Bitmap bitmap2= Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),bitmap.getHeight(), m, true);
-        // The input is recycled here, so callers must not touch it afterwards.
-        bitmap.recycle();
+        // The input is recycled here unless it is the returned bitmap, so callers must not touch it afterwards.
+        if (bitmap2 != bitmap) bitmap.recycle();
         return bitmap2;
     }
 }
