@@ -51,7 +51,7 @@ public class L {
 
 	public static void e(String tag, String log) {
 		if (isDebug) {
-			Log.i(tag, log);
+			Log.e(tag, log);
 		}
 	}
 
