@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import com.soldenia.patient.module.GlobalApplication;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,10 +58,17 @@ public class NetUtil {
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         if (params != null) {
             connection.setDoOutput(true);
-            OutputStream os = connection.getOutputStream();
-            os.write(params.getBytes("UTF-8"));
-            os.flush();
-            os.close();
+            OutputStream os = null;
+            try {
+                os = connection.getOutputStream();
+                os.write(params.getBytes("UTF-8"));
+                os.flush();
+                os.close();
+            } catch (IOException e) {
+                closeQuietly(os);
+                connection.disconnect();
+                throw e;
+            }
         }
         return read(connection);
     }
@@ -75,29 +83,47 @@ public class NetUtil {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-        if (params != null) {
+        DataOutputStream out = null;
+        InputStream in = null;
+        try {
+            out = new DataOutputStream(connection.getOutputStream());
+            if (params != null) {
+                out.writeBytes("--" + boundary + end);
+                out.writeBytes("Content-Disposition: form-data; name=\"params\"" + end);
+                out.writeBytes("Content-Type: application/json; charset=utf-8" + end + end);
+                out.write(params.getBytes("UTF-8"));
+                out.writeBytes(end);
+            }
             out.writeBytes("--" + boundary + end);
-            out.writeBytes("Content-Disposition: form-data; name=\"params\"" + end);
-            out.writeBytes("Content-Type: application/json; charset=utf-8" + end + end);
-            out.write(params.getBytes("UTF-8"));
-            out.writeBytes(end);
+            out.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + end)
+                    .getBytes("UTF-8"));
+            out.writeBytes("Content-Type: application/octet-stream" + end + end);
+            in = new FileInputStream(file);
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            in.close();
+            out.writeBytes(end + "--" + boundary + "--" + end);
+            out.flush();
+            out.close();
+        } catch (IOException e) {
+            closeQuietly(in);
+            closeQuietly(out);
+            connection.disconnect();
+            throw e;
         }
-        out.writeBytes("--" + boundary + end);
-        out.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + end)
-                .getBytes("UTF-8"));
-        out.writeBytes("Content-Type: application/octet-stream" + end + end);
-        InputStream in = new FileInputStream(file);
-        byte[] buffer = new byte[4096];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-        }
-        in.close();
-        out.writeBytes(end + "--" + boundary + "--" + end);
-        out.flush();
-        out.close();
         return read(connection);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private static HttpURLConnection open(String url) throws IOException {
