@@ -145,6 +145,7 @@ public class UpdateUtil {
         Cursor cursor = downloadManager.query(query);
         if (cursor.moveToNext())
             isDownloading = true;
+        cursor.close();
         if (!isDownloading) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(version.getVersionAddress()));
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI |
@@ -186,19 +187,32 @@ public class UpdateUtil {
             if (conn.getResponseCode() == 200) {
                 pd.setMax(conn.getContentLength());// 设置进度条的最大刻度为文件的长度
                 InputStream is = conn.getInputStream();
-                File file = new File(sdpath, DOWNLOAD_FILE_NAME);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                int total = 0;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    total += len;
-                    pd.setProgress(total);// 更新进度条
+                FileOutputStream fos = null;
+                try {
+                    File file = new File(sdpath, DOWNLOAD_FILE_NAME);
+                    fos = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    int total = 0;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        total += len;
+                        pd.setProgress(total);// 更新进度条
+                    }
+                    return file;
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        try {
+                            is.close();
+                        } finally {
+                            conn.disconnect();
+                        }
+                    }
                 }
-                fos.close();
-                is.close();
-                return file;
             }
         }
         return null;
