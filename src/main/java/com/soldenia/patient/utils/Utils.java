@@ -135,13 +135,19 @@ public class Utils {
         } finally {
             try {
 
-                fosfrom.close();
-                fosto.close();
+                if (fosfrom != null) fosfrom.close();
+                if (fosto != null) fosto.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    private static boolean isCopied(String fromFile, String toFile) {
+        File from = new File(fromFile);
+        File to = new File(toFile);
+        return from.exists() && to.exists() && to.length() == from.length();
     }
 
     public static String getAttachPath(Uri path, ContentResolver contentResolver, String dstPath) {
@@ -162,7 +168,7 @@ public class Utils {
                         destPath = fileName;
                         try {
                             Utils.copyFile(fileName, dstPath);
-                            destPath = dstPath;
+                            if (isCopied(fileName, dstPath)) destPath = dstPath;
                         } catch (Exception ex) {
                         }
                     } else {
@@ -171,13 +177,14 @@ public class Utils {
 
                 }
             }
+            cursor.close();
         } else {
             fileName = path.toString().replace("file://", "");
             if (getFileSize(fileName) < 8 * 1024) {
                 destPath = fileName;
                 try {
                     Utils.copyFile(fileName, dstPath);
-                    destPath = dstPath;
+                    if (isCopied(fileName, dstPath)) destPath = dstPath;
                 } catch (Exception ex) {
                 }
             } else {
@@ -212,6 +219,9 @@ public class Utils {
             }
         }
         // 如果没有sd卡，将无法下载文件
+        if (attachPath == null) {
+            return null;
+        }
         File attachFile = new File(attachPath);
 
         // 已存在的文件跳过，不再重复下载数据
@@ -219,15 +229,17 @@ public class Utils {
             return attachPath;
         }
         FileOutputStream os = null;
+        InputStream is = null;
+        HttpURLConnection conn = null;
         try {
             os = new FileOutputStream(attachFile);
             URL url = new URL(attachUrl);
             // 让HttpURLConnection来处理Download
-            HttpURLConnection conn = (HttpURLConnection) url
+            conn = (HttpURLConnection) url
                     .openConnection();
 
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             byte[] buf = new byte[1024];
             int ch = -1;
@@ -238,8 +250,18 @@ public class Utils {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            attachFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            attachFile.delete();
+        } finally {
+            try {
+                if (os != null) os.close();
+                if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (conn != null) conn.disconnect();
         }
         return attachPath;
     }
@@ -289,8 +311,10 @@ public class Utils {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            attachFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            attachFile.delete();
         }
         return attachPath;
     }
