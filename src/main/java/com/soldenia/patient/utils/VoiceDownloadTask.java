@@ -2,6 +2,7 @@ package com.soldenia.patient.utils;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 /**
  * Downloads a voice file off the UI thread and posts the result to the handler.
@@ -29,6 +30,7 @@ class VoiceDownloadTask implements Runnable {
 			//发送消息到主线程
 			handler.sendMessage(message);
 		} catch (Exception e) {
+			Log.e("VoiceDownloadTask", "voice download failed: " + path, e);
 		}
 		
 	}
