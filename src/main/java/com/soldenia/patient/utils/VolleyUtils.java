@@ -12,7 +12,7 @@ public class VolleyUtils {
     private static final RequestQueue mQueue = Volley.newRequestQueue(GlobalApplication.mContext);
 
     public static void StringPost(String url,VolleyCallBlack callBlack){
-        GlobalApplication.executeRequest(new StringRequest(Request.Method.POST,url,new StringResponseListener(callBlack),new VolleyErrorPrintListener()));
+        GlobalApplication.executeRequest(new StringRequest(Request.Method.POST,url,new StringResponseListener(callBlack),new ErrorResponseListener(callBlack)));
     }
 
     public static void post(int id,String url,String params, VolleyCallBlack callBlack){
