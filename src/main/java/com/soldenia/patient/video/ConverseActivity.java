@@ -238,12 +238,13 @@ public abstract class ConverseActivity extends Activity{
     }
 
     /**
-     * loading 窗口存在时，取消所有未完成的请求
+     * 关闭 loading 窗口，取消所有未完成的请求
      */
     protected void cancelAll() {
-        // Only when the loading dialog was showing. Entries stay in the map even after their tasks
+        // Closes the loading dialog if showing. Entries stay in the map even after their tasks
         // are cancelled.
-        if (dismissLoading()) {
+        dismissLoading();
+        {
             Iterator<Integer> iterator = taskMap.keySet().iterator();
 
             while (iterator.hasNext()) {
