@@ -40,6 +40,6 @@ class CaseDataCallback implements BaseApi.PostListener {
 	}
 
 	public void handleError(String message, List<CaseModelD> error) {
-
+		view.initUI();
 	}
 }
