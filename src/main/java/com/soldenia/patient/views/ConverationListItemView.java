@@ -52,10 +52,10 @@ public class ConverationListItemView implements View.OnClickListener {
 				FastAskCase();
 			} else {
 				DataUtils.setTransferData(new MessageView(model.getId()));
-				// Static fields are set before the activity starts. isKefu is true when the sender
-				// id is 0 or negative.
+				// Static fields are set before the activity starts. isKefu is true when there is no
+				// sender or the sender id is 0 or negative.
 				MessageView.fzAskType = model.getAskType();
-				if (model.getFromUser().getId() > 0) {
+				if (model.getFromUser() != null && model.getFromUser().getId() > 0) {
 					MessageView.isKefu = false;
 				} else {
 					MessageView.isKefu = true;
@@ -81,7 +81,7 @@ public class ConverationListItemView implements View.OnClickListener {
 							context.getResources().getString(R.string.jxdd),
 							context.getResources().getString(R.string.qxdd),
 							new DialogButtonListener(ConverationListItemView.this));
-		} else if (model.getStatus() == 11) {
+		} else if (model.getStatus() == 11 && model.getFromUser() != null) {
 			ConsultationApi consultationApi = new ConsultationApi(context);
 			// 重新向该医生咨询
 			ToAskReq req = new ToAskReq();
