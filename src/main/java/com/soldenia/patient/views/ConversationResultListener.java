@@ -92,7 +92,9 @@ class ConversationResultListener implements BaseApi.PostListener<ItemsResp<GetCo
 
 	public void handleError(String error, ItemsResp<GetConsultationListResp> result) 
 	{
-
+		if (completion != null) {
+			completion.run();
+		}
 	}
 
 }
