@@ -86,6 +86,7 @@ public class ImageViewPagerView implements ViewPager.OnPageChangeListener {
         if (imgUrls != null) {
             mImageViewList = new ArrayList<ImageView>();
             tips = new ArrayList<ImageView>();
+            tipLayout.removeAllViews();
             // 每页一个图片
             for (int i = 0; i < imgUrls.size(); i++) {
                 ImageView imageView = new ImageView(context);
