@@ -88,6 +88,12 @@ public class CodePatientFzActivity extends BaseNetWorkActivity implements
 		MessageActivity.waitClosedActivity.add(this);
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("fileUrl", path);
+	}
+
 	/**
 	 * 横屏监听
 	 */
@@ -190,6 +196,7 @@ public class CodePatientFzActivity extends BaseNetWorkActivity implements
 							.size() - 1));
 					Bimp.bmp.add(bm);
 				} catch (IOException e) {
+					Bimp.drr.remove(Bimp.drr.size() - 1);
 					e.printStackTrace();
 				}
 			}
@@ -354,6 +361,7 @@ public class CodePatientFzActivity extends BaseNetWorkActivity implements
 			// These are the same views as holder.imagex and holder.tv_tjtp, looked up again.
 			final Button btn_deletex = (Button) convertView.findViewById(R.id.item_grida_image2);
 			final TextView tv_tjtp = (TextView) convertView.findViewById(R.id.tv_tjtp);
+			holder.image.setVisibility(View.VISIBLE);
 			// With photos: four columns, hint hidden, and the last cell is the add tile. Without
 			// photos: a single add tile with the hint shown.
 			if(Bimp.drr.size() > 0){
