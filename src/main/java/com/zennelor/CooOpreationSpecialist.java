@@ -242,7 +242,7 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 				adaptor.notifyDataSetChanged();
 
 				if(list.size()<10){
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 				
