@@ -184,8 +184,8 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
                     	 zhuanjiaListItem.addAll(JsonUtils.getBeanList(msg.result, "Items",
                      		ZhuanjiaListItem.class));
                     	
-                          // An empty first page changes nothing here, so the adapter keeps its
-                          // earlier rows and the nodata view keeps its visibility.
+                          // An empty first page clears the adapter rows and shows the nodata
+                          // view.
                           if (zhuanjiaListItem != null && zhuanjiaListItem.size() > 0) {
                       		nodata.setVisibility(View.GONE);
               				mSwipeLayout.setVisibility(View.VISIBLE);
@@ -197,6 +197,10 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
 								allLoad=false;
 								hideListFooter();
 							}
+                          } else {
+                      		adaptor.setItems(zhuanjiaListItem);
+                              adaptor.notifyDataSetChanged();
+                      		nodata.setVisibility(View.VISIBLE);
                           }
                       }
 		      // Refreshing stops whether the request succeeded or failed.
@@ -214,7 +218,7 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
                      // Same end-of-data test for appended pages. For example, 4 new items against
                      // a size of 10 stops further paging.
                      if (a.size() < LENGTH) {
-						allLoad=true;
+						allLoad=false;
 						hideListFooter();
 					}
 				}else {
@@ -255,13 +259,20 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
         tailView.setVisibility(View.GONE);
 		listView.removeFooterView(tailView);//移除底部view
 	}
+	private void showListFooter() {
+		if (listView.getFooterViewsCount() == 0) {
+			listView.addFooterView(tailView);
+		}
+	}
 	final void setListFooterLoading(){
+        showListFooter();
         tailView.setVisibility(View.VISIBLE);
         tailView.findViewById(R.id.loding).setVisibility(View.VISIBLE);
         tailView.findViewById(R.id.clicktoload)
         .setVisibility(View.GONE);
     }
     private void resetListFooter() {
+        showListFooter();
         tailView.setVisibility(View.VISIBLE);
         tailView.findViewById(R.id.loding).setVisibility(View.GONE);
         tailView.findViewById(R.id.clicktoload)
