@@ -71,6 +71,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
     private int                  Id;
     boolean allLoad      = true;
     boolean mLastItemVisible = false;
+    boolean nextPageLoading = false;
     /**
      * 1-based page number. It is incremented before each next-page request is sent.
      */
@@ -165,8 +166,11 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                 if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
                         && mLastItemVisible) {
                     if (!allLoad) {
-                        doNetWorkAll(++which_page);
-                        setListFooterLoading();
+                        if (!nextPageLoading) {
+                            nextPageLoading = true;
+                            doNetWorkAll(++which_page);
+                            setListFooterLoading();
+                        }
                     } else {
                         hideListFooter();
                     }
@@ -205,8 +209,8 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                     adaptor.setItems(zhuanjiaListItem);
                     adaptor.notifyDataSetChanged();
                     // A first page shorter than Len removes the footer.
-                    if (zhuanjiaListItem.size() < Len) {
-                        allLoad = false;
+                    allLoad = zhuanjiaListItem.size() < Len;
+                    if (allLoad) {
                         hideListFooter();
                     }
                 }
@@ -216,6 +220,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
             }
             break;
         case 2:
+            nextPageLoading = false;
             if (msg.what == 1) {
                 List<ZhuanjiaListItem> itemsLoaded = new ArrayList<ZhuanjiaListItem>();
                 itemsLoaded.addAll(JsonUtils.getBeanList(msg.result, "Items",
