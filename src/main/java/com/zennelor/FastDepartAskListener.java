@@ -43,6 +43,6 @@ class FastDepartAskListener implements BaseApi.PostListener {
     }
 
     public void onAskDoctorFailed(String errorMsg, IdModel model) {
-
+        ToastUtil.showToastLong(errorMsg);
     }
 }
