@@ -35,9 +35,9 @@ public class FastDepartView implements OnClickListener {
 	/**
 	 * Seconds left on the countdown. It is reset to 5 each time a count thread starts.
 	 */
-	int SurplusTime=5;
+	volatile int SurplusTime=5;
 	private Thread countThread;
-	boolean isStop=false;
+	volatile boolean isStop=false;
 	
 	ConsultationApi consultationApi;
 
