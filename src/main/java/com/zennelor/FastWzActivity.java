@@ -202,10 +202,10 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 
 		case 0:
 			if (Bimp.drr.size() < 9 && resultCode == -1) {
-				Bimp.drr.add(caseView.imagePath);
 				try {
-					String string = Bimp.drr.get(Bimp.drr.size() - 1);
+					String string = caseView.imagePath;
 					Bitmap bitmap = Bimp.revitionImageSize(string);
+					Bimp.drr.add(string);
 					Bimp.bmp.add(bitmap);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -320,6 +320,8 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 			this.caseModel.setPatientName(this.nameEdit.getEditableText().toString());
 			if (this.sexGroup.getCheckedRadioButtonId() == this.maleRadio.getId()) {
 				this.caseModel.setSex(1);
+			} else if (this.sexGroup.getCheckedRadioButtonId() == this.femaleRadio.getId()) {
+				this.caseModel.setSex(2);
 			} else {
 				this.caseModel.setSex(0);
 			}
