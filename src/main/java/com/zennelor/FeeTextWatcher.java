@@ -22,7 +22,12 @@ class FeeTextWatcher implements TextWatcher {
         }
         // The text must be digits only. Anything else makes parseInt throw, and so does a value
         // too large for an int.
-        int i = Integer.parseInt(s.toString());
+        int i;
+        try {
+            i = Integer.parseInt(s.toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: "3" gives "15元".
         this.activity.et_zfje.setText((i * 5) + "元");
     }
