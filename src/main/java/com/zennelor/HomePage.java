@@ -150,6 +150,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 	}
 	// 初始化viewPager 专家推荐
 	private void initService() {
+		if (listItem.size() < 2) return;
 		dotViewsList = new ArrayList<>();
 		dotViewsList.add(findViewById(R.id.v_dot1));
 		dotViewsList.add(findViewById(R.id.v_dot2));
@@ -275,7 +276,8 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 
 		((GlobalApplication) getApplication()).clearNotify();
 		 autoScroll = true;
-		 new AutoScrollThread().start();
+		 scrollThread = new AutoScrollThread();
+		 scrollThread.start();
 	}
 
 	@Override
@@ -376,8 +378,10 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 				bean = JsonUtils.getBean(msg.result, CooHospitalBean.class);
 				hospitalId = bean.getId();
 				GlobalApplication.hospitalId=bean.getId();
-				String Str = bean.getImages()[0];
-	 			ImageLoader.getInstance().loadImage(Str, homepage_ivline, true);
+				if (bean.getImages() != null && bean.getImages().length > 0) {
+					String Str = bean.getImages()[0];
+		 			ImageLoader.getInstance().loadImage(Str, homepage_ivline, true);
+				}
 
 			}
 			mSwipeLayout.setRefreshing(false);
@@ -594,9 +598,9 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 
 	@Override
 	public void onBackPressed() {
-		cancelAll();
 		long secondTime = System.currentTimeMillis();
 		if (secondTime - firstTime < 3000) { // 两次按下的时间，如果<3000 那么退出
+			cancelAll();
 			super.onBackPressed();
 			handler.post(new HomePageCloseAppTask(this));
 		} else { // 将第二次按下的时间赋值给firstTime
@@ -697,9 +701,11 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 						if (i == id) {
 							index1 = 2 * i;
 							index2 = 2 * i + 1;
-							zhuanjiaListItem = listItem.get(index1);
-							zhuanjiaListItem2 = listItem.get(index2);
-							mFindViewById(i);
+							if (index2 < listItem.size()) {
+								zhuanjiaListItem = listItem.get(index1);
+								zhuanjiaListItem2 = listItem.get(index2);
+								mFindViewById(i);
+							}
 							dotViewsList.get(id).setBackgroundResource(
 									R.drawable.dot_green);
 						} else {
@@ -754,12 +760,12 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 	// viewpager 专家推荐
 	int current;
 	boolean autoScroll;
+	volatile AutoScrollThread scrollThread;
 
 				class AutoScrollThread extends Thread {
 				@Override
 				public void run() {
-					while (autoScroll) {
-						current++;
+					while (autoScroll && scrollThread == this) {
 						handler.sendEmptyMessage(0);
 						try {
 							Thread.sleep(3000);
@@ -808,10 +814,10 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 					if (lists == null) return; // 推荐专家未到，翻页还没有页面
 					if (current >= lists.size() * Len) {
 						current = lists.size() * Len / 2;
-						viewPager.setCurrentItem(current, false);
+						viewPager.setCurrentItem(current % lists.size(), false);
 					} 
 									current++;
-									viewPager.setCurrentItem(current, true);
+									viewPager.setCurrentItem(current % lists.size(), true);
 								}
 							}
 			class HomePageHzPromptListener implements DialogInterface.OnClickListener {
