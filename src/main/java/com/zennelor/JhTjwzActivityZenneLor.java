@@ -206,6 +206,9 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("j4");
 		registerReceiver(broadcastReceiver2, filter);
+		IntentFilter filter1 = new IntentFilter();
+		filter1.addAction("close_JhTjwzActivity1");
+		registerReceiver(broadcastReceiver1, filter1);
 
 		MessageActivity.waitClosedActivity.add(this);
 		MessageActivity2.waitClosedActivity.add(this);
@@ -1213,7 +1216,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 		} else if (StringUtil.isEmpty(nlString)) {
 			ToastUtil.showToastLong(R.string.nlbnwk);
 			isOk = false;
-		} else if (nlString.length() < 0) {
+		} else if (!isValidAge(nlString)) {
 			ToastUtil.showToastLong(R.string.toast_input_nl_error);
 			isOk = false;
 		} else if (checkedId == -1) {
@@ -1227,6 +1230,14 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 			isOk = false;
 		}
 		return isOk;
+	}
+
+	private boolean isValidAge(String s) {
+		try {
+			return Integer.parseInt(s) >= 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	@Override
@@ -1251,10 +1262,6 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		IntentFilter filter1 = new IntentFilter();
-		filter1.addAction("close_JhTjwzActivity1");
-		registerReceiver(broadcastReceiver1, filter1);
-
 		((GlobalApplication) this.getApplication())
 				.setJhTjwzActivityZenneLor(this);
 	}
@@ -1275,6 +1282,9 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 		unregisterReceiver(broadcastReceiver2);
 		if (MessageActivity.waitClosedActivity.contains(this)) {
 			MessageActivity.waitClosedActivity.remove(this);
+		}
+		if (MessageActivity2.waitClosedActivity.contains(this)) {
+			MessageActivity2.waitClosedActivity.remove(this);
 		}
 	}
 
