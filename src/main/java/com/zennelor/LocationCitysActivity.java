@@ -32,7 +32,7 @@ public class LocationCitysActivity extends BaseNetWorkActivity implements
 
 	private void initUI() {
 		initTitleBarWithStringBtn(
-				"当前城市-" + LBSUtils.Addr_City, null);
+				"当前城市-" + (LBSUtils.Addr_City != null ? LBSUtils.Addr_City : ""), null);
 		btn_left = (Button) findViewById(R.id.image_back);
 		btn_left.setText(getResources().getString(R.string.fh));
 		btn_left.setVisibility(View.VISIBLE);
