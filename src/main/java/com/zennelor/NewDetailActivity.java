@@ -169,7 +169,7 @@ public class NewDetailActivity extends BaseNetWorkActivity implements View.OnCli
 	protected void networkCallBack(AsyncTaskMessage message) {
 		switch (message.requestCode) {
 		case 1:
-			if (message.what == 1 && tagId == 3) {
+			if (message.what == 1) {
 				 try {
 					 newDetailBean=new NewDetailBean();
 					 newDetailBean=	JsonUtils.getBean(message.result,NewDetailBean.class);
@@ -186,6 +186,7 @@ public class NewDetailActivity extends BaseNetWorkActivity implements View.OnCli
 
 	private void setData(AsyncTaskMessage message) {
 		CaseModelAll caseModel = JsonUtils.getBean(message.result, CaseModelAll.class);
+		this.caseModel = JsonUtils.getBean(message.result, CaseModelD.class);
 		ddId=caseModel.getId();	
 		tv_hzxm.setText(getResources().getString(R.string.myxg)// 患者姓名
 				+ caseModel.getPatientName());
