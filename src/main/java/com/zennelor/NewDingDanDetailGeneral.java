@@ -69,7 +69,7 @@ public class NewDingDanDetailGeneral extends BaseNetWorkActivity {
 		ajn_tpzl_divider = (View) findViewById(R.id.ajn_tpzl_divider);
 		// 以下是病历详情
 		keshi_grid = (GridView) findViewById(R.id.keshi_grid);
-		keshi_grid.setSelector(new ColorDrawable(R.color.white));// 去掉点击时缺省背影黄色
+		keshi_grid.setSelector(new ColorDrawable(getResources().getColor(R.color.white)));// 去掉点击时缺省背影黄色
 
 		adaptor = new JhdetailAdapter(NewDingDanDetailGeneral.this,
 				NewDingDanDetailGeneral.this);
