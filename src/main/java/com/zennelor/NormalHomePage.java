@@ -120,6 +120,9 @@ public class NormalHomePage extends BaseNetWorkActivity implements SwipeRefreshL
 		lists.add(inflater.inflate(R.layout.activity_vp_item, null));
 		
 		// 将listItem里第一和第二个推荐医生取出来
+		if (listItem.size() < 2) {
+			return;
+		}
 		specialistItem1 = listItem.get(0);
 		specialistItem2 = listItem.get(1);
 
@@ -453,9 +456,9 @@ public class NormalHomePage extends BaseNetWorkActivity implements SwipeRefreshL
 
 	@Override
 	public void onBackPressed() {
-		// 取消所有网络请求
-		cancelAll();
 		if ((System.currentTimeMillis() - firstTime) < 3000) {
+			// 取消所有网络请求
+			cancelAll();
 			super.onBackPressed();
 			handler.post(new HomeCloseAppTask(this));
 		} else {
@@ -495,10 +498,12 @@ public class NormalHomePage extends BaseNetWorkActivity implements SwipeRefreshL
 			for (int i = 0; i < dotViewsList.size(); i++) {
 				if (i == index) {
 					// 2.2对选中页面的专家重新赋值
-					specialistItem1 = listItem.get(i * 2);
-					specialistItem2 = listItem.get(i * 2 + 1);
-					// 3.把listItem里内容重新赋值给上面icon上
-					mFindViewById(i);
+					if (i * 2 + 1 < listItem.size()) {
+						specialistItem1 = listItem.get(i * 2);
+						specialistItem2 = listItem.get(i * 2 + 1);
+						// 3.把listItem里内容重新赋值给上面icon上
+						mFindViewById(i);
+					}
 					// 2.3把选中的图片设置为绿色背景
 					dotViewsList.get(index).setBackgroundResource(R.drawable.dot_green);
 				} else {
