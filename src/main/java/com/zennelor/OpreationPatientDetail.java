@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -120,6 +121,7 @@ public class OpreationPatientDetail extends PatientBase implements
 					startActivity(intent);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
 				}
 
 				break;
