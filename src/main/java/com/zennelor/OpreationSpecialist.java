@@ -143,9 +143,9 @@ public class OpreationSpecialist extends BaseNetWorkFragmentActivity implements 
 		listView = (ListView) findViewById(R.id.zhuanjia_keshi_list);
 		tailView = (RelativeLayout) View.inflate(mContext, R.layout.pull_down_foot, null);
 		listView.addFooterView(tailView);
-		hideListFooter();
 		adaptor = new ZhuanjiaListAdapter(this);
 		listView.setAdapter(adaptor);
+		hideListFooter();
 		tailView.setOnClickListener(new SpecialistLoadMoreClickListener(this));
 		listView.setOnScrollListener(new SpecialistScrollListener(this));
 	}
@@ -284,6 +284,7 @@ public class OpreationSpecialist extends BaseNetWorkFragmentActivity implements 
 	 * @Description: 开始加载并一直在loading
 	 */
 	final void setListFooterLoading() {
+		if (listView.getFooterViewsCount() == 0) listView.addFooterView(tailView);
 		tailView.setVisibility(View.VISIBLE);
 		tailView.findViewById(R.id.loding).setVisibility(View.VISIBLE);
 		tailView.findViewById(R.id.clicktoload).setVisibility(View.GONE);
@@ -293,6 +294,7 @@ public class OpreationSpecialist extends BaseNetWorkFragmentActivity implements 
 	 * @Description: loading结束后，让界面切换到载入完毕，点击可提示加载更多
 	 */
 	private void resetListFooter() {
+		if (listView.getFooterViewsCount() == 0) listView.addFooterView(tailView);
 		tailView.setVisibility(View.VISIBLE);
 		tailView.findViewById(R.id.loding).setVisibility(View.GONE);
 		tailView.findViewById(R.id.clicktoload).setVisibility(View.VISIBLE);
