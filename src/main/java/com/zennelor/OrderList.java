@@ -158,6 +158,8 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 		switch (msg.requestCode) {
 		case 3:
 			if (msg.what == 1) {
+				hide_list1.setVisibility(View.VISIBLE);
+				nodata.setVisibility(View.GONE);
 				if (tag == 2) {
 					ratings2 = new ArrayList<AddNum>();
 					ratings2.addAll(JsonUtils.getBeanList(msg.result, "Items",
