@@ -121,13 +121,13 @@ public class PatientInfo extends BaseNetWorkActivity implements
 	private void fillWithContact(UserContactInfo c) {
 		if (c!=null) {
 			et_name.setText(""+c.getContactName());
-			et_sfz.setText(""+c.getIdCard());
+			et_sfz.setText(c.getIdCard()==null?"":""+c.getIdCard());
 			// The birthday label is overwritten only with a non-blank value, so otherwise it keeps
 			// its current text.
 			if(StringUtil.isNotBlank(c.getBirthDay())){
 				tv_birthday.setText(""+c.getBirthDay());
 			}
-			et_phone.setText(""+c.getTelphone());
+			et_phone.setText(c.getTelphone()==null?"":""+c.getTelphone());
 			// Sex 0 checks woman and 1 checks man, matching checkData. Any other value checks
 			// neither, and saving is refused until one is picked.
 			switch (c.getSex()) {
