@@ -568,11 +568,10 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 		switch (requestCode) {
 		case TAKE_PICTURE:
 			if (Bimp.drr.size() < 9 && resultCode == -1) {
-				Bimp.drr.add(path);
 				try {
-					Bitmap map = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr
-							.size() - 1));
+					Bitmap map = Bimp.revitionImageSize(path);
 					Bimp.bmp.add(map);
+					Bimp.drr.add(path);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -643,7 +642,7 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 		case 150:
 			if (resultCode == 151) {
 				setResult(151);
-				Intent intent_1 = new Intent();
+				Intent intent_1 = new Intent(PhoneOrderSubmit.this, OrderDetailActivity.class);
 				intent_1.putExtra("i1", orderId);
 				intent_1.putExtra("i10", 3);
 				startActivity(intent_1);
