@@ -72,6 +72,7 @@ public class ReportDetailActivity extends BaseNetWorkActivity implements
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						ToastUtil.showToastShort("暂无详情");
 					}
 				} else {
 					ToastUtil.showToastLong(msg.error);
