@@ -207,10 +207,14 @@ public class SelectSpecialist extends BaseFragmentActivity implements
 	public void onResume() {
 		super.onResume();
 		// Listens for the "ZXDocActivityHave" action, which SpecialistFinishReceiver handles.
-		IntentFilter intentfilter = new IntentFilter();
-		intentfilter.addAction("ZXDocActivityHave");
-		registerReceiver(broadcastReceiver1, intentfilter);
+		if (!receiverRegistered) {
+			IntentFilter intentfilter = new IntentFilter();
+			intentfilter.addAction("ZXDocActivityHave");
+			registerReceiver(broadcastReceiver1, intentfilter);
+			receiverRegistered = true;
+		}
 	}
+	private boolean receiverRegistered = false;
 	/**
 	 * Created with the activity, so it exists before the first onResume registers it.
 	 */
