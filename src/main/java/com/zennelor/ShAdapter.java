@@ -77,7 +77,7 @@ public class ShAdapter extends BaseAdapter {
 		// userId is an int, so senderId is unboxed and compared by value, not by reference.
 		if(senderId == userId){
 			// Only "image/jpeg", "image/jpg" and "" (plain text) build a view. Any other mime type
-			// returns the incoming view untouched, which may be null.
+			// returns the incoming view untouched, or an empty view when none is given.
 			if(currentType.equals("image/jpeg") || currentType.equals("image/jpg")){
 				// 每次都重新加载布局
 				view = inflater.inflate(R.layout.message_image_shaohua, null);
@@ -130,6 +130,9 @@ public class ShAdapter extends BaseAdapter {
 					ImageLoader.getInstance().loadImage(messageBean.getUrl(), imageHolder.image, true);
 				}
 			}
+		}
+		if(view == null){
+			view = new View(context);
 		}
 		return view;
 
