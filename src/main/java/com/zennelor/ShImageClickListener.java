@@ -12,13 +12,15 @@ import java.util.ArrayList;
  */
 class ShImageClickListener implements View.OnClickListener {
     final ShAdapter adapter;
+    private final String url;
 
     ShImageClickListener(ShAdapter adapter) {
         this.adapter = adapter;
+        this.url = adapter.messageBean.getUrl();
     }
 
     public void onClick(View view) {
-        String str = this.adapter.messageBean.getUrl();
+        String str = this.url;
         Intent intent = new Intent(this.adapter.context, ImagePagerActivity.class);
         // A new list is made on every tap, so the pager only ever gets this single URL.
         this.adapter.localArrayList2 = new ArrayList();
