@@ -12,13 +12,15 @@ import java.util.ArrayList;
  */
 class ShImageClickListenerB implements View.OnClickListener {
     final ShAdapter adapter;
+    final String url;
 
     ShImageClickListenerB(ShAdapter adapter) {
         this.adapter = adapter;
+        this.url = adapter.messageBean.getUrl();
     }
 
     public void onClick(View view) {
-        String str = this.adapter.messageBean.getUrl();
+        String str = this.url;
         Intent intent = new Intent(this.adapter.context, ImagePagerActivity.class);
         // The list is replaced on every tap, so it holds exactly one URL.
         this.adapter.localArrayList2 = new ArrayList();
