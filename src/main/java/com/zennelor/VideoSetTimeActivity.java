@@ -28,6 +28,8 @@ import com.soldenia.patient.utils.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 public class VideoSetTimeActivity extends BaseNetWorkActivity implements
 		View.OnClickListener {
 
@@ -113,7 +115,7 @@ public class VideoSetTimeActivity extends BaseNetWorkActivity implements
 		case 1:
 			if (msg.what == 1) {
 				// msg.result得到的是单价
-				String price = String.format("%.2f", Double.valueOf(msg.result));
+				String price = String.format(Locale.US, "%.2f", Double.valueOf(msg.result));
 				et_zfje.setText(price + "元");
 				et_dhsc.addTextChangedListener(new PriceTextWatcher(price));
 			} else {
