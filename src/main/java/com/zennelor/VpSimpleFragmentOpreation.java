@@ -60,6 +60,9 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 
 	private List<ZhuanjiaListItem> zhuanjiaListItem;
 
+	public VpSimpleFragmentOpreation() {
+	}
+
 	public VpSimpleFragmentOpreation(int pos) {
 		this.pos = pos;
 	}
