@@ -57,6 +57,9 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 	
 		public static int CooSpId;
 		public static int ScanType;
+	public VpSimpleFragmentOpreation_yqss() {
+	}
+
 	public VpSimpleFragmentOpreation_yqss(int pos) {
 		this.pos = pos;
 	}
@@ -276,6 +279,7 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 				 startActivity(intent);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.showToastLong(getResources().getString(R.string.zwsj));
 				}
 			}
 			break;
