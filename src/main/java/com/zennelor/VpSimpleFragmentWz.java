@@ -34,6 +34,7 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 		SwipeRefreshLayout.OnRefreshListener {
 	public static final String BUNDLE_TITLE = "title";
 	public static final String BUNDLE_ID = "id";
+	private static final String BUNDLE_TAG = "tag";
 	private int hosId;
 	private String mTitle = "DefaultValue";
 	private List<ZhuanjiaListItem> zhuanjiaListItem;
@@ -47,12 +48,16 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 	private ZhuanjiaTitle zhuanjiaTitle;
 	private int titleId;
 	/**
-	 * These three are static, so every newInstance call overwrites them for all instances, and the
-	 * most recent call decides the ServiceEnum each fragment sends.
+	 * These three are static, so every newInstance call overwrites them for all instances. The
+	 * ServiceEnum each fragment sends comes from its own arguments.
 	 */
 	static int CooSpId;
 	static int ScanType;
 	private static int Current_tag = -1;
+	private int currentTag = -1;
+
+	public VpSimpleFragmentWz() {
+	}
 
 	public VpSimpleFragmentWz(int pos) {
 		this.pos = pos;
@@ -78,6 +83,7 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 			// stay 0 when there are no arguments.
 			titleId = bundle.getInt(BUNDLE_TITLE);
 			hosId = bundle.getInt(BUNDLE_ID);
+			currentTag = bundle.getInt(BUNDLE_TAG, -1);
 		}
 
 		// Each new view starts again from page 1.
@@ -107,6 +113,7 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 		CooSpId = coosp;
 		ScanType = scantype;
 		Bundle args = new Bundle();
+		args.putInt(BUNDLE_TAG, tag);
 		args.putInt(BUNDLE_TITLE, zhuanjiaTitle.getId());
 		args.putInt(BUNDLE_ID, id);
 		VpSimpleFragmentWz fragment = new VpSimpleFragmentWz(pos);
@@ -270,8 +277,8 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 			bodyObject.addProperty("Page", page);
 			bodyObject.addProperty("Size", Len);
 			// -1 means no tag was passed to newInstance, and 13 is then sent instead.
-			if (Current_tag != -1) {
-				bodyObject.addProperty("ServiceEnum", Current_tag);  
+			if (currentTag != -1) {
+				bodyObject.addProperty("ServiceEnum", currentTag);
 			} else {
 				bodyObject.addProperty("ServiceEnum", 13);
 			}
@@ -307,8 +314,8 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 			bodyObject.addProperty("Page", page);
 			bodyObject.addProperty("Size", Len);
 			
-			if (Current_tag != -1) {
-				bodyObject.addProperty("ServiceEnum", Current_tag);  
+			if (currentTag != -1) {
+				bodyObject.addProperty("ServiceEnum", currentTag);
 			} else {
 				bodyObject.addProperty("ServiceEnum", 13);
 			}
