@@ -233,7 +233,7 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 				adaptor.notifyDataSetChanged();
 				if (list.size() < 10) {
 
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 
 				}
@@ -363,8 +363,8 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 	}
 
 	/**
-	 * removeFooterView detaches the footer. The other footer methods only change its visibility
-	 * and do not add it back.
+	 * removeFooterView detaches the footer. resetListFooter adds it back; setListFooterLoading
+	 * only changes its visibility.
 	 */
 	private void hideListFooter() {
 		tailView.setVisibility(View.GONE);
@@ -381,6 +381,9 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 	}
 
 	private void resetListFooter() {
+		if (listView.getFooterViewsCount() == 0) {
+			listView.addFooterView(tailView);
+		}
 		tailView.setVisibility(View.VISIBLE);
 		tailView.findViewById(R.id.loding).setVisibility(View.GONE);
 		tailView.findViewById(R.id.clicktoload).setVisibility(View.VISIBLE);
@@ -392,6 +395,7 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 	 * until onDestroy.
 	 */
 	private BroadcastReceiver broadcastReceiver1 = new PhoneFinishReceiver(ZXDoctorActivityPhone.this);
+	private boolean receiverRegistered = false;
 	
 	@Override
 	public void onResume() {
@@ -400,7 +404,10 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 		// 注册监听器
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("ZXDocActivityHave");
-		registerReceiver(broadcastReceiver1, filter);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, filter);
+			receiverRegistered = true;
+		}
 	}
 
 	@Override
