@@ -158,7 +158,7 @@ public class ZhuanjiaAndDocListActivity extends BaseNetWorkActivity{
 				adaptor.notifyDataSetChanged();
 				if (list.size() < 10) {
 
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 
 				}
