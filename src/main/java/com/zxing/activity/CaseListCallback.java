@@ -28,7 +28,7 @@ class CaseListCallback implements BaseApi.PostListener {
 
 	@Override
 	public void onError(String errorcode, Object errormsg) {
-		List<CaseModelD> msg = (List<CaseModelD>) errormsg;
+		List<CaseModelD> msg = errormsg instanceof List ? (List<CaseModelD>) errormsg : null;
 		onLoadError(errorcode, msg);
 	}
 
