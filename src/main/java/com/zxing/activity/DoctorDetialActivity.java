@@ -548,6 +548,9 @@ public class DoctorDetialActivity extends BaseNetWorkActivity implements View.On
 	}
 
 	private void resetListFooter() {
+		if (zhuanjia_xq_list.getFooterViewsCount() == 0) {
+			zhuanjia_xq_list.addFooterView(tailView);
+		}
 		tailView.setVisibility(View.VISIBLE);// 显示列表最后点击部分
 		tailView.findViewById(R.id.loding).setVisibility(View.GONE);
 		tailView.findViewById(R.id.clicktoload).setVisibility(View.VISIBLE);
