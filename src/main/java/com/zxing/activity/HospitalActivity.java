@@ -268,6 +268,9 @@ public class HospitalActivity extends BaseNetWorkActivity implements View.OnClic
 		switch (v.getId()) {
 		case R.id.zhankai:
 			// Needs detialBean, which is set only after request 1 succeeds.
+			if (detialBean == null) {
+				break;
+			}
 			tv_hospitaldesc_long.setText(detialBean.getDesc());
 			tv_hospitaldesc.setVisibility(View.GONE);
 			zhankai.setVisibility(View.GONE);
@@ -280,6 +283,10 @@ public class HospitalActivity extends BaseNetWorkActivity implements View.OnClic
 			String formatTime = simpleDateFormat.format(new Date());
 			int time = Integer.valueOf(formatTime);
 			if (time >= 8 && time < 18) {
+				if (detialBean == null) {
+					ToastUtil.showToastLong(getResources().getString(R.string.zwsj));
+					break;
+				}
 				Intent intent = new Intent(mContext, YuYueGuaHaoActivity.class);
 				intent.putExtra("i7", "HospitalActivity");
 				intent.putExtra("i1", hosId);
