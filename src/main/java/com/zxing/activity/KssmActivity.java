@@ -84,6 +84,9 @@ public class KssmActivity extends BaseNetWorkActivity implements
 		switch (v.getId()) {
 		case R.id.bar_right_btn:
 
+			if (smzlList == null || currentID < 0 || currentID >= smzlList.size()) {
+				break;
+			}
 			Intent intent = new Intent(KssmActivity.this, KssmTjActivity.class);
 			intent.putExtra("i1",hosId);
 			intent.putExtra("i10",smzlList.get(currentID).getId());
