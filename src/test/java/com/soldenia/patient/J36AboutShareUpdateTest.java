@@ -69,7 +69,7 @@ public class J36AboutShareUpdateTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		Intent call = shadowOf(contact).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:" + phone, call.getDataString());
+		assertEquals("tel:" + phone.replace("-", ""), call.getDataString());
 		// a tel: link in the page opens the same dialog for the link's number
 		WebView web = (WebView) contact.findViewById(R.id.id_ar_webview);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:05641234567");
