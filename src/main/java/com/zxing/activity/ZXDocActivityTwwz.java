@@ -151,7 +151,7 @@ public class ZXDocActivityTwwz extends BaseNetWorkFragmentActivity implements Vi
 		listView = (ListView) findViewById(R.id.zhuanjia_keshi_list);
 		tailView = (RelativeLayout) View.inflate(mContext,R.layout.activity_pull_down_foot, null);
 		listView.addFooterView(tailView);
-		hideListFooter();
+		tailView.setVisibility(View.GONE);
 		adaptor = new ZhuanjiaItemAdapter(this);
 		listView.setAdapter(adaptor);
 		
