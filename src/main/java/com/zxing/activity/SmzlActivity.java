@@ -147,7 +147,7 @@ public class SmzlActivity extends BaseNetWorkFragmentActivity implements
 		tailView = (RelativeLayout) View.inflate(mContext,
 				R.layout.activity_pull_down_foot, null);// 尾部view对象
 		listView.addFooterView(tailView);
-		hideListFooter();
+		tailView.setVisibility(View.GONE);
 		adaptor = new ZhuanjiaAdapter(SmzlActivity.this);
 		listView.setAdapter(adaptor);
 		tailView.setOnClickListener(new SmzlLoadMoreClickListener(this));
