@@ -152,7 +152,7 @@ public class ZXDocActivityTwwz2 extends BaseNetWorkFragmentActivity implements
 
         tailView = (RelativeLayout) View.inflate(mContext, R.layout.activity_pull_down_foot, null);
         listView.addFooterView(tailView);
-        hideListFooter();
+        tailView.setVisibility(View.GONE);
 
 
 
