@@ -200,6 +200,9 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
         initUI();
         onAction();
         setupUI(findViewById(R.id.hide_list));
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("Is_Change");
+        registerReceiver(broadcastReceiver11, filter);
     }
 
     @Override
@@ -212,10 +215,6 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
     protected void onResume() {
         super.onResume();
         ((GlobalApplication) this.getApplication()).setHzdetailActivity(this);
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("Is_Change");
-
-        registerReceiver(broadcastReceiver11, filter);
         is_agree_Result = GlobalApplication.is_agree_Hz_Result;
         if (GlobalApplication.is_agree_Hz_Result == true) {
             input_BKY();
@@ -583,6 +582,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
             MsgVoiceUtils.anim.stop(); // 停止动画
             MsgVoiceUtils.anim = null;
         }
+        unregisterReceiver(broadcastReceiver11);
         super.onDestroy();
     }
 
