@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.soldenia.patient.activity.TuwenDetailActivity;
+import com.soldenia.patient.utils.ConstantUtil;
+import com.zennelor.OrderList;
 
 import java.util.Map;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -105,5 +108,23 @@ public class J28PayTest {
 		shadowOf(chat).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), null);
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_tuwen_detail_send).getVisibility());
 		assertEquals(View.GONE, chat.findViewById(R.id.ll_tuwen_detail_pay).getVisibility());
+	}
+
+	/** Opened by a paid order, the main screen opens the order list once; turning the phone opens no second one. */
+	@Test
+	public void paidOrderOpensTheOrderListOnce() {
+		ActivityController<MainActivity> main = AppTestSupport.launchMain(new Intent(ConstantUtil.INTENT_WZPAY_SUCCESS));
+		assertEquals(1, orderListStarts(main.get()));
+		main.recreate();
+		AppTestSupport.idle();
+		assertEquals(0, orderListStarts(main.get()));
+	}
+
+	private static int orderListStarts(Activity from) {
+		int n = 0;
+		for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+			n += next.getComponent() != null && OrderList.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+		}
+		return n;
 	}
 }
