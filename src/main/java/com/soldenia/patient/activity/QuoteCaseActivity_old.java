@@ -23,6 +23,9 @@ public class QuoteCaseActivity_old extends BaseActivity implements View.OnClickL
         if (quoteCaseActivityMgr != null) {
             quoteCaseActivityMgr.context = this;
             setContentView(quoteCaseActivityMgr.view);
+        } else {
+            finish();
+            return;
         }
 
         initUI();
