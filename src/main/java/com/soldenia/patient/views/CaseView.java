@@ -439,6 +439,7 @@ public class CaseView {
 			MyLogUtil.i("------Bimp.drr.size()-------", Bimp.drr.size() + "");
 			MyLogUtil.i("------Bimp.bmp.size()-------", Bimp.bmp.size() + "");
 
+			holder.image.setVisibility(View.VISIBLE);
 			// With no pictures, the grid uses one column showing only the add tile and its hint
 			// text.
 			if (Bimp.drr.size() <= 0) {
