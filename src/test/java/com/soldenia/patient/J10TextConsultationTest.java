@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.soldenia.patient.activity.TuwenDetailActivity;
 import com.soldenia.patient.activity.TuwenOrderFirstActivity;
 import com.soldenia.patient.activity.TuwenOrderLastActivity;
+import com.soldenia.patient.domain.UserContactInfo;
+import com.google.gson.Gson;
 import com.zennelor.SelectSpecialist;
 
 import java.util.Map;
@@ -134,6 +136,19 @@ public class J10TextConsultationTest {
 		assertEquals(last.getString(R.string.sfzbnwk), ShadowToast.getTextOfLatestToast());
 		AppTestSupport.idle();
 		assertTrue(server.store().orders.isEmpty());
+	}
+
+	/** A patient picked without an ID card number leaves the ID card field empty, not "null". */
+	@Test
+	public void pickedPatientWithoutIdCardLeavesFieldEmpty() throws Exception {
+		AppTestSupport.startMain();
+		TuwenOrderLastActivity last = openPatientForm(0);
+		last.findViewById(R.id.btn_tuwen_patients).performClick();
+		Intent pick = shadowOf(last).getNextStartedActivity();
+		UserContactInfo patient = new Gson().fromJson("{\"contactName\":\"李秀兰\",\"sex\":0}", UserContactInfo.class);
+		shadowOf(last).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("Item", patient));
+		assertEquals("李秀兰", ((EditText) last.findViewById(R.id.edt_tuwen_name)).getText().toString());
+		assertEquals("", ((EditText) last.findViewById(R.id.edt_tuwen_idcard)).getText().toString());
 	}
 
 	/** A free consultation needs no payment: the pay screen hands back at once and the chat opens; back goes to the orders tab. */
