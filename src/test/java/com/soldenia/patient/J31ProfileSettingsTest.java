@@ -219,4 +219,25 @@ public class J31ProfileSettingsTest {
 		AppTestSupport.waitUntil("avatar saved", () -> CacheUtil.getUser().getHeadImageUrl().startsWith("file://"));
 		assertTrue(String.valueOf(user().get("headImageUrl")).length() > 0);
 	}
+
+	@Test
+	public void albumsWithoutAMediaStoreStayEmpty() throws Exception {
+		Robolectric.setupContentProvider(FailingMediaStore.class, "media");
+		ShowAllPictureActivity albums = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), ShowAllPictureActivity.class));
+		ShowDetailPicturesActivity photos = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), ShowDetailPicturesActivity.class).putExtra("dirname", "Camera"));
+		for (int i = 0; i < 20; i++) {
+			AppTestSupport.idle();
+			Thread.sleep(50);
+		}
+		assertEquals(null, ((GridView) albums.findViewById(R.id.imagegridview)).getAdapter());
+		assertEquals(null, ((GridView) photos.findViewById(R.id.imagegridview)).getAdapter());
+	}
+
+	/** A media store whose queries fail. */
+	public static class FailingMediaStore extends MediaStoreProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+			return null;
+		}
+	}
 }
