@@ -194,4 +194,13 @@ public class J37PushTest {
 		push("3;" + id); // a phone order's news: the open chat takes it, nothing is notified
 		assertNull(notificationTap());
 	}
+
+	@Test
+	public void logoutPushWithNoScreenOpenIsSwallowed() {
+		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+		process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
+		push("8;0");
+		assertNull(notificationTap());
+	}
 }
