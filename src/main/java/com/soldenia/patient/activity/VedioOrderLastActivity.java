@@ -365,11 +365,11 @@ public class VedioOrderLastActivity extends BaseNetWorkActivity2 implements View
     final void fillWithContact(UserContactInfo contactInfo) {
         if (contactInfo != null) {
             edt_patient.setText("" + contactInfo.getContactName());
-            edt_idcard.setText("" + contactInfo.getIdCard());
+            edt_idcard.setText(contactInfo.getIdCard() == null ? "" : "" + contactInfo.getIdCard());
             if (StringUtil.isNotEmpty(contactInfo.getBirthDay())) {
                 edt_age.setText(getAgeByBirthDay(contactInfo.getBirthDay()));
             }
-            edt_telephone.setText("" + contactInfo.getTelphone());
+            edt_telephone.setText(contactInfo.getTelphone() == null ? "" : "" + contactInfo.getTelphone());
             switch (contactInfo.getSex()) {
                 case 1:
                     rb_male.setChecked(true);
