@@ -52,6 +52,9 @@ public class VpSimpleFragmentSmzl extends BaseNetWorkFragment implements SwipeRe
 	private int pos;
 
 	// 定义构造函数
+	public VpSimpleFragmentSmzl() {
+	}
+
 	public VpSimpleFragmentSmzl(int position) {
 		this.pos = position;
 	}
