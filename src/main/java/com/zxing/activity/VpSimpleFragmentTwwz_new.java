@@ -54,6 +54,9 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
     static int ScanType = 0;// 是否是扫码进入
     static int CooSpId = 0;// 是否是扫码进入的医生的Id
 
+    public VpSimpleFragmentTwwz_new() {
+    }
+
     public VpSimpleFragmentTwwz_new(int _pos) {
         pos = _pos;
     }
