@@ -55,6 +55,9 @@ SwipeRefreshLayout.OnRefreshListener {
 	private RelativeLayout nodata;
 	private int pos;
 
+	public VpSimpleFragmentTwwz2() {
+	}
+
 	public VpSimpleFragmentTwwz2(int pos) {
 		this.pos = pos;
 	}
