@@ -199,12 +199,17 @@ public class ZhuanjiaSearchActivity extends BaseNetWorkActivity implements
 		}
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		super.onResume();
 		IntentFilter mIntentFilter = new IntentFilter();
 		mIntentFilter.addAction("close ZhuanjiaSearchActivity");
-		registerReceiver(broadcastReceiver1, mIntentFilter);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, mIntentFilter);
+			receiverRegistered = true;
+		}
 	}
 	@Override
 	protected void onDestroy() {
