@@ -309,13 +309,18 @@ public class SpeciaListViewActivity extends BaseNetWorkActivity2 implements View
 	 */
 	private BroadcastReceiver broadcastReceiver1 = new SpecialistListFinishReceiver(this);
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		//注册广播接收器
 		super.onResume();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("close_SpeciaListViewActivity");
-		registerReceiver(broadcastReceiver1, filter);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, filter);
+			receiverRegistered = true;
+		}
 	}
 
 	@Override
