@@ -796,12 +796,17 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 	public void afterTextChanged(Editable s) {
 	}
 	private BroadcastReceiver broadcastReceiver1 = new KssmTjFinishReceiver(this);
+	private boolean receiverRegistered = false;
+
 	@Override
 	protected void onResume() {
 		super.onResume();
 		IntentFilter intentFilter1 = new IntentFilter();
 		intentFilter1.addAction("close_JhTjwzActivity1");
-		registerReceiver(broadcastReceiver1, intentFilter1);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, intentFilter1);
+			receiverRegistered = true;
+		}
 	}
 	@Override
 	protected void onDestroy() {
