@@ -281,12 +281,17 @@ public class SmzlActivity extends BaseNetWorkFragmentActivity implements
 		tailView.findViewById(R.id.clicktoload).setVisibility(View.VISIBLE);
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		super.onResume();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("ZXDocActivityHave");
-		registerReceiver(broadcastReceiver1, filter);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, filter);
+			receiverRegistered = true;
+		}
 	}
 
 	@Override
