@@ -708,12 +708,17 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 
     }
 
+    private boolean receiverRegistered = false;
+
     @Override
     protected void onResume() {
         super.onResume();
         IntentFilter filter = new IntentFilter();
         filter.addAction("close_JhTjwzActivity1");
-        registerReceiver(broadcastReceiver1, filter);
+        if (!receiverRegistered) {
+            registerReceiver(broadcastReceiver1, filter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
