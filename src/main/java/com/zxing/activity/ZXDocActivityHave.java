@@ -401,6 +401,8 @@ public class ZXDocActivityHave extends BaseNetWorkFragmentActivity implements Vi
 
     private BroadcastReceiver broadcastReceiver1 = new ZXDocActivityHaveFinishReceiver(this);
 
+    private boolean receiverRegistered = false;
+
     @Override
     public void onResume() {
         super.onResume();
@@ -408,7 +410,10 @@ public class ZXDocActivityHave extends BaseNetWorkFragmentActivity implements Vi
         // The receiver only reacts to broadcasts with this action name.
         myIntentFilter.addAction("ZXDocActivityHave");
 
-        registerReceiver(broadcastReceiver1, myIntentFilter);
+        if (!receiverRegistered) {
+            registerReceiver(broadcastReceiver1, myIntentFilter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
