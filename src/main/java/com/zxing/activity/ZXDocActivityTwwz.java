@@ -384,12 +384,17 @@ public class ZXDocActivityTwwz extends BaseNetWorkFragmentActivity implements Vi
 
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		super.onResume();
 		IntentFilter myFilter = new IntentFilter();
 		myFilter.addAction("ZXDocActivityHave");
-		registerReceiver(broadcastReceiver1, myFilter);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, myFilter);
+			receiverRegistered = true;
+		}
 	}
 
 	@Override
