@@ -314,12 +314,17 @@ public class ZXDocActivityHave2 extends BaseNetWorkFragmentActivity implements
 		tailView.findViewById(R.id.clicktoload).setVisibility(View.VISIBLE);
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		super.onResume();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(TAG);
-		this.registerReceiver(broadcastReceiver1, filter);
+		if (!receiverRegistered) {
+			this.registerReceiver(broadcastReceiver1, filter);
+			receiverRegistered = true;
+		}
 	}
 
 	@Override
