@@ -331,13 +331,18 @@ public class ZXDocActivityTwwz2 extends BaseNetWorkFragmentActivity implements
     private BroadcastReceiver broadcastReceiver1 = new DelayedStartRunnable(this);
 
 
+    private boolean receiverRegistered = false;
+
     @Override
     public void onResume() {
         super.onResume();
 
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("ZXDocActivityHave");
-        registerReceiver(broadcastReceiver1, filter1);
+        if (!receiverRegistered) {
+            registerReceiver(broadcastReceiver1, filter1);
+            receiverRegistered = true;
+        }
     }
 
     @Override
