@@ -208,13 +208,18 @@ public class ZhuanjiaKeshiListViewZxthActivity extends BaseNetWorkActivity
 	}
 	
 	
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		super.onResume();
 
 		IntentFilter filter2 = new IntentFilter();
 		filter2.addAction("close_ZhuanjiaKeshiListView2Activity");
-		registerReceiver(broadcastReceiver1, filter2);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, filter2);
+			receiverRegistered = true;
+		}
 	}
 
 	
