@@ -205,13 +205,18 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor extends BaseNetWorkActivi
 		}
 	}
 	
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		super.onResume();
 
 		IntentFilter filter2 = new IntentFilter();
 		filter2.addAction("close_ZhuanjiaKeshiListView2Activity");
-		registerReceiver(broadcastReceiver1, filter2);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, filter2);
+			receiverRegistered = true;
+		}
 	}
 
 	
