@@ -194,12 +194,17 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor2 extends BaseNetWorkActiv
 		}
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		super.onResume();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("close_ZhuanjiaKeshiListView2Activity");
-		registerReceiver(broadcastReceiver1, intentFilter);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, intentFilter);
+			receiverRegistered = true;
+		}
 	}
 
 	// 关闭 Activity 的广播接收器
