@@ -214,12 +214,17 @@ public class ZhuanjiaKeshiListViewZxthActivity_yqss extends BaseNetWorkActivity 
 		}
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume() {
 		super.onResume();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("close_ZhuanjiaKeshiListView2Activity");
-		registerReceiver(broadcastReceiver1, intentFilter);
+		if (!receiverRegistered) {
+			registerReceiver(broadcastReceiver1, intentFilter);
+			receiverRegistered = true;
+		}
 	}
 
 	// 关闭 Activity 的广播接收器
