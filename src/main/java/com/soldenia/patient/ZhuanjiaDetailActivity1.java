@@ -812,7 +812,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
 
                 break;
             case R.id.ll_yqss:// 邀请手术
-                PanDuanToInfo();
+                if (!PanDuanToInfo()) break;
                 DialogUtil.showDialogYqss(mContext, -1, getResources().getString(R.string.zx_yaoqingshoushu),
                         getResources().getString(R.string.tss), new ZhuanjiaDetailOrderListener(this));
                 break;
@@ -820,15 +820,14 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
             case R.id.tv_jzjh:
 
                 if (isEnableOpenEmergency) {
-                    PanDuanToInfo();
-                    if (CacheUtil.getUser() == null) break;
+                    if (!PanDuanToInfo()) break;
                     DialogUtil.showDialogTelephone2AddNum(mContext, -1, getResources().getString(R.string.tips131),
                             getResources().getString(R.string.jzsm), new ZhuanjiaDetailJzListener(this));
                 }
                 break;
 
             case R.id.tv_mswz:
-                PanDuanToInfo();
+                if (!PanDuanToInfo()) break;
                 if (isEnableOpenAsk) {
                     if (GlobalApplication.isLocalZennelor == 1) {
                         DialogUtil.showDialogTz(mContext, getResources().getString(R.string.dialog_tips),
@@ -844,7 +843,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
 
             case R.id.tv_dhyy:
                 if (isEnableOpenTel) {
-                    PanDuanToInfo();
+                    if (!PanDuanToInfo()) break;
                     DialogUtil.showDialogTelephone2AddNum(mContext, -1, getResources().getString(R.string.tips132),
                             getResources().getString(R.string.dhsm), new ZhuanjiaDetailPhoneListener(this)); // 电话
                 }
@@ -852,7 +851,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
 
             case R.id.tv_majh:
                 if (isEnableOpenAddNum) {
-                    PanDuanToInfo();
+                    if (!PanDuanToInfo()) break;
                     if (GlobalApplication.isLocalZennelor == 1) {
                         ToastUtil.showToastLong("敬请期待");
                     } else {
@@ -871,7 +870,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
 
             case R.id.ll_hz:// 小组会诊 大组会诊
                 if (isEnableOpenGroupCon || isEnableOpenFirstGroup) {
-                    PanDuanToInfo();
+                    if (!PanDuanToInfo()) break;
                     if (GlobalApplication.isLocalZennelor == 1) {
                         DialogUtil.showDialogTelephone2AddNum(mContext, -1,
                                 getResources().getString(R.string.liuandiqu_zjhz),
@@ -938,12 +937,13 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
     }
 
     // 获取用户信息判断跳转
-    private void PanDuanToInfo() {
+    private boolean PanDuanToInfo() {
         if (CacheUtil.getUser() == null) {
             // 跳至登录界面
             Intent JumpToLoginIntent = new Intent(this, LoginActivity.class);
             JumpToLoginIntent.putExtra("i6", "ZhuanjiaDetailActivity1");
             startActivity(JumpToLoginIntent);
+            return false;
         } else {
             String displayName = CacheUtil.getUser().getDisplayName();
             if (CacheUtil.getUser() != null && ((displayName == null || displayName.equals("")))) {
@@ -951,8 +951,10 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                 infoIntent.putExtra("i6", "ZhuanjiaActivity");
                 startActivity(infoIntent);
                 ToastUtil.showToastLong(getResources().getString(R.string.zcxxbwz));
+                return false;
             }
         }
+        return true;
     }
 
     // 返回是否可以问诊
