@@ -727,7 +727,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			if(!isEnableOpenAsk){
 				ToastUtil.showToastLong(getResources().getString(R.string.tips11));
 			}else{
-			PanDuanToInfo();
+			if (!PanDuanToInfo()) break;
 			DialogUtil.showDialogTelephone2AddNum(mContext, -1, getResources().getString(R.string.tips133), getResources().getString(R.string.wzsm), new ZhuanjiaDetail2NewConsultListener(this));
 			}
 			break;
@@ -735,7 +735,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			if(!isEnableOpenEmergency){
 				ToastUtil.showToastLong(getResources().getString(R.string.tips19));
 			}else{
-			PanDuanToInfo();
+			if (!PanDuanToInfo()) break;
 			DialogUtil.showDialogTelephone2AddNum(mContext, -1,getResources().getString(R.string.tips131), getResources().getString(R.string.jzsm), new ZhuanjiaDetail2JzListener(this));
 			}
 			break;
@@ -743,7 +743,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			if(!isEnableOpenTel){
 				ToastUtil.showToastLong(getResources().getString(R.string.tips17));
 			}else{
-			PanDuanToInfo();
+			if (!PanDuanToInfo()) break;
 			DialogUtil.showDialogTelephone2AddNum(mContext, -1,getResources().getString(R.string.tips132), getResources().getString(R.string.dhsm), new ZhuanjiaDetail2PhoneListener(this));
 			}
 			break;
@@ -751,7 +751,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			if(!isEnableOpenAddNum){
 				ToastUtil.showToastLong(getResources().getString(R.string.tips18));
 			}else{
-			PanDuanToInfo();
+			if (!PanDuanToInfo()) break;
 			DialogUtil.showDialogTelephone2AddNum(mContext,-1, getResources().getString(R.string.tips130), getResources().getString(R.string.jhjzlc), new ZhuanjiaDetail2JhListener(this));
 			}
 			break;
@@ -759,7 +759,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			if(!isEnableOpenVideo){
 				ToastUtil.showToastLong(getResources().getString(R.string.tips20));
 			}else{
-				PanDuanToInfo();
+				if (!PanDuanToInfo()) break;
 				DialogUtil.showDialogTelephone2AddNum(mContext, -1, getResources().getString(R.string.tips134), getResources().getString(R.string.spsm), new ZhuanjiaDetail2VideoListener(this));
 			}
 			break;
@@ -767,7 +767,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			if(!isEnableOpenGroupCon){
 				ToastUtil.showToastLong(getResources().getString(R.string.tips211));
 			}else{
-				PanDuanToInfo();
+				if (!PanDuanToInfo()) break;
 				DialogUtil.showDialogTelephone2AddNum(mContext, -1, getResources().getString(R.string.tips135), getResources().getString(R.string.hzsm), new ZhuanjiaDetail2GroupListener(this));
 			}
 			break;
@@ -812,13 +812,12 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 	}
 	
 	//判断是否登录及名字是否为空
-	private void PanDuanToInfo() {
-		// This only starts the login or profile screen and returns nothing, so the caller carries
-		// on either way.
+	private boolean PanDuanToInfo() {
 		if (CacheUtil.getUser()==null) {//未登陆
 			Intent intent_login = new Intent(this,LoginActivity.class);
 			intent_login.putExtra("i6",TAG);
 			startActivity(intent_login);
+			return false;
 		}else{//登陆了
 			String displayName = CacheUtil.getUser().getDisplayName();//名字
 			if(CacheUtil.getUser() != null && (displayName==null || displayName.equals(""))){//登陆了，名字为空，
@@ -826,8 +825,10 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				intent.putExtra("i6", "ZhuanjiaActivity");
 				startActivity(intent);
 				ToastUtil.showToastLong(getResources().getString(R.string.zcxxbwz));
+				return false;
 			}
 		}
+		return true;
 	}
 
 	/**
