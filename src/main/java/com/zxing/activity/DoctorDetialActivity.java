@@ -449,7 +449,7 @@ public class DoctorDetialActivity extends BaseNetWorkActivity implements View.On
 				mAdaptor.addConstacts(listItem);
 				mAdaptor.notifyDataSetChanged();
 				if(listItem.size()<10){
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
