@@ -170,4 +170,16 @@ public class J06HomePageTest {
 		assertTrue(main.get().isFinishing());
 		assertNull(shadowOf(page).getNextStartedActivity());
 	}
+
+	@Test
+	public void localHomePageWithoutBannerImages() {
+		GlobalApplication.hospitalId = 0;
+		server.store().seedRow("hospitals", 2).put("Images", new ArrayList<>());
+		J05CityTest.placeDevice(31.75, 116.52, "六安市");
+		ActivityController<MainActivity> main = AppTestSupport.launchMain(new Intent(Intent.ACTION_MAIN));
+		AppTestSupport.newIntent(main, shadowOf(main.get()).getNextStartedActivity());
+		HomePage home = (HomePage) AppTestSupport.openCurrentTab();
+		AppTestSupport.waitUntil("hospital", () -> GlobalApplication.hospitalId == 2);
+		assertEquals("k10", clicked(home, R.id.tv_quanbu).getAction());
+	}
 }
