@@ -498,6 +498,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
                         Bitmap pic = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));
                         Bimp.bmp.add(pic);
                     } catch (IOException e) {
+                        Bimp.drr.remove(Bimp.drr.size() - 1);
                         e.printStackTrace();
                     }
                 }
@@ -766,7 +767,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
         } else if (StringUtil.isEmpty(nlString)) {
             ToastUtil.showToastLong(R.string.nlbnwk);
             return false;
-        } else if (nlString.length() < 0) {
+        } else if (!nlString.matches("\\d{1,9}")) {
             ToastUtil.showToastLong(R.string.toast_input_nl_error);
             return false;
         } else if (StringUtil.isEmpty(dqString)) {
