@@ -620,6 +620,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 					Bitmap bm = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));
 					Bimp.bmp.add(bm);
 				} catch (IOException e1) {
+					Bimp.drr.remove(Bimp.drr.size() - 1);
 					e1.printStackTrace();
 				}
 			}
@@ -762,7 +763,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 		} else if (StringUtil.isEmpty(nlString)) {
 			ToastUtil.showToastLong(R.string.nlbnwk);
 			return false;
-		} else if (nlString.length() < 0) {
+		} else if (!nlString.matches("\\d{1,9}")) {
 			ToastUtil.showToastLong(R.string.toast_input_nl_error);
 			return false;
 		} else if (checkedId == -1) {
