@@ -233,6 +233,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 					Bitmap bitmap = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));
 					Bimp.bmp.add(bitmap);
 				} catch (IOException e) {
+					Bimp.drr.remove(Bimp.drr.size() - 1);
 					e.printStackTrace();
 				}
 			}
