@@ -92,6 +92,10 @@ public class J14EmergencyCallTest {
 	 * first left empty, then too short) and sent; returns the form.
 	 */
 	static JhTjwzActivityNew fill(Activity doctor, int button, String patient) throws Exception {
+		return fill(doctor, button, patient, null);
+	}
+
+	static JhTjwzActivityNew fill(Activity doctor, int button, String patient, String age) throws Exception {
 		doctor.findViewById(button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		JhTjwzActivityNew form = AppTestSupport.startNext(doctor);
@@ -114,6 +118,9 @@ public class J14EmergencyCallTest {
 		((RadioButton) form.findViewById(R.id.rb_12)).setChecked(true);
 		((EditText) form.findViewById(R.id.login_sjh_edit)).setText("13900000014");
 		((EditText) form.findViewById(R.id.login_sfz_edit)).setText(J18HospitalAppointmentTest.ID_CARD);
+		if (age != null) { // typed over the age the ID card filled in
+			((EditText) form.findViewById(R.id.login_nl_edit)).setText(age);
+		}
 		form.findViewById(R.id.bar_right_btn).performClick();
 		return form;
 	}
@@ -156,6 +163,14 @@ public class J14EmergencyCallTest {
 		doctor.findViewById(R.id.tv_jzjh).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
 		assertSame(before, ShadowDialog.getLatestDialog());
+	}
+
+	/** An age that is no whole number ("34岁") is refused with its toast; nothing is sent. */
+	@Test
+	public void refusesAgeThatIsNoNumber() throws Exception {
+		JhTjwzActivityNew form = fill(starDoctor(), R.id.tv_jzjh, "赵六", "34岁");
+		assertEquals(form.getString(R.string.toast_input_nl_error), ShadowToast.getTextOfLatestToast());
+		assertTrue(server.store().orders.isEmpty());
 	}
 
 	@Test
