@@ -150,7 +150,7 @@ public class JhFuwucenterActivity3 extends BaseNetWorkActivity implements View.O
 				adaptorJh.addItems(items);
 				adaptorJh.notifyDataSetChanged();
 				if (items.size() < Len) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
