@@ -375,7 +375,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 					adaptor.addItems(moreList);
 					adaptor.notifyDataSetChanged();
 					if (moreList.size() < 10) {
-						allLoads = true;
+						allLoads = false;
 						hideListFooter();
 					}
 				} else {
