@@ -219,7 +219,7 @@ public class VpSimpleFragment extends BaseNetWorkFragment implements SwipeRefres
                     adaptor.addItems(zhuanjiaListItem);
                     adaptor.notifyDataSetChanged();
                     if (zhuanjiaListItem.size() < Len) {
-                        allLoad = true;
+                        allLoad = false;
                         hideListFooter();
                     }
                 } else {
