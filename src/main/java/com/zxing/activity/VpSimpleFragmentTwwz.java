@@ -169,7 +169,7 @@ public class VpSimpleFragmentTwwz extends BaseNetWorkFragment implements SwipeRe
 				adaptor.addItems(tzxh);
 				adaptor.notifyDataSetChanged();
 				if (tzxh.size() < Len) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
