@@ -208,7 +208,7 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 				adaptor.notifyDataSetChanged();
 				// A short page, for example 4 rows against a size of 10, ends paging.
 				if(moreList.size() < 10){
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			}else {
