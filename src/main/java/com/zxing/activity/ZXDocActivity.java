@@ -292,7 +292,7 @@ public class ZXDocActivity extends BaseNetWorkActivity implements View.OnClickLi
 					if("ZhuanjiaKeshiListViewActivity".equals(from)){
 						sendBroadcast(new Intent("close_ZhuanjiaKeshiListViewActivity"));
 						Intent i = new Intent();    
-				        i.setClassName("com.soldenia.patient", "KeshiActivity");    
+				        i.setClassName("com.soldenia.patient", "com.soldenia.patient.KeshiActivity");    
 				        if (i.resolveActivity(getPackageManager()) != null){  //是否存在
 				        	sendBroadcast(new Intent("close_keshi_GridView"));
 				        }
