@@ -322,7 +322,7 @@ public class PingjiaActivity extends BaseNetWorkActivity implements View.OnClick
 		StringBuilder builder = new StringBuilder(phone);
 		builder.reverse();
 		for (int i = 4, len = builder.length(); i < len; i += 4) {
-			builder.insert(i, '-');
+			builder.insert(i + i / 4 - 1, '-');
 		}
 		builder.reverse();
 		return builder.toString();
