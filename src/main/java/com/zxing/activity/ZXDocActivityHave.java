@@ -155,7 +155,7 @@ public class ZXDocActivityHave extends BaseNetWorkFragmentActivity implements Vi
         // The footer is added before setAdapter, which ListView requires on older platform
         // versions.
         listView.addFooterView(tailView);
-        hideListFooter();//footer隐藏
+        tailView.setVisibility(View.GONE);//footer隐藏
         adaptor = new ZhuanjiaListAdapter(this);
         listView.setAdapter(adaptor);
         tailView.setOnClickListener(new ZXDocActivityHaveFooterClickListener(this));
