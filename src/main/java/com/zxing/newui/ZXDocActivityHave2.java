@@ -163,7 +163,7 @@ public class ZXDocActivityHave2 extends BaseNetWorkFragmentActivity implements
 				R.layout.activity_pull_down_foot, null);
 
 		listView.addFooterView(tailView);
-		hideListFooter();
+		tailView.setVisibility(View.GONE);
 
 		adaptor = new ZhuanjiaAdapter(this);
 		listView.setAdapter(adaptor);
