@@ -185,8 +185,8 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 		/* 将加载栏作为listview的最下端 */
 		listView.addFooterView(tailView);
 		// The footer is added before setAdapter because older Android versions require that order,
-		// and it is then removed at once.
-		hideListFooter();
+		// and it starts hidden.
+		tailView.setVisibility(View.GONE);
 		adaptor = new SpecialistAdapter(this);
 		listView.setAdapter(adaptor);
 		tailView.setOnClickListener(new CooperationLoadMoreClickListener(this));
