@@ -312,7 +312,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
         // 底部按钮
         zjdetail_btn_ans.setOnClickListener(this);
         zjdetail_btn_addnum.setOnClickListener(this);
-        hideListFooter();
+        tailView.setVisibility(View.GONE);
         mAdaptor = new MyRatingsAdaptor2(this);
         zhuanjia_xq_list.setAdapter(mAdaptor);// 绑定专家评价列表数据源
         tailView.setOnClickListener(new LoadDetailPageClickListener(this));
