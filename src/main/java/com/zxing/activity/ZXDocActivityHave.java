@@ -297,7 +297,7 @@ public class ZXDocActivityHave extends BaseNetWorkFragmentActivity implements Vi
                     adaptor.addItems(item);
                     adaptor.notifyDataSetChanged();
                     if (item.size() < Len) {
-                        allLoad = true;
+                        allLoad = false;
                         hideListFooter();
                     }
                 } else {
