@@ -217,7 +217,7 @@ public class ZXDocActivityHave2 extends BaseNetWorkFragmentActivity implements
 				if (item.size() < Len) {
 
 					// 显示加载到底部
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
