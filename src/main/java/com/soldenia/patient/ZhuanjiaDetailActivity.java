@@ -632,7 +632,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                     mAdaptor.addConstacts(tmpList);
                     mAdaptor.notifyDataSetChanged();
                     if (tmpList.size() < Len) {
-                        allLoad = true;
+                        allLoad = false;
                         hideListFooter();
                     }
                     break;
