@@ -653,7 +653,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                     mAdaptor.notifyDataSetChanged();// 刷新ListView中的条目
 
                     if (moreRatingsListItem.size() < Len) {
-                        allLoad = true;
+                        allLoad = false;
                         hideListFooter();
                     }
                 } else {
