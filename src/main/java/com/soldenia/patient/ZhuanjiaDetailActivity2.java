@@ -573,7 +573,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				// Same end-of-data test for appended pages: fewer than Len items removes the
 				// footer.
 				if(data.size()<Len){
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
