@@ -178,7 +178,7 @@ public class OpreationSpecialist extends BaseNetWorkFragmentActivity implements 
 					adaptor.notifyDataSetChanged();
 
 					if (SdListItems.size() < Len) {
-						allLoad = true;
+						allLoad = false;
 						hideListFooter();
 					}
 				} else {
