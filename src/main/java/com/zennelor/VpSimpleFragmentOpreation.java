@@ -227,7 +227,7 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 				adaptor.addItems(tmp);
 				adaptor.notifyDataSetChanged();
 				if(tmp.size()<Len){
-					allLoad=true;
+					allLoad=false;
 					hideListFooter();
 				}
 			} else {
