@@ -245,7 +245,7 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 				adaptor.addItems(r);
 				adaptor.notifyDataSetChanged();
 				if (r.size() < 10) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			}
