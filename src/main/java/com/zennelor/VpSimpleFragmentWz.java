@@ -394,7 +394,7 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 				// A short page (fewer than Len items) means no more pages, so the footer is
 				// dropped.
 				if (newDoctorItems.size() < Len) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
