@@ -193,7 +193,7 @@ public class SmzlActivity extends BaseNetWorkFragmentActivity implements
 				adaptor.notifyDataSetChanged();
 				if (ls.size() < Len) {
 					// 全部加载完毕
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {// 失败
