@@ -148,7 +148,7 @@ public class VpSimpleFragmentSmzl extends BaseNetWorkFragment implements SwipeRe
 				adaptor.addItems(tzxh);
 				adaptor.notifyDataSetChanged();
 				if (tzxh.size() < Len) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
