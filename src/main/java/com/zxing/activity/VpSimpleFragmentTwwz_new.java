@@ -287,7 +287,7 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
                     adaptor.addItems(l);
                     adaptor.notifyDataSetChanged();
                     if (l.size() < Len) {
-                        allLoad = true;
+                        allLoad = false;
                         hideListFooter();
                     }
                 } else {
