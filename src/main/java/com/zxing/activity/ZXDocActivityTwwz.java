@@ -192,7 +192,7 @@ public class ZXDocActivityTwwz extends BaseNetWorkFragmentActivity implements Vi
 					adaptor.notifyDataSetChanged();
 					// 加载的不足一页说明到了最后
 					if (itemTemp.size() < Len) {
-						allLoad = true;
+						allLoad = false;
 						hideListFooter();
 					}
 			} else {
