@@ -196,7 +196,7 @@ SwipeRefreshLayout.OnRefreshListener {
 				adaptor.notifyDataSetChanged();
 
 				if (pagelist.size() < Len) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 
 				}
