@@ -203,7 +203,7 @@ public class ZXDocActivityTwwz2 extends BaseNetWorkFragmentActivity implements
                     adaptor.appendData(items1);
                     adaptor.notifyDataSetChanged();
                     if (items1.size() < Len) { // 剩余数据小于10，说明已加载完成
-                        allLoad = true;
+                        allLoad = false;
                         hideListFooter();
                     }
 
