@@ -195,7 +195,7 @@ public class ZhuanjiaKeshiListViewZxthActivity extends BaseNetWorkActivity
 				adaptor.addItems(more);
 				adaptor.notifyDataSetChanged();
 				if (more.size() < Len) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
