@@ -193,7 +193,7 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor extends BaseNetWorkActivi
 				adaptor.addItems(more);
 				adaptor.notifyDataSetChanged();
 				if (more.size() < Len) {
-					allLoad = true;
+					allLoad = false;
 					hideListFooter();
 				}
 			} else {
