@@ -352,7 +352,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 				adaptor.notifyDataSetChanged();	
 				if(zhuanjiaListItem.size()<Len)
 				{
-					allLoads=true;
+					allLoads=false;
 					hideListFooter();
 				}
 			}else
