@@ -605,6 +605,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 				final TextView tv = (TextView) convertView.findViewById(R.id.tv_tjtp);
 				MyLogUtil.i("------Bimp.drr.size()-------", "" + Bimp.drr.size());
 				MyLogUtil.i("------Bimp.bmp.size()-------", "" + Bimp.bmp.size());
+				holder.image.setVisibility(View.VISIBLE);
 				if (Bimp.drr.size() > 0) {
 					gridView.setNumColumns(4);
 					tv.setVisibility(View.GONE);
