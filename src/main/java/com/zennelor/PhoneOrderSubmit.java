@@ -146,6 +146,7 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 					.findViewById(R.id.item_grida_image2);
 			final TextView tv_tjtp = (TextView) convertView
 					.findViewById(R.id.tv_tjtp);
+			holder.image.setVisibility(View.VISIBLE);
 			if (Bimp.drr.size() > 0) {
 				noScrollgridview.setNumColumns(4);
 				tv_tjtp.setVisibility(View.GONE);
