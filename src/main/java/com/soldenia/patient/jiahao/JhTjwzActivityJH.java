@@ -702,6 +702,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					ImageBucket.imagePaths.size() + "");
 			LogUtils.logDebug("------Bimp.bmp.size()-------",
 					ImageBucket.imageBitmaps.size() + "");
+			viewHolder.imageView.setVisibility(View.VISIBLE);
 			if (ImageBucket.imagePaths.size() > 0) {
 				imageGrid.setNumColumns(4);
 				tipView.setVisibility(View.GONE);
