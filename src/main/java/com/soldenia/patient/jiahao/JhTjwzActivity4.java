@@ -477,6 +477,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
             TextView tv_tjtp = (TextView) convertView.findViewById(R.id.tv_tjtp);
             MyLogUtil.i("------Bimp.drr.size()-------", Bimp.drr.size() + "");
             MyLogUtil.i("------Bimp.bmp.size()-------", Bimp.bmp.size() + "");
+            holder.image.setVisibility(View.VISIBLE);
             if (Bimp.drr.size() > 0) {
                 noScrollgridview.setNumColumns(4);
                 tv_tjtp.setVisibility(View.GONE);
