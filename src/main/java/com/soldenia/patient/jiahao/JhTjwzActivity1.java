@@ -881,6 +881,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			final TextView tipTV = (TextView) convertView.findViewById(R.id.tv_tjtp);
 			LogUtils.debug("------Bimp.drr.size()-------", ImageBucket.messageList.size() + "");
 			LogUtils.debug("------Bimp.bmp.size()-------", ImageBucket.bitmapList.size() + "");
+			holder.imageView.setVisibility(View.VISIBLE);
 			if (ImageBucket.messageList.size() > 0) {
 				imageGrid.setNumColumns(4);
 				tipTV.setVisibility(View.GONE);
