@@ -634,6 +634,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 
 			MyLogUtil.i("------Bimp.drr.size()-------", Bimp.drr.size() + "");
 			MyLogUtil.i("------Bimp.bmp.size()-------", Bimp.bmp.size() + "");
+			holder.image.setVisibility(View.VISIBLE);
 			if (Bimp.drr.size() > 0) {
 				noScrollgridview.setNumColumns(4);
 				tv_tjtp.setVisibility(View.GONE);
