@@ -888,6 +888,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 					+ "");
 			LogUtils.log("------Bimp.bmp.size()-------", com.soldenia.patient.uppic.ImageBucket.bitmapList.size()
 					+ "");
+			holder.imageView.setVisibility(View.VISIBLE);
 			if (com.soldenia.patient.uppic.ImageBucket.messageList.size() > 0) {
 				photoGrid.setNumColumns(4);
 				text.setVisibility(View.GONE);
