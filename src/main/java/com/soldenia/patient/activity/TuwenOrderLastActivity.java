@@ -221,7 +221,7 @@ public class TuwenOrderLastActivity extends BaseNetWorkActivity2 implements
             if (StringUtil.isNotEmpty(contactInfo.getBirthDay())) {
                 edt_age.setText(getAgeByBirthDay(contactInfo.getBirthDay()));
             }
-            edt_tel.setText("" + contactInfo.getTelphone());
+            edt_tel.setText(contactInfo.getTelphone() == null ? "" : "" + contactInfo.getTelphone());
             // Contact sex 1 = male and 2 = female; any other value leaves the current radio
             // selection as it is.
             switch (contactInfo.getSex()) {
