@@ -203,7 +203,7 @@ public class MsgDetailAdapter extends BaseAdapter {
             if (msg.getPath().startsWith("file://")) {
                 imageLoader.displayImage(msg.getPath(), holder.msgImg, GlobalApplication.getLoaderSDNoCatchImage());
 
-            } else if (msg.getPath().startsWith("http://")) {
+            } else if (msg.getPath().startsWith("http://") || msg.getPath().startsWith("https://")) {
                 imageLoader.displayImage(msg.getPath(), holder.msgImg, GlobalApplication.getLoaderOptionsImage());
             }
             holder.msgImg.setVisibility(View.VISIBLE);
