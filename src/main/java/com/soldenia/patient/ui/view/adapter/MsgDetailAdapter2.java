@@ -208,6 +208,7 @@ public class MsgDetailAdapter2 extends BaseAdapter {
         holder.tv_voicelength.setVisibility(View.GONE);
         // Every bind sets a new listener, which replaces the one from the row's previous message.
         holder.loseImg.setOnClickListener(new MsgDetailAdapter2LoseClickListener(this));
+        holder.msg_layout.setOnClickListener(null);
 
         holder.msgLength.setVisibility(View.GONE);
 
