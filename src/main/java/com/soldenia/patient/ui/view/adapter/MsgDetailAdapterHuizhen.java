@@ -190,6 +190,7 @@ public class MsgDetailAdapterHuizhen extends BaseAdapter {
 		// The listener is rebuilt on every bind so that it acts on this row's msgBean and not the
 		// one the view was first bound to.
 		item.loseImg.setOnClickListener(new SelectPicPopupClickListener(this, msgBean));
+		item.msg_layout.setOnClickListener(null);
 		item.msgLength.setVisibility(View.GONE);
 		item.textBar.setTag(msgBean.getId());
 		// Status is shown only on the user's own messages. "1" hides both indicators, "0" shows
