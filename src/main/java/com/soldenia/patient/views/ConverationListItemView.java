@@ -2,6 +2,7 @@ package com.soldenia.patient.views;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,8 @@ public class ConverationListItemView implements View.OnClickListener {
 	public GetConsultationListResp model;
 	private TextView tv_ddh;
 	private TextView tv_ddsh;
+	private ColorStateList ddshColors;
+	private int[] ddshPadding;
 	// 服务医生
 	private TextView tv_fwys;
 	private TextView tv_fwlx;
@@ -116,6 +119,8 @@ public class ConverationListItemView implements View.OnClickListener {
 				R.layout.activity_referral32_item, null);
 		tv_ddh = (TextView) view.findViewById(R.id.tv_ddh);
 		tv_ddsh = (TextView) view.findViewById(R.id.tv_ddsh);
+		ddshColors = tv_ddsh.getTextColors();
+		ddshPadding = new int[] { tv_ddsh.getPaddingLeft(), tv_ddsh.getPaddingTop(), tv_ddsh.getPaddingRight(), tv_ddsh.getPaddingBottom() };
 		tv_fwys = (TextView) view.findViewById(R.id.tv_fwys);
 		tv_yysj = (TextView) view.findViewById(R.id.tv_yysj);
 		tv_fwlx = (TextView) view.findViewById(R.id.tv_fwlx);
@@ -126,6 +131,9 @@ public class ConverationListItemView implements View.OnClickListener {
 		this.model = model;
 		// With a null fromUser nothing is set, and the row keeps the layout's default texts.
 		if (model.getFromUser() != null) {
+			tv_ddsh.setTextColor(ddshColors);
+			tv_ddsh.setPadding(ddshPadding[0], ddshPadding[1], ddshPadding[2], ddshPadding[3]);
+			tv_ddsh.setText("");
 			if (model.getAskType() == 1) {
 				// 快速问诊
 				if (model.getStatusString().equals(context.getResources().getString(R.string.yjs))) {
