@@ -44,6 +44,7 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 	private String mTitle ="DefaultValue";
 	public static final String BUNDLE_TITLE = "title";
 	public static final String BUNDLE_ID = "id";
+	private static final String BUNDLE_TAG = "tag";
 	private ListView listView;
 	boolean mLastItemVisible = false;
 	int which_page=1;
@@ -56,6 +57,7 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 	private ZhuanjiaTitle zhuanjiaTitle;
 	static int CooSpId;
 	private static int Current_tag=-1;
+	private int currentTag=-1;
 	static int ScanType;
 
 	private List<ZhuanjiaListItem> zhuanjiaListItem;
@@ -83,6 +85,7 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 		if (bdl != null) {
 			titleId = (int) bdl.getInt(BUNDLE_TITLE);
 			hosId = (int) bdl.getInt(BUNDLE_ID);
+			currentTag = bdl.getInt(BUNDLE_TAG, -1);
 		}
 		doNetWorkTitle(1);
 		initOnclick();
@@ -107,6 +110,7 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 		CooSpId=userId;
 		ScanType=scanType;
 		Bundle b = new Bundle();
+		b.putInt(BUNDLE_TAG, tag);
 		b.putInt(BUNDLE_TITLE, Title.getId());
 		b.putInt(BUNDLE_ID, hospitalId);
 		f.setArguments(b);
@@ -148,8 +152,8 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 			search.addProperty("OrderByEnum",titleId);
 			search.addProperty("Page", mPage);
 			search.addProperty("Size", Len);
-			if (Current_tag != -1) {
-				search.addProperty("ServiceEnum", Current_tag);
+			if (currentTag != -1) {
+				search.addProperty("ServiceEnum", currentTag);
 			} else {
 				search.addProperty("ServiceEnum", 13);
 			}
@@ -176,8 +180,8 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 			search.addProperty("OrderByEnum",titleId);
 			search.addProperty("Page", mPage);
 			search.addProperty("Size", Len);
-			if (Current_tag != -1) {
-				search.addProperty("ServiceEnum", Current_tag);
+			if (currentTag != -1) {
+				search.addProperty("ServiceEnum", currentTag);
 			} else {
 				search.addProperty("ServiceEnum", 13);
 			}
