@@ -33,6 +33,7 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
 
     public static final String BUNDLE_TITLE = "title";
     public static final String BUNDLE_ID = "id";
+    private static final String BUNDLE_TAG = "tag";
 
     private String mTitle = "DefaultValue";
     private int titleId;
@@ -50,6 +51,7 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
     boolean mLastItemVisible = false;// 是否滚动到底部
     int which_page = 1;
     private static int Current_tag = -1;
+    private int currentTag = -1;
 
     static int ScanType = 0;// 是否是扫码进入
     static int CooSpId = 0;// 是否是扫码进入的医生的Id
@@ -75,6 +77,7 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
         if (bl != null) {
             titleId = bl.getInt(BUNDLE_TITLE);
             hosId = bl.getInt(BUNDLE_ID);
+            currentTag = bl.getInt(BUNDLE_TAG, -1);
         }
         doNetWorkTitle(1);
         initOnclick();
@@ -110,6 +113,7 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
         CooSpId = scancooSpId;
         ScanType = scanType;
         Bundle bl = new Bundle();
+        bl.putInt(BUNDLE_TAG, tag);
         bl.putInt(BUNDLE_TITLE, zxTitle.getId());
         bl.putInt(BUNDLE_ID, hospitalId);
         VpSimpleFragmentTwwz_new f = new VpSimpleFragmentTwwz_new(pos);
@@ -212,8 +216,8 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
             body.addProperty("OrderByEnum", titleId);
             body.addProperty("Page", which);
             body.addProperty("Size", Len);
-            if (Current_tag != -1) {
-                body.addProperty("ServiceEnum", Current_tag);
+            if (currentTag != -1) {
+                body.addProperty("ServiceEnum", currentTag);
             } else {
                 body.addProperty("ServiceEnum", 13);
             }
@@ -241,8 +245,8 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
             body.addProperty("OrderByEnum", titleId);
             body.addProperty("Page", which);
             body.addProperty("Size", Len);
-            if (Current_tag != -1) {
-                body.addProperty("ServiceEnum", Current_tag);
+            if (currentTag != -1) {
+                body.addProperty("ServiceEnum", currentTag);
             } else {
                 body.addProperty("ServiceEnum", 13);
             }
