@@ -147,9 +147,7 @@ public class J37PushTest {
 
 	@Test
 	public void inTheBackgroundEveryMessageIsNotified() {
-		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-		process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
+		putAppInTheBackground();
 
 		push("20;5");
 		assertEquals("k5", notificationTap().getAction());
@@ -197,10 +195,14 @@ public class J37PushTest {
 
 	@Test
 	public void logoutPushWithNoScreenOpenIsSwallowed() {
+		putAppInTheBackground();
+		push("8;0");
+		assertNull(notificationTap());
+	}
+
+	private void putAppInTheBackground() {
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
 		process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
-		push("8;0");
-		assertNull(notificationTap());
 	}
 }
