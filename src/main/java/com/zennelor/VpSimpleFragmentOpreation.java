@@ -56,7 +56,6 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 	private RelativeLayout nodata;
 	private ZhuanjiaTitle zhuanjiaTitle;
 	static int CooSpId;
-	private static int Current_tag=-1;
 	private int currentTag=-1;
 	static int ScanType;
 
@@ -95,7 +94,6 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 
 	public static VpSimpleFragmentOpreation newInstance(int pos, int hospitalId,ZxTitle Title,int userId,int scanType) {
 		VpSimpleFragmentOpreation f = new VpSimpleFragmentOpreation(pos);
-		Current_tag=-1;
 		CooSpId=userId;
 		ScanType=scanType;
 		Bundle b = new Bundle();
@@ -106,7 +104,6 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 	}
 	public static VpSimpleFragmentOpreation newInstance(int pos, int hospitalId,ZxTitle Title,int userId,int scanType,int tag) {
 		VpSimpleFragmentOpreation f = new VpSimpleFragmentOpreation(pos);
-		Current_tag=tag;
 		CooSpId=userId;
 		ScanType=scanType;
 		Bundle b = new Bundle();

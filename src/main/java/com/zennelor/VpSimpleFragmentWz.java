@@ -48,12 +48,11 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 	private ZhuanjiaTitle zhuanjiaTitle;
 	private int titleId;
 	/**
-	 * These three are static, so every newInstance call overwrites them for all instances. The
+	 * These two are static, so every newInstance call overwrites them for all instances. The
 	 * ServiceEnum each fragment sends comes from its own arguments.
 	 */
 	static int CooSpId;
 	static int ScanType;
-	private static int Current_tag = -1;
 	private int currentTag = -1;
 
 	public VpSimpleFragmentWz() {
@@ -95,7 +94,6 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 
 	public static VpSimpleFragmentWz newInstance(int pos, int id,
 			final ZxTitle zhuanjiaTitle, int coosp, int scantype) {
-		Current_tag = -1;
 		CooSpId = coosp;
 		ScanType = scantype;
 		Bundle args = new Bundle();
@@ -109,7 +107,6 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 	public static VpSimpleFragmentWz newInstance(int pos, int id,   
 			final ZxTitle zhuanjiaTitle, int coosp, int scantype,int tag) {
 		
-		Current_tag = tag;
 		CooSpId = coosp;
 		ScanType = scantype;
 		Bundle args = new Bundle();

@@ -50,7 +50,6 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
     boolean allLoad = true;// 是否全部加载完毕
     boolean mLastItemVisible = false;// 是否滚动到底部
     int which_page = 1;
-    private static int Current_tag = -1;
     private int currentTag = -1;
 
     static int ScanType = 0;// 是否是扫码进入
@@ -94,7 +93,6 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
      * 初始化Fragment
      */
     public static VpSimpleFragmentTwwz_new newInstance(int pos, int hospitalId, ZxTitle zxTitle, int scancooSpId, int scanType) {
-        Current_tag = -1;
         CooSpId = scancooSpId;
         ScanType = scanType;
         Bundle bl = new Bundle();
@@ -109,7 +107,6 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
      * 初始化Fragment
      */
     public static VpSimpleFragmentTwwz_new newInstance(int pos, int hospitalId, ZxTitle zxTitle, int scancooSpId, int scanType, int tag) {
-        Current_tag = tag;
         CooSpId = scancooSpId;
         ScanType = scanType;
         Bundle bl = new Bundle();
