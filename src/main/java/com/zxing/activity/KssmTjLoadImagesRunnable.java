@@ -45,6 +45,13 @@ class KssmTjLoadImagesRunnable implements Runnable {
 					adapter.handler.sendMessage(message);
 				} catch (IOException e) {
 					e.printStackTrace();
+					// A path whose image could not be decoded leaves drr, so drr and bmp stay in step;
+					// one decoded but not saved keeps its bitmap.
+					if (Bimp.bmp.size() > Bimp.max) {
+						Bimp.max += 1;
+					} else {
+						Bimp.drr.remove(Bimp.max);
+					}
 				}
 			}
 		}
