@@ -35,9 +35,10 @@ class SmzlTjLoadImagesRunnable implements Runnable {
 					Bimp.bmp.add(bm);
 					// Takes the file name between the last slash and the last dot; for example,
 					// /a/b/img.jpg gives img.
-					String newStr = path.substring(
-							path.lastIndexOf("/") + 1,
-							path.lastIndexOf("."));
+					String name = path.substring(path.lastIndexOf("/") + 1);
+					String newStr = name.lastIndexOf(".") >= 0
+							? name.substring(0, name.lastIndexOf("."))
+							: name;
 					FileUtils.saveBitmap(bm, "" + newStr);
 					Bimp.max += 1;
 					Message message = new Message();
@@ -45,6 +46,13 @@ class SmzlTjLoadImagesRunnable implements Runnable {
 					adapter.handler.sendMessage(message);
 				} catch (IOException e) {
 					e.printStackTrace();
+					// A path whose image could not be decoded leaves drr, so drr and bmp stay in step;
+					// one decoded but not saved keeps its bitmap.
+					if (Bimp.bmp.size() > Bimp.max) {
+						Bimp.max += 1;
+					} else {
+						Bimp.drr.remove(Bimp.max);
+					}
 				}
 			}
 		}
