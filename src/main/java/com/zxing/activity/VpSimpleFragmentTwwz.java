@@ -49,6 +49,9 @@ public class VpSimpleFragmentTwwz extends BaseNetWorkFragment implements SwipeRe
 	int which_page = 1;
 	private int pos;
 
+	public VpSimpleFragmentTwwz() {
+	}
+
 	// 定义构造函数
 	public VpSimpleFragmentTwwz(int position) {
 		this.pos = position;
