@@ -285,6 +285,11 @@ public class ZXDocActivityHave extends BaseNetWorkFragmentActivity implements Vi
                             allLoad = false;
                             hideListFooter();
                         }
+                    } else {
+                        adaptor.setItems(zhuanjiaListItem);
+                        adaptor.notifyDataSetChanged();
+                        nodata.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
                     }
 
                 }
