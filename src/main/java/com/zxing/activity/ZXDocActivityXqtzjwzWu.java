@@ -124,9 +124,9 @@ public class ZXDocActivityXqtzjwzWu extends BaseNetWorkActivity implements View.
 
 			intent = new Intent(mContext, ZXDocActivityTwwz.class);
 			intent.putExtra("i7", "ZXDocActivityXqtzjwzWu");
-			// Both i1 and i10 carry hosid.
+			// i1 carries hosid and i10 carries cooSpId.
 			intent.putExtra("i1", hosid);
-			intent.putExtra("i10", hosid);
+			intent.putExtra("i10", cooSpId);
 			intent.putExtra("i13", scanType);
 			startActivity(intent);
 			break;
