@@ -216,9 +216,9 @@ public class ZXHosActivity extends BaseNetWorkActivity implements View.OnClickLi
 			startActivity(intent);
 			break;
 		case R.id.btn_zxtxwc:
-			// Only the text field is checked. The Id sent is specialistId from the last picker
-			// result, or 0 if there was none.
-			if (!TextUtils.isEmpty(search_text.getText().toString().trim())) {
+			// The text field and the picker result are both checked. The Id sent is specialistId
+			// from the last picker result.
+			if (!TextUtils.isEmpty(search_text.getText().toString().trim()) && specialistId != 0) {
 				doNetWork();
 			} else {
 				ToastUtil.showToastLong("\u8bf7\u9009\u62e9\u4e3b\u6cbb\u533b\u751f");

@@ -108,6 +108,10 @@ public class J22ScanCodeTest {
 		assertTrue(AppTestSupport.texts(hospital).toString().contains("六安市人民医院"));
 		hospital.findViewById(R.id.btn_zxtxwc).performClick();
 		assertEquals("请选择主治医生", ShadowToast.getTextOfLatestToast());
+		((EditText) hospital.findViewById(R.id.search_text)).setText("张伟"); // typed, not picked
+		ShadowToast.reset();
+		hospital.findViewById(R.id.btn_zxtxwc).performClick();
+		assertEquals("请选择主治医生", ShadowToast.getTextOfLatestToast());
 		hospital.findViewById(R.id.btn_zxzwzzys).performClick();
 		ZXHosActivityZwzzys noDoctor = AppTestSupport.startNext(hospital);
 		assertTrue(AppTestSupport.texts(noDoctor).toString().contains("六安市人民医院"));
