@@ -13,9 +13,8 @@ class VpSimpleFragmentTwwz2FooterClick implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.setListFooterLoading();
-		// Post-increment: the current which_page is fetched, then the field points at the next
-		// page.
-		fragment.doNetWorkTitle(fragment.which_page++);
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		fragment.doNetWorkTitle(++fragment.which_page);
 	}
 
 }
