@@ -16,7 +16,7 @@ class VpSimpleFragmentTwwz2ScrollListener implements OnScrollListener {
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && fragment.mLastItemVisible && fragment.allLoad) {
 
 			fragment.setListFooterLoading();
-			fragment.doNetWorkTitle(fragment.which_page++);
+			fragment.doNetWorkTitle(++fragment.which_page);
 		}
 	}
 
