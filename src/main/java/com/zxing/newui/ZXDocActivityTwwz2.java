@@ -186,6 +186,7 @@ public class ZXDocActivityTwwz2 extends BaseNetWorkFragmentActivity implements
                         }
                     } else {
                         nodata.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtil.showToastLong(getResources().getString(R.string.zwsj));
