@@ -183,6 +183,7 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor2 extends BaseNetWorkActiv
 					Id = json.getInt("Id");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					break;
 				}
 
 				DataUtils.setTransferData(new MessageView(Id));
