@@ -196,6 +196,11 @@ public class ZXDocActivityHave2 extends BaseNetWorkFragmentActivity implements
 						allLoad = false;
 						hideListFooter();
 					}
+				} else {
+					adaptor.setItems(zhuanjiaListItem);
+					adaptor.notifyDataSetChanged();
+					nodata.setVisibility(View.VISIBLE);
+					listView.setVisibility(View.GONE);
 				}
 
 			} else {
