@@ -325,7 +325,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 				ed_ms.setText(cmbean2.getDesc());
 			}
 			if (cmbean2.getPatientName() != null && cmbean2.getPatientName().length() > 0) {
-				login_xm_edit.setText("");
+				login_xm_edit.setText(cmbean2.getPatientName());
 				login_nl_edit.setText(cmbean2.getAge() + "");
 				if (cmbean2.getSex() == 0) {
 					rb_12.setChecked(false);
@@ -402,7 +402,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 							rb_22.setChecked(true);
 							rb_12.setChecked(false);
 						}
-						login_nl_edit.setText(strSex);//性别
+						login_nl_edit.setText("");//年龄
 						String str3 = myData.getDistName();
 						if (str3 == null || str3.equals("null")) {
 							strDist = "";
@@ -426,8 +426,11 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 					inToNewDetailActivity();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.showToastLong("提交失败");
 				}
 
+			} else {
+				ToastUtil.showToastLong(msg.error);
 			}
 			break;
 		}
@@ -705,7 +708,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 		}
 		break;
 		case 241: {
-			if (resultCode == 242) {
+			if (resultCode == 242 || resultCode == 243) {
 				if (resultCode == 242) {
 					Intent i = new Intent(this, MainActivity.class);
 					i.setAction("j10");
