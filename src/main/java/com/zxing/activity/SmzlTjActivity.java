@@ -315,7 +315,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
                 ed_ms.setText(cmbean1.getDesc());
             }
             if (cmbean1.getPatientName() != null && cmbean1.getPatientName().length() > 0) {
-                login_xm_edit.setText("");
+                login_xm_edit.setText(cmbean1.getPatientName());
                 login_nl_edit.setText("" + cmbean1.getAge());
                 if (cmbean1.getSex() == 0) {
                     rb_12.setChecked(false);
@@ -381,7 +381,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
                                 rb_12.setChecked(false);
 
                             }
-                            login_nl_edit.setText(strSex);
+                            login_nl_edit.setText("");
                             String str_a = myData.getDistName();
                             if (str_a != null && !str_a.equals("null")) {
                                 strDist = myData.getDistName();

@@ -119,6 +119,7 @@ public class J21HomeVisitTest {
 		form.findViewById(R.id.bar_right_btn).performClick();
 		AppTestSupport.waitUntil("patient data", () -> form.findViewById(R.id.sv_two).getVisibility() == View.VISIBLE
 				&& ((EditText) form.findViewById(R.id.login_xm_edit)).getText().length() > 0);
+		assertEquals("", ((EditText) form.findViewById(R.id.login_nl_edit)).getText().toString()); // the profile has no age
 		((EditText) form.findViewById(R.id.login_nl_edit)).setText("36");
 		((EditText) form.findViewById(R.id.login_dq_edit)).setText("六安市金安区");
 		((EditText) form.findViewById(R.id.login_worklocation)).setText("金安区人民路8号");
