@@ -646,7 +646,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 						rb_12.setChecked(false);
 
 					}
-					login_nl_edit.setText(strSex);
+					login_nl_edit.setText("");
 					String dist = myData.getDistName();
 					if (dist == null || dist.equals("null")) {
 						strDist = "";
