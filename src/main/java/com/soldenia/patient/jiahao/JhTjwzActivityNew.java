@@ -435,7 +435,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                             rb_22.setChecked(true);
                             rb_12.setChecked(false);
                         }
-                        login_nl_edit.setText(strSex);
+                        login_nl_edit.setText("");
                         String strTemp = myData.getDistName();
                         if (strTemp == null || strTemp.equals("null")) {
                             strDist = "";
