@@ -156,6 +156,7 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor extends BaseNetWorkActivi
 					Id = jsonObject.getInt("Id");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					break;
 				}
 				DataUtils.setTransferData(new MessageView(Id));
 				ViewUtils.startActivity(mContext, MessageActivity.class);
