@@ -158,6 +158,7 @@ public class ZhuanjiaKeshiListViewZxthActivity extends BaseNetWorkActivity
 					Id = jsonObject.getInt("Id");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					break;
 				}
 				DataUtils.setTransferData(new MessageView(Id));
 				ViewUtils.startActivity(mContext, MessageActivity.class);
