@@ -203,6 +203,7 @@ public class ZhuanjiaKeshiListViewZxthActivity_yqss extends BaseNetWorkActivity 
 					Id = json.getInt("Id");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					break;
 				}
 
 				DataUtils.setTransferData(new MessageView(Id));
