@@ -121,8 +121,8 @@ public class ZXHosActivityWu extends BaseNetWorkActivity implements View.OnClick
 
 			intent = new Intent(mContext, ZXDocActivityTwwz.class);
 			intent.putExtra("i13", scanType);
-			// The hospital id is sent under both i10 and i1.
-			intent.putExtra("i10", listItemHos.getId());
+			// i10 carries cooSpId and i1 the hospital id.
+			intent.putExtra("i10", cooSpId);
 			intent.putExtra("i1", listItemHos.getId());
 			intent.putExtra("i7", "ZXHosActivityWu");
 			startActivity(intent);
