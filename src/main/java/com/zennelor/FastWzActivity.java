@@ -339,8 +339,8 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 				for (int i = 0; i < Bimp.drr.size(); i++) {
 					PatientImg patientImg = new PatientImg();
 					// 补齐文件路径
-					String _tmp = Bimp.drr.get(i).substring(Bimp.drr.get(i).lastIndexOf("/") + 1,
-							Bimp.drr.get(i).lastIndexOf("."));
+					String name = Bimp.drr.get(i).substring(Bimp.drr.get(i).lastIndexOf("/") + 1);
+					String _tmp = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
 					patientImg.setImgpath(FileUtils.SDPATH + _tmp + ".JPEG");
 					patientImg.setPatientid(CacheUtil.getUser().getId());
 					patientImg.setImgbitmap(Bimp.bmp.get(i));
