@@ -168,11 +168,12 @@ public class CaseView {
 					for (int i = 0; i < Bimp.drr.size(); i++) {
 						PatientImg img = new PatientImg();
 						// Takes the text between the last "/" and the last ".", e.g.
-						// "/x/1400000000000.JPEG" gives "1400000000000". The path must have a "."
-						// after its last "/", or substring throws.
-						String imgName = Bimp.drr.get(i).substring(
-								Bimp.drr.get(i).lastIndexOf("/") + 1,
-								Bimp.drr.get(i).lastIndexOf("."));
+						// "/x/1400000000000.JPEG" gives "1400000000000".
+						String name = Bimp.drr.get(i).substring(
+								Bimp.drr.get(i).lastIndexOf("/") + 1);
+						String imgName = name.lastIndexOf(".") >= 0
+								? name.substring(0, name.lastIndexOf("."))
+								: name;
 						img.setImgpath(FileUtils.SDPATH + imgName + ".JPEG");
 						img.setPatientid(CacheUtil.getUser().getId());
 						// Relies on Bimp.bmp holding the bitmap for the same index as Bimp.drr.
