@@ -28,10 +28,11 @@ class ConnectOneRunnable implements Runnable {
             for (int i = 0; i < Bimp.drr.size(); i++) {
                 PatientImg pi = new PatientImg();
                 // The name is taken between the last '/' and the last '.', so "a/b/img.png" is
-                // saved as SDPATH + "img.JPEG". Each path needs a '.' after its last '/'.
-                String path = Bimp.drr.get(i).substring(
-                        Bimp.drr.get(i).lastIndexOf("/") + 1,
-                        Bimp.drr.get(i).lastIndexOf("."));
+                // saved as SDPATH + "img.JPEG".
+                String name = Bimp.drr.get(i).substring(Bimp.drr.get(i).lastIndexOf("/") + 1);
+                String path = name.lastIndexOf(".") >= 0
+                        ? name.substring(0, name.lastIndexOf("."))
+                        : name;
                 pi.setImgpath(FileUtils.SDPATH + path + ".JPEG");
                 pi.setPatientid(CacheUtil.getUser().getId());
                 // bmp and drr are read by the same index, so bmp needs at least as many entries as
