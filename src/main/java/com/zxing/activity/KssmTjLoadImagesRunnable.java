@@ -35,9 +35,10 @@ class KssmTjLoadImagesRunnable implements Runnable {
 					Bimp.bmp.add(bm);
 					// Takes the file name between the last slash and the last dot; for example,
 					// /a/b/img.jpg gives img.
-					String newStr = path.substring(
-							path.lastIndexOf("/") + 1,
-							path.lastIndexOf("."));
+					String name = path.substring(path.lastIndexOf("/") + 1);
+					String newStr = name.lastIndexOf(".") >= 0
+							? name.substring(0, name.lastIndexOf("."))
+							: name;
 					FileUtils.saveBitmap(bm, "" + newStr);
 					Bimp.max += 1;
 					Message message = new Message();
