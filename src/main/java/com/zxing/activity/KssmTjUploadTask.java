@@ -25,11 +25,12 @@ class KssmTjUploadTask implements Runnable {
 			for (int i = 0; i < Bimp.drr.size(); i++) {
 				PatientImg ptatImg = new PatientImg();
 				String zimgpath_my = Bimp.drr.get(i);
-				// Takes the name between the last "/" and the last ".", which must come after it:
+				// Takes the name between the last "/" and the last ".":
 				// "/a/img3.jpg" saves as SDPATH + "img3.JPEG".
-				String str = zimgpath_my.substring(zimgpath_my
-						.lastIndexOf("/") + 1,
-						zimgpath_my.lastIndexOf("."));
+				String name = zimgpath_my.substring(zimgpath_my.lastIndexOf("/") + 1);
+				String str = name.lastIndexOf(".") >= 0
+						? name.substring(0, name.lastIndexOf("."))
+						: name;
 				ptatImg.setImgpath(FileUtils.SDPATH + str
 						+ ".JPEG");//上传路径
 				ptatImg.setPatientid(CacheUtil.getUser().getId());
