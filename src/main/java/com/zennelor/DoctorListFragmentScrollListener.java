@@ -19,7 +19,7 @@ class DoctorListFragmentScrollListener implements AbsListView.OnScrollListener {
                 && fragment.mLastItemVisible
                 && fragment.allLoad) {
             fragment.setListFooterLoading();
-            fragment.doNetWorkTitle(fragment.which_page++);
+            fragment.doNetWorkTitle(++fragment.which_page);
         }
     }
 
