@@ -12,6 +12,6 @@ class DoctorListLoadMoreClickListener implements android.view.View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		fragment.setListFooterLoading();
-		fragment.doNetWorkTitle(fragment.which_page++);
+		fragment.doNetWorkTitle(++fragment.which_page);
 	}
 }
