@@ -14,7 +14,7 @@ class ZhuanjiaLoadMoreScrollListener implements android.widget.AbsListView.OnScr
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 				&& activity.mLastItemVisible && activity.allLoad) {
 			activity.setListFooterLoading();
-			activity.doNetWork(activity.which_page++);
+			activity.doNetWork(++activity.which_page);
 		}
 	}
 
