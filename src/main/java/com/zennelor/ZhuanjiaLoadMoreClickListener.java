@@ -12,6 +12,6 @@ class ZhuanjiaLoadMoreClickListener implements android.view.View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		activity.setListFooterLoading();
-		activity.doNetWork(activity.which_page++);
+		activity.doNetWork(++activity.which_page);
 	}
 }
