@@ -16,8 +16,8 @@ class OperationLoadMoreClickListener implements View.OnClickListener {
         this.operation.setListFooterLoading();
         VpSimpleFragmentOpreation vpSimpleFragmentOpreation = this.operation;
         int i = vpSimpleFragmentOpreation.which_page;
-        // Post-increment: which_page 2 requests page 2 and then becomes 3.
+        // which_page advances to i + 1, and that page is requested.
         vpSimpleFragmentOpreation.which_page = i + 1;
-        vpSimpleFragmentOpreation.doNetWorkTitle(i);
+        vpSimpleFragmentOpreation.doNetWorkTitle(i + 1);
     }
 }
