@@ -22,10 +22,10 @@ class OperationLoadMoreScrollListener implements AbsListView.OnScrollListener {
             if (this.operation.mLastItemVisible && this.operation.allLoad) {
                 this.operation.setListFooterLoading();
                 VpSimpleFragmentOpreation vpSimpleFragmentOpreation = this.operation;
-                // Requests page i, then which_page moves to i + 1.
+                // which_page advances to i + 1, and that page is requested.
                 int i = vpSimpleFragmentOpreation.which_page;
                 vpSimpleFragmentOpreation.which_page = i + 1;
-                vpSimpleFragmentOpreation.doNetWorkTitle(i);
+                vpSimpleFragmentOpreation.doNetWorkTitle(i + 1);
             }
     }
 }
