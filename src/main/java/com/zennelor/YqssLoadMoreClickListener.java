@@ -16,8 +16,8 @@ class YqssLoadMoreClickListener implements View.OnClickListener {
         this.operation.setListFooterLoading();
         VpSimpleFragmentOpreation_yqss vpSimpleFragmentOpreation_yqss = this.operation;
         int i = vpSimpleFragmentOpreation_yqss.which_page;
-        // Post-increment: page i is requested and which_page becomes i + 1, e.g. 2 then 3.
+        // which_page advances to i + 1, and that page is requested.
         vpSimpleFragmentOpreation_yqss.which_page = i + 1;
-        vpSimpleFragmentOpreation_yqss.doNetWorkTitle(i);
+        vpSimpleFragmentOpreation_yqss.doNetWorkTitle(i + 1);
     }
 }
