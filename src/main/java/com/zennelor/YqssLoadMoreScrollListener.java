@@ -23,10 +23,10 @@ class YqssLoadMoreScrollListener implements AbsListView.OnScrollListener {
             if (this.operation.mLastItemVisible && this.operation.allLoad) {
                 this.operation.setListFooterLoading();
                 VpSimpleFragmentOpreation_yqss vpSimpleFragmentOpreation_yqss = this.operation;
-                // Requests page i and advances which_page to i + 1.
+                // which_page advances to i + 1, and that page is requested.
                 int i = vpSimpleFragmentOpreation_yqss.which_page;
                 vpSimpleFragmentOpreation_yqss.which_page = i + 1;
-                vpSimpleFragmentOpreation_yqss.doNetWorkTitle(i);
+                vpSimpleFragmentOpreation_yqss.doNetWorkTitle(i + 1);
             }
     }
 }
