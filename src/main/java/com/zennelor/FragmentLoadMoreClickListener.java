@@ -16,8 +16,8 @@ class FragmentLoadMoreClickListener implements View.OnClickListener {
         this.fragment.setListFooterLoading();
         SpecialistFragment specialistFragment = this.fragment;
         int i = specialistFragment.which_page;
-        // Post-increment: page i is requested and which_page becomes i + 1, e.g. 2 then 3.
+        // which_page advances to i + 1, and that page is requested.
         specialistFragment.which_page = i + 1;
-        specialistFragment.doNetWorkTitle(i);
+        specialistFragment.doNetWorkTitle(i + 1);
     }
 }
