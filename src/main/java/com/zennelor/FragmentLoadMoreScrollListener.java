@@ -27,10 +27,10 @@ class FragmentLoadMoreScrollListener implements AbsListView.OnScrollListener {
                 if (!this.fragment.allLoad) {
                     this.fragment.setListFooterLoading();
                     SpecialistFragment specialistFragment = this.fragment;
-                    // Requests page i. which_page then points at i + 1.
+                    // which_page advances to i + 1, and that page is requested.
                     int i = specialistFragment.which_page;
                     specialistFragment.which_page = i + 1;
-                    specialistFragment.doNetWorkTitle(i);
+                    specialistFragment.doNetWorkTitle(i + 1);
                 } else {
                     ToastUtil.showToastShort("已经是最后一条数据");
                 }
