@@ -16,8 +16,8 @@ class WzLoadMoreClickListener implements View.OnClickListener {
         this.fragment.setListFooterLoading();
         VpSimpleFragmentWz vpSimpleFragmentWz = this.fragment;
         int i = vpSimpleFragmentWz.which_page;
-        // Post-increment: which_page 2 requests page 2 and then becomes 3.
+        // which_page advances to i + 1, and that page is requested.
         vpSimpleFragmentWz.which_page = i + 1;
-        vpSimpleFragmentWz.doNetWorkTitle(i);
+        vpSimpleFragmentWz.doNetWorkTitle(i + 1);
     }
 }
