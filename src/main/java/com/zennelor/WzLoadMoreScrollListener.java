@@ -22,10 +22,10 @@ class WzLoadMoreScrollListener implements AbsListView.OnScrollListener {
             if (this.fragment.mLastItemVisible && this.fragment.allLoad) {
                 this.fragment.setListFooterLoading();
                 VpSimpleFragmentWz vpSimpleFragmentWz = this.fragment;
-                // Requests page i, then which_page is i + 1.
+                // which_page advances to i + 1, and that page is requested.
                 int i = vpSimpleFragmentWz.which_page;
                 vpSimpleFragmentWz.which_page = i + 1;
-                vpSimpleFragmentWz.doNetWorkTitle(i);
+                vpSimpleFragmentWz.doNetWorkTitle(i + 1);
             }
     }
 }
