@@ -19,7 +19,7 @@ class ZhuanjiaDetailScrollListener implements OnScrollListener {
         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && activity.mLastItemVisible) {
             if (activity.allLoad) {
                 activity.setListFooterLoading();
-                activity.doNetWork(activity.which_page++);
+                activity.doNetWork(++activity.which_page);
             }
         }
     }
