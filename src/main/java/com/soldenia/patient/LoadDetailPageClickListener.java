@@ -16,8 +16,7 @@ class LoadDetailPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.setListFooterLoading();
-        // Post-increment: requests the current page, then advances, e.g. requests 2 and leaves
-        // which_page at 3.
-        activity.doNetWork(activity.which_page++);
+        // Pre-increment: which_page advances to the next page, which is then fetched.
+        activity.doNetWork(++activity.which_page);
     }
 }
