@@ -10,7 +10,7 @@ class ZhuanjiaDetail2LoadMoreListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       act.setListFooterLoading();
-      // Post-increment: the current page is fetched, then which_page points to the next one.
-      act.doNetWork(act.which_page++);
+      // Pre-increment: which_page advances to the next page, which is then fetched.
+      act.doNetWork(++act.which_page);
    }
 }
