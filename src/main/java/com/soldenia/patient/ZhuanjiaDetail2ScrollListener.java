@@ -15,7 +15,7 @@ class ZhuanjiaDetail2ScrollListener implements AbsListView.OnScrollListener {
       if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
               && act.mLastItemVisible && act.allLoad) {
          act.setListFooterLoading();
-         act.doNetWork(act.which_page++);
+         act.doNetWork(++act.which_page);
       }
 
    }
