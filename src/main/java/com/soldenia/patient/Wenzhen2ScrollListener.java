@@ -17,7 +17,7 @@ class Wenzhen2ScrollListener implements AbsListView.OnScrollListener {
             WenzhenActivity2 wenzhenActivity2 = this.activity;
             int i = wenzhenActivity2.which_page;
             wenzhenActivity2.which_page = i + 1;
-            this.activity.doNetWork1(i);
+            this.activity.doNetWork1(i + 1);
         }
     }
 
