@@ -13,10 +13,9 @@ class Wenzhen2LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.setListFooterLoading();
         WenzhenActivity2 wenzhenActivity2 = this.activity;
-        // Post-increment: the request uses the page before which_page advances, e.g. page 2 is
-        // fetched and 3 is stored.
+        // which_page advances to i + 1, and that page is requested.
         int i = wenzhenActivity2.which_page;
         wenzhenActivity2.which_page = i + 1;
-        this.activity.doNetWork1(i);
+        this.activity.doNetWork1(i + 1);
     }
 }
