@@ -21,7 +21,7 @@ class ZhuanjiaKeshiScrollListener implements OnScrollListener {
         	// saying the last item is reached.
         	if(activity.allLoad) {
         		activity.setListFooterLoading();
-        		activity.doNetWork(activity.which_page++);
+        		activity.doNetWork(++activity.which_page);
         	}else{
         		ToastUtil.showToastShort("已经是最后一条数据");
         	}
