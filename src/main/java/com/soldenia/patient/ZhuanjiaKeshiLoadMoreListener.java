@@ -11,7 +11,7 @@ class ZhuanjiaKeshiLoadMoreListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	activity.setListFooterLoading();
-		// Post-increment: the current page is fetched, then which_page points to the next one.
-		activity.doNetWork(activity.which_page++);
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		activity.doNetWork(++activity.which_page);
     }
 }
