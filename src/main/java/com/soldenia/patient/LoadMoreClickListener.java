@@ -15,7 +15,7 @@ class LoadMoreClickListener implements View.OnClickListener
 	public void onClick( View arg0 )
 	{
 		activity.setListFooterLoading();
-		// Post-increment: the current which_page is requested, then the counter moves on by one.
-		activity.doNetWork( activity.which_page++ );
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		activity.doNetWork( ++activity.which_page );
 	}
 }
