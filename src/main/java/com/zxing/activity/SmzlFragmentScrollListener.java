@@ -14,7 +14,7 @@ class SmzlFragmentScrollListener implements AbsListView.OnScrollListener {
 		if (scrollState == SCROLL_STATE_IDLE
 				&& fragment.mLastItemVisible && fragment.allLoad) {
 			fragment.setListFooterLoading();
-			fragment.doNetWorkTitle(fragment.which_page++);
+			fragment.doNetWorkTitle(++fragment.which_page);
 		}
 	}
 
