@@ -20,8 +20,8 @@ class TwwzFragmentScrollListener implements AbsListView.OnScrollListener {
 			// 加载更多功能的代码
 
 			fragment.setListFooterLoading();
-			// Post-increment: page n is requested and which_page becomes n + 1.
-			fragment.doNetWorkTitle(fragment.which_page++);
+			// Pre-increment: which_page advances to the next page, which is then fetched.
+			fragment.doNetWorkTitle(++fragment.which_page);
 
 		}
 	}
