@@ -17,7 +17,7 @@ class TwwzNewFragmentScrollListener implements AbsListView.OnScrollListener {
 		if (scrollState == SCROLL_STATE_IDLE && fragment.mLastItemVisible
 				&& fragment.allLoad) {
 			fragment.setListFooterLoading();
-			fragment.doNetWorkTitle(fragment.which_page++);
+			fragment.doNetWorkTitle(++fragment.which_page);
 		}
 	}
 
