@@ -12,7 +12,7 @@ class TwwzNewFragmentFooterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.setListFooterLoading();
-		// Passes the current which_page, then advances it: 2 requests page 2 and leaves 3.
-		fragment.doNetWorkTitle(fragment.which_page++);
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		fragment.doNetWorkTitle(++fragment.which_page);
 	}
 }
