@@ -17,8 +17,8 @@ class DoctorDetialFooterClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		owner.setListFooterLoading() ;
-		// Requests page which_page, then advances it; e.g. 2 loads page 2 and leaves 3.
-		owner.doNetWork(owner.which_page++) ; 
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		owner.doNetWork(++owner.which_page) ; 
 	}
 
 }
