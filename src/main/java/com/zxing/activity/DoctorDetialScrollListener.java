@@ -19,7 +19,7 @@ class DoctorDetialScrollListener implements OnScrollListener {
 		// Loads the next page only after scrolling stops, with the end in view and allLoad set.
 		if(scroll == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && owner.mLastItemVisible && owner.allLoad){
 			owner.setListFooterLoading() ;
-			owner.doNetWork(owner.which_page++) ; 
+			owner.doNetWork(++owner.which_page) ; 
 		}
 	}
 
