@@ -13,8 +13,7 @@ class ZhuanjiaKeshiZenneLor2FooterClick implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.setListFooterLoading();
-		// Post-increment passes the current which_page to doNetWork and leaves the field one
-		// higher for the next load.
-		activity.doNetWork(activity.which_page++);
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		activity.doNetWork(++activity.which_page);
 	}
 }
