@@ -11,6 +11,6 @@ class FooterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.setListFooterLoading();
-		activity.doNetWork(activity.which_page++);
+		activity.doNetWork(++activity.which_page);
 	}
 }
