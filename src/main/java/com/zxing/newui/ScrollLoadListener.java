@@ -13,7 +13,7 @@ class ScrollLoadListener implements AbsListView.OnScrollListener {
 
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.mLastItemVisible && activity.allLoad) {
 			activity.setListFooterLoading();
-			activity.doNetWork(activity.which_page++);
+			activity.doNetWork(++activity.which_page);
 
 		}
 	}
