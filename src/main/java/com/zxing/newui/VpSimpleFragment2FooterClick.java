@@ -13,8 +13,8 @@ class VpSimpleFragment2FooterClick implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.setListFooterLoading();
-		// Post-increment: fetches the current which_page and stores the next one.
-		fragment.doNetWorkTitle(fragment.which_page++);
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		fragment.doNetWorkTitle(++fragment.which_page);
 	}
 
 }
