@@ -16,7 +16,7 @@ class VpSimpleFragment2ScrollListener implements OnScrollListener {
 
 			fragment.setListFooterLoading();
 			// Loads the next title page only when idle, at the end and with allLoad set.
-			fragment.doNetWorkTitle(fragment.which_page++);
+			fragment.doNetWorkTitle(++fragment.which_page);
 		}
 	}
 
