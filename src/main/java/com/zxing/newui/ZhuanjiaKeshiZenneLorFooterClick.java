@@ -13,8 +13,7 @@ class ZhuanjiaKeshiZenneLorFooterClick implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.setListFooterLoading();
-		// Post-increment: doNetWork gets the current which_page, and the field then holds the next
-		// page.
-		activity.doNetWork(activity.which_page++);
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		activity.doNetWork(++activity.which_page);
 	}
 }
