@@ -16,7 +16,7 @@ class ZhuanjiaKeshiZenneLorScrollListener implements OnScrollListener {
 		// is set.
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && activity.mLastItemVisible && activity.allLoad) {
 			activity.setListFooterLoading();
-			activity.doNetWork(activity.which_page++);
+			activity.doNetWork(++activity.which_page);
 		}
 	}
 
