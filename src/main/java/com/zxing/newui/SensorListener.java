@@ -16,7 +16,7 @@ class SensorListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.mLastItemVisible && activity.allLoad) {
 			activity.setListFooterLoading();
-			activity.doNetWork(activity.which_page++);
+			activity.doNetWork(++activity.which_page);
 		}
 	}
 
