@@ -13,7 +13,7 @@ class ZhuanjiaKeshiYqssFooterClick implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.setListFooterLoading();
-		// Post-increment: requests the current which_page, then stores the following page number.
-		activity.doNetWork(activity.which_page++);
+		// Pre-increment: which_page advances to the next page, which is then fetched.
+		activity.doNetWork(++activity.which_page);
 	}
 }
