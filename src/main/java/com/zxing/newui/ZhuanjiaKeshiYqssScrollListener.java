@@ -18,7 +18,7 @@ class ZhuanjiaKeshiYqssScrollListener implements OnScrollListener {
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && activity.mLastItemVisible && activity.allLoad) {
 
 			activity.setListFooterLoading();
-			activity.doNetWork(activity.which_page++);
+			activity.doNetWork(++activity.which_page);
 		}
 	}
 
