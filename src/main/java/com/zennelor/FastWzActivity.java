@@ -339,8 +339,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 				for (int i = 0; i < Bimp.drr.size(); i++) {
 					PatientImg patientImg = new PatientImg();
 					// 补齐文件路径
-					String name = Bimp.drr.get(i).substring(Bimp.drr.get(i).lastIndexOf("/") + 1);
-					String _tmp = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
+					String _tmp = FileUtils.picName(Bimp.drr.get(i));
 					patientImg.setImgpath(FileUtils.SDPATH + _tmp + ".JPEG");
 					patientImg.setPatientid(CacheUtil.getUser().getId());
 					patientImg.setImgbitmap(Bimp.bmp.get(i));

@@ -32,8 +32,7 @@ class JhTjwzSaveTask implements Runnable{
 			PatientImg pimg = new PatientImg();
 			// Keeps the name without folder or extension: /a/b/img01.png gives img01, stored as
 			// SDPATH + "img01.JPEG".
-			String name = Bimp.drr.get(u).substring(Bimp.drr.get(u).lastIndexOf("/") + 1);
-			String filename = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
+			String filename = FileUtils.picName(Bimp.drr.get(u));
 			pimg.setImgpath(FileUtils.SDPATH+filename+".JPEG");
 			pimg.setPatientid(CacheUtil.getUser().getId());
 			pimg.setImgbitmap(Bimp.bmp.get(u));

@@ -501,11 +501,7 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 			if (Bimp.drr != null && Bimp.drr.size() > 0)
 				for (int i = 0; i < Bimp.drr.size(); i++) {
 					CaseImagesModel caseImages = new CaseImagesModel();
-					String fileName = Bimp.drr.get(i).substring(
-							Bimp.drr.get(i).lastIndexOf("/") + 1);
-					String url = fileName.lastIndexOf(".") >= 0
-							? fileName.substring(0, fileName.lastIndexOf("."))
-							: fileName;
+					String url = FileUtils.picName(Bimp.drr.get(i));
 					caseImages.setUrl(FileUtils.SDPATH + url + ".JPEG");
 					caseImages.setExtension(".jpg");
 					caseImages.setBytes(BitMapUtils.GetBitMapStr(

@@ -35,10 +35,7 @@ class KssmTjLoadImagesRunnable implements Runnable {
 					Bimp.bmp.add(bm);
 					// Takes the file name between the last slash and the last dot; for example,
 					// /a/b/img.jpg gives img.
-					String name = path.substring(path.lastIndexOf("/") + 1);
-					String newStr = name.lastIndexOf(".") >= 0
-							? name.substring(0, name.lastIndexOf("."))
-							: name;
+					String newStr = FileUtils.picName(path);
 					FileUtils.saveBitmap(bm, "" + newStr);
 					Bimp.max += 1;
 					Message message = new Message();

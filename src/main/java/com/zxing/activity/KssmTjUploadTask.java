@@ -27,10 +27,7 @@ class KssmTjUploadTask implements Runnable {
 				String zimgpath_my = Bimp.drr.get(i);
 				// Takes the name between the last "/" and the last ".":
 				// "/a/img3.jpg" saves as SDPATH + "img3.JPEG".
-				String name = zimgpath_my.substring(zimgpath_my.lastIndexOf("/") + 1);
-				String str = name.lastIndexOf(".") >= 0
-						? name.substring(0, name.lastIndexOf("."))
-						: name;
+				String str = FileUtils.picName(zimgpath_my);
 				ptatImg.setImgpath(FileUtils.SDPATH + str
 						+ ".JPEG");//上传路径
 				ptatImg.setPatientid(CacheUtil.getUser().getId());

@@ -31,10 +31,7 @@ class SmzlTjSaveRunnable implements Runnable {
 			for (int i = 0; i < Bimp.drr.size(); i++) {
 				PatientImg pi = new PatientImg();
 				// For example, /x/img1.jpg gives img1, stored as SDPATH + img1.JPEG.
-				String name = Bimp.drr.get(i).substring(Bimp.drr.get(i).lastIndexOf("/") + 1);
-				String newStr = name.lastIndexOf(".") >= 0
-						? name.substring(0, name.lastIndexOf("."))
-						: name;
+				String newStr = FileUtils.picName(Bimp.drr.get(i));
 				pi.setImgpath(FileUtils.SDPATH + newStr + ".JPEG");
 				// CacheUtil.getUser() must return a user here; it is dereferenced three times.
 				pi.setPatientid(CacheUtil.getUser().getId());

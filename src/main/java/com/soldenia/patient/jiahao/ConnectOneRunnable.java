@@ -29,10 +29,7 @@ class ConnectOneRunnable implements Runnable {
                 PatientImg pi = new PatientImg();
                 // The name is taken between the last '/' and the last '.', so "a/b/img.png" is
                 // saved as SDPATH + "img.JPEG".
-                String name = Bimp.drr.get(i).substring(Bimp.drr.get(i).lastIndexOf("/") + 1);
-                String path = name.lastIndexOf(".") >= 0
-                        ? name.substring(0, name.lastIndexOf("."))
-                        : name;
+                String path = FileUtils.picName(Bimp.drr.get(i));
                 pi.setImgpath(FileUtils.SDPATH + path + ".JPEG");
                 pi.setPatientid(CacheUtil.getUser().getId());
                 // bmp and drr are read by the same index, so bmp needs at least as many entries as

@@ -25,8 +25,7 @@ import java.util.List;
 			if (Bimp.drr != null && Bimp.drr.size() > 0) {
 				for (int i = 0; i < Bimp.drr.size(); i++) {
 					PatientImg pa = new PatientImg();
-					String name = Bimp.drr.get(i).substring(Bimp.drr.get(i).lastIndexOf("/") + 1);
-					String ss2 = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
+					String ss2 = FileUtils.picName(Bimp.drr.get(i));
 					pa.setImgpath(FileUtils.SDPATH + ss2 + ".JPEG");
 					pa.setPatientid(CacheUtil.getUser().getId());
 					pa.setImgbitmap(Bimp.bmp.get(i));

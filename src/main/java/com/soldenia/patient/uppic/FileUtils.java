@@ -37,6 +37,14 @@ public class FileUtils {
 		out.close();
 	}
 
+	/**
+	 * 去掉目录和最后一个点之后的扩展名：/a/b/img.jpg 得到 img；名字里没有点时原样返回
+	 */
+	public static String picName(String path) {
+		String name = path.substring(path.lastIndexOf("/") + 1);
+		return name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
+	}
+
 	public static void createSDDir(String dirName) throws IOException {
 		File dir = new File(SDPATH + dirName);
 		if (!dir.exists() && !dir.mkdirs()) {

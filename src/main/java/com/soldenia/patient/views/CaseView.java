@@ -169,11 +169,7 @@ public class CaseView {
 						PatientImg img = new PatientImg();
 						// Takes the text between the last "/" and the last ".", e.g.
 						// "/x/1400000000000.JPEG" gives "1400000000000".
-						String name = Bimp.drr.get(i).substring(
-								Bimp.drr.get(i).lastIndexOf("/") + 1);
-						String imgName = name.lastIndexOf(".") >= 0
-								? name.substring(0, name.lastIndexOf("."))
-								: name;
+						String imgName = FileUtils.picName(Bimp.drr.get(i));
 						img.setImgpath(FileUtils.SDPATH + imgName + ".JPEG");
 						img.setPatientid(CacheUtil.getUser().getId());
 						// Relies on Bimp.bmp holding the bitmap for the same index as Bimp.drr.
