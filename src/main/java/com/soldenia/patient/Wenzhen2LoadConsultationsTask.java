@@ -1,5 +1,6 @@
 package com.soldenia.patient;
 
+import android.view.View;
 import com.soldenia.patient.dao.ConsultationsDaoNew;
 
 class Wenzhen2LoadConsultationsTask implements Runnable {
@@ -16,12 +17,12 @@ class Wenzhen2LoadConsultationsTask implements Runnable {
         // adapter is attached.
         if (this.activity.myConsultation.size() <= 0) {
             this.activity.adaptor.setMyConsultation(this.activity.myConsultation);
-            this.activity.nodata.setVisibility(0);
-            this.activity.mSwipeLayout.setVisibility(8);
+            this.activity.nodata.setVisibility(View.VISIBLE);
+            this.activity.mSwipeLayout.setVisibility(View.GONE);
         } else {
             this.activity.adaptor.setMyConsultation(this.activity.myConsultation);
-            this.activity.nodata.setVisibility(8);
-            this.activity.mSwipeLayout.setVisibility(0);
+            this.activity.nodata.setVisibility(View.GONE);
+            this.activity.mSwipeLayout.setVisibility(View.VISIBLE);
             this.activity.listView.setAdapter(this.activity.adaptor);
         }
         // Fewer than 9999 entries counts as everything loaded, so the footer is hidden.

@@ -1,5 +1,6 @@
 package com.soldenia.patient;
 
+import android.view.View;
 import com.Welvivex.view.IntDimissEditFocuse;
 
 class ZhuanjiaDismissListener implements IntDimissEditFocuse {
@@ -15,7 +16,7 @@ class ZhuanjiaDismissListener implements IntDimissEditFocuse {
         if (isHide) {
             this.activity.edt_search.clearFocus();
             this.activity.hideSoftKeyboard();
-            this.activity.mAutoListView.setVisibility(8);
+            this.activity.mAutoListView.setVisibility(View.GONE);
         }
     }
 }

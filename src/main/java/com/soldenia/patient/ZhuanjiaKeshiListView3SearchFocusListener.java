@@ -15,9 +15,9 @@ class ZhuanjiaKeshiListView3SearchFocusListener implements android.view.View.OnF
 			// On focus, shows suggestions for an empty query and hides the results and the no-data
 			// view.
 			this.activity.mSearchAutoAdapter.performFiltering("");
-			this.activity.mAutoListView.setVisibility(0);
-			this.activity.nodata.setVisibility(8);
-			this.activity.listView.setVisibility(8);
+			this.activity.mAutoListView.setVisibility(View.VISIBLE);
+			this.activity.nodata.setVisibility(View.GONE);
+			this.activity.listView.setVisibility(View.GONE);
 		}
 	}
 }

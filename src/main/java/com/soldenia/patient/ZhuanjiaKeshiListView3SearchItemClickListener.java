@@ -30,7 +30,7 @@ class ZhuanjiaKeshiListView3SearchItemClickListener implements android.widget.Ad
 			this.activity.search_text3.setText(localSearchAutoData.getContent());
 			// Puts the cursor after the inserted text.
 			this.activity.search_text3.setSelection(this.activity.search_text3.getText().length());
-			this.activity.mAutoListView.setVisibility(8);
+			this.activity.mAutoListView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.soldenia.patient;
 
 import android.text.Editable;
+import android.view.View;
 
 class ZhuanjiaKeshiListView3SearchTextWatcher implements android.text.TextWatcher {
 	final ZhuanjiaKeshiListView3Activity activity;
@@ -16,9 +17,9 @@ class ZhuanjiaKeshiListView3SearchTextWatcher implements android.text.TextWatche
 	 * Runs before every edit, so typing always switches back to suggestions and hides the results.
 	 */
 	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-		this.activity.mAutoListView.setVisibility(0);
-		this.activity.nodata.setVisibility(8);
-		this.activity.listView.setVisibility(8);
+		this.activity.mAutoListView.setVisibility(View.VISIBLE);
+		this.activity.nodata.setVisibility(View.GONE);
+		this.activity.listView.setVisibility(View.GONE);
 	}
 
 	public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {

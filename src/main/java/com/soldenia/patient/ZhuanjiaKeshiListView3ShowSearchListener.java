@@ -11,6 +11,6 @@ class ZhuanjiaKeshiListView3ShowSearchListener implements android.view.View.OnCl
 
 	public void onClick(View paramView) {
 		// Only shows suggestions; the results and no-data view are left unchanged.
-		this.activity.mAutoListView.setVisibility(0);
+		this.activity.mAutoListView.setVisibility(View.VISIBLE);
 	}
 }

@@ -14,9 +14,9 @@ class ZhuanjiaKeshiListViewHzSearchFocusListener implements android.view.View.On
 		if (paramBoolean) {
 			// On focus, shows suggestions for an empty query and hides results and no-data.
 			this.activity.mSearchAutoAdapter.performFiltering("");
-			this.activity.mAutoListView.setVisibility(0);
-			this.activity.nodata.setVisibility(8);
-			this.activity.listView.setVisibility(8);
+			this.activity.mAutoListView.setVisibility(View.VISIBLE);
+			this.activity.nodata.setVisibility(View.GONE);
+			this.activity.listView.setVisibility(View.GONE);
 		}
 	}
 }

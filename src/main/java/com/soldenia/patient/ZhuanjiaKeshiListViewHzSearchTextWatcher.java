@@ -1,6 +1,7 @@
 package com.soldenia.patient;
 
 import android.text.Editable;
+import android.view.View;
 
 class ZhuanjiaKeshiListViewHzSearchTextWatcher implements android.text.TextWatcher {
 	final ZhuanjiaKeshiListViewHzActivity activity;
@@ -16,9 +17,9 @@ class ZhuanjiaKeshiListViewHzSearchTextWatcher implements android.text.TextWatch
 	 * Runs before every edit, so typing always switches back to suggestions and hides results.
 	 */
 	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-		this.activity.mAutoListView.setVisibility(0);
-		this.activity.nodata.setVisibility(8);
-		this.activity.listView.setVisibility(8);
+		this.activity.mAutoListView.setVisibility(View.VISIBLE);
+		this.activity.nodata.setVisibility(View.GONE);
+		this.activity.listView.setVisibility(View.GONE);
 	}
 
 	public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {

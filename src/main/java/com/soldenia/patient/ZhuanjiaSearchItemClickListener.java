@@ -40,6 +40,6 @@ class ZhuanjiaSearchItemClickListener implements AdapterView.OnItemClickListener
         // The box is cleared and the suggestions hidden only after the search screen has been
         // started.
         this.activity.edt_search.getEditableText().clear();
-        this.activity.mAutoListView.setVisibility(8);
+        this.activity.mAutoListView.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.soldenia.patient;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class ZhuanjiaSearchTextWatcher implements TextWatcher {
     final ZhuanjiaActivity activity;
@@ -19,7 +20,7 @@ class ZhuanjiaSearchTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
         // Shows the suggestion list before each change.
-        this.activity.mAutoListView.setVisibility(0);
+        this.activity.mAutoListView.setVisibility(View.VISIBLE);
     }
 
     @Override

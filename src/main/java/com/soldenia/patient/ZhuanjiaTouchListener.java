@@ -14,7 +14,7 @@ class ZhuanjiaTouchListener implements View.OnTouchListener {
     public boolean onTouch(View arg0, MotionEvent arg1) {
         // Closes any open tab menu and shows the suggestions.
         this.activity.expandTabView.onPressBack();
-        this.activity.mAutoListView.setVisibility(0);
+        this.activity.mAutoListView.setVisibility(View.VISIBLE);
         // Returning false leaves the touch unconsumed, so the view still handles it.
         return false;
     }
