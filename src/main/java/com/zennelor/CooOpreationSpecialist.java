@@ -314,7 +314,7 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 		if (text.length() < 1)
 			return;
 
-		SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, 0);
+		SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
 		String longhistory = sp.getString(SEARCH_HISTORY, "");
 		String[] tmpHistory = longhistory.split(",");
 		ArrayList<String> history = new ArrayList<String>(

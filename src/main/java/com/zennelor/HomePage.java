@@ -672,7 +672,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 							+ 8);
 
 			// Remove the listener after the first layout
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				mSwipeLayout.getViewTreeObserver()
 						.removeOnGlobalLayoutListener(this);
 			} else {

@@ -1,5 +1,6 @@
 package com.zennelor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ class SearchItemClickListener2 implements AdapterView.OnItemClickListener {
         if (searchAutoData.getContent().equals("清空历史记录")) {
             // commit() writes synchronously, so the history has already been emptied when the
             // adapter reloads on the next line.
-            activity.getSharedPreferences("search_history", 0).edit().clear().commit();
+            activity.getSharedPreferences("search_history", Context.MODE_PRIVATE).edit().clear().commit();
             activity.mSearchAutoAdapter.initSearchHistory();
             activity.mSearchAutoAdapter.notifyDataSetChanged();
             activity.mSearchAutoAdapter.performFiltering("");

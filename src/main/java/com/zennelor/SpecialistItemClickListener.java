@@ -1,5 +1,6 @@
 package com.zennelor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ class SpecialistItemClickListener implements AdapterView.OnItemClickListener {
         // Exact-text match against the sentinel entry that clears the history.
         if (searchAutoData.getContent().equals("清空历史记录")) {
             // commit() is synchronous, so initSearchHistory below reads the emptied preferences.
-            this.specialist.getSharedPreferences("search_history", 0).edit().clear().commit();
+            this.specialist.getSharedPreferences("search_history", Context.MODE_PRIVATE).edit().clear().commit();
             this.specialist.mSearchAutoAdapter.initSearchHistory();
             this.specialist.mSearchAutoAdapter.notifyDataSetChanged();
             this.specialist.mSearchAutoAdapter.performFiltering("");

@@ -578,7 +578,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
     private void saveSearchHistory() {
         String query = search_text3.getText().toString().trim();
         if (query.length() >= 1) {
-            SharedPreferences prefs = getSharedPreferences(SEARCH_HISTORY, 0);
+            SharedPreferences prefs = getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
             String longhistory = prefs.getString(SEARCH_HISTORY, "");
             String[] tmpHistory = longhistory.split(",");
             ArrayList<String> history = new ArrayList<String>(Arrays.asList(tmpHistory));

@@ -448,7 +448,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 	private void saveSearchHistory() {
 		String strLSHis = search_text3.getText().toString().trim();
 		if (strLSHis.length() >= 1) {
-			SharedPreferences prefISearch = getSharedPreferences(SEARCH_HISTORY, 0);
+			SharedPreferences prefISearch = getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
 			String saveLSHis = prefISearch.getString(SEARCH_HISTORY, "");
 			String[] mStringArraySHis = saveLSHis.split(",");
 			ArrayList<String> listStrSHis2 = new ArrayList<String>(Arrays.asList(mStringArraySHis));

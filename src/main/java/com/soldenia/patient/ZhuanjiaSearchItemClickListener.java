@@ -1,5 +1,6 @@
 package com.soldenia.patient;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -20,7 +21,7 @@ class ZhuanjiaSearchItemClickListener implements AdapterView.OnItemClickListener
         // The clear-history entry wipes the search_history preferences and rebuilds the
         // suggestions instead of searching.
         if (item.getContent().equals("清空历史记录")) {
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences("search_history", 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("search_history", Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.commit();
             this.activity.mSearchAutoAdapter.initSearchHistory();

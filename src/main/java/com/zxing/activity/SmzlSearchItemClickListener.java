@@ -1,5 +1,6 @@
 package com.zxing.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,7 +23,7 @@ class SmzlSearchItemClickListener implements AdapterView.OnItemClickListener {
 		// the history.
 		if(item.getContent().equals("清空历史记录")){
 			// Mode 0 is MODE_PRIVATE; commit() writes before it returns.
-			activity.getSharedPreferences("search_history", 0).edit().clear().commit();
+			activity.getSharedPreferences("search_history", Context.MODE_PRIVATE).edit().clear().commit();
 			activity.mSearchAutoAdapter.initSearchHistory();
 			activity.mSearchAutoAdapter.notifyDataSetChanged();
 			activity.mSearchAutoAdapter.performFiltering("");

@@ -1,5 +1,6 @@
 package com.zxing.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.view.View;
@@ -28,7 +29,7 @@ class ZXDocActivityTwwzItemClickListener implements OnItemClickListener {
 		    {
 		      // Mode 0 is private. commit() writes synchronously, before the adapter rebuilds its
 		      // history.
-		      SharedPreferences sp = owner.getSharedPreferences("search_history", 0);
+		      SharedPreferences sp = owner.getSharedPreferences("search_history", Context.MODE_PRIVATE);
 		      Editor editor = sp.edit();
 		      editor.clear();
 		      editor.commit();
