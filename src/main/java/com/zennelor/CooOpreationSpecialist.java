@@ -54,8 +54,7 @@ import java.util.List;
 @SuppressWarnings("deprecation")
 public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implements View.OnClickListener {
 	/**
-	 * Sent as "Size". networkCallBack compares page length with the literal 10, so the two must
-	 * stay equal for the last page to be detected.
+	 * Sent as "Size". networkCallBack compares page length with it to detect the last page.
 	 */
 	private static final int Len = 10; /*每页条数*/
 
@@ -219,7 +218,7 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 						adaptor.notifyDataSetChanged();
 						
 						// Fewer than 10 rows marks the last page, so the footer is taken away.
-						if(zhuanjiaListItem.size()<10){
+						if(zhuanjiaListItem.size()<Len){
 							allLoad = false;
 							hideListFooter();
 						}
@@ -241,7 +240,7 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 				adaptor.appendItems(list);
 				adaptor.notifyDataSetChanged();
 
-				if(list.size()<10){
+				if(list.size()<Len){
 					allLoad = false;
 					hideListFooter();
 				}

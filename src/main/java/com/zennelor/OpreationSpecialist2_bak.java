@@ -357,7 +357,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 						mSwipeLayout.setVisibility(View.VISIBLE);
 						adaptor.setItems(zhuanjiaListItem);
 						adaptor.notifyDataSetChanged();
-						if (zhuanjiaListItem.size() < 10) {
+						if (zhuanjiaListItem.size() < Len) {
 							allLoads = false;
 							hideListFooter();
 						}
@@ -374,7 +374,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 					moreList.addAll(JsonUtils.getBeanList(jo.result,"Items",ZhuanjiaListItem.class));
 					adaptor.addItems(moreList);
 					adaptor.notifyDataSetChanged();
-					if (moreList.size() < 10) {
+					if (moreList.size() < Len) {
 						allLoads = false;
 						hideListFooter();
 					}

@@ -228,7 +228,7 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 					listView.setVisibility(View.VISIBLE);
 					adaptor.setItems(zhuanjiaListItem);
 					adaptor.notifyDataSetChanged();
-					if (zhuanjiaListItem.size() < 10) {
+					if (zhuanjiaListItem.size() < Len) {
 						allLoad = false;
 						hideListFooter();
 					}
@@ -244,7 +244,7 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 				r.addAll(JsonUtils.getBeanList(message.result, "Items",ZhuanjiaListItem.class));
 				adaptor.addItems(r);
 				adaptor.notifyDataSetChanged();
-				if (r.size() < 10) {
+				if (r.size() < Len) {
 					allLoad = false;
 					hideListFooter();
 				}

@@ -210,9 +210,9 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 					// zhuanjiaListItem as well.
 					adaptor.setItems(zhuanjiaListItem);
 					adaptor.notifyDataSetChanged();
-					// 10 equals Len, the page size sent to the server, and a shorter page means
-					// there are no further pages. Keep both values in step.
-					if (zhuanjiaListItem.size() < 10) {
+					// Len is the page size sent to the server, and a shorter page means there
+					// are no further pages.
+					if (zhuanjiaListItem.size() < Len) {
 						allLoad = false;
 						hideListFooter();
 					}
@@ -231,7 +231,7 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 
 				adaptor.addItems( list );
 				adaptor.notifyDataSetChanged();
-				if (list.size() < 10) {
+				if (list.size() < Len) {
 
 					allLoad = false;
 					hideListFooter();

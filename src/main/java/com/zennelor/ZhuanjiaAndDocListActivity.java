@@ -136,9 +136,8 @@ public class ZhuanjiaAndDocListActivity extends BaseNetWorkActivity{
 					// zhuanjiaListItem too.
 					adaptor.setItems(zhuanjiaListItem);
 					adaptor.notifyDataSetChanged();
-					// 10 must equal Len; fewer items than the page size means the server has no
-					// more.
-					if (zhuanjiaListItem.size() < 10) {
+					// Fewer items than the page size means the server has no more.
+					if (zhuanjiaListItem.size() < Len) {
 						allLoad = false;
 						hideListFooter();
 					}
@@ -156,7 +155,7 @@ public class ZhuanjiaAndDocListActivity extends BaseNetWorkActivity{
 
 				adaptor.addItems(list);
 				adaptor.notifyDataSetChanged();
-				if (list.size() < 10) {
+				if (list.size() < Len) {
 
 					allLoad = false;
 					hideListFooter();

@@ -169,7 +169,7 @@ public class ZhuanjiaSearchActivity extends BaseNetWorkActivity implements
 					listView.setVisibility(View.VISIBLE);
 					adaptor.setDoctors(zhuanjiaListItem);
 					adaptor.notifyDataSetChanged();
-					if(zhuanjiaListItem.size()<10){
+					if(zhuanjiaListItem.size()<Len){
 						allLoad = false;
 						hideListFooter();
 					}
@@ -186,7 +186,7 @@ public class ZhuanjiaSearchActivity extends BaseNetWorkActivity implements
 				doctors.addAll(JsonUtils.getBeanList(message.result, "doctorInfoCommonList", SimpleDoctor.class));
 				adaptor.addDoctors(doctors);
 				adaptor.notifyDataSetChanged();
-				if(doctors.size()<10){
+				if(doctors.size()<Len){
 					allLoad = false;
 					hideListFooter();
 				}

@@ -434,7 +434,7 @@ public class DoctorDetialActivity extends BaseNetWorkActivity implements View.On
 						"Items", MyRatings.class));
 				mAdaptor.setContacts(myRatingsListItem);
 				mAdaptor.notifyDataSetChanged();
-				if(myRatingsListItem.size()<10){
+				if(myRatingsListItem.size()<Len){
 					allLoad = false;
 					hideListFooter();
 				}
@@ -448,7 +448,7 @@ public class DoctorDetialActivity extends BaseNetWorkActivity implements View.On
 						"Items", MyRatings.class));
 				mAdaptor.addConstacts(listItem);
 				mAdaptor.notifyDataSetChanged();
-				if(listItem.size()<10){
+				if(listItem.size()<Len){
 					allLoad = false;
 					hideListFooter();
 				}

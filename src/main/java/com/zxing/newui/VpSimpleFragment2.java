@@ -188,7 +188,7 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 					adaptor.notifyDataSetChanged();
 					// A page with fewer than 10 rows is taken as the last one, so the footer is
 					// removed.
-					if(zhuanjiaListItem.size() < 10){
+					if(zhuanjiaListItem.size() < Len){
 						allLoad = false;
 						hideListFooter();
 					}
@@ -207,7 +207,7 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 				adaptor.addItems(moreList);
 				adaptor.notifyDataSetChanged();
 				// A short page, for example 4 rows against a size of 10, ends paging.
-				if(moreList.size() < 10){
+				if(moreList.size() < Len){
 					allLoad = false;
 					hideListFooter();
 				}

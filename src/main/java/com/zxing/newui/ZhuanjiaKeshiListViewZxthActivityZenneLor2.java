@@ -151,7 +151,7 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor2 extends BaseNetWorkActiv
 					listView.setVisibility(View.VISIBLE);
 					adaptor.setItems(zhuanjiaListItem);
 					adaptor.notifyDataSetChanged();
-					if (zhuanjiaListItem.size() < 10) {
+					if (zhuanjiaListItem.size() < Len) {
 						allLoad = false;
 						hideListFooter();
 					}
@@ -167,7 +167,7 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor2 extends BaseNetWorkActiv
 				items.addAll(JsonUtils.getBeanList(message.result, "Items", ZhuanjiaListItem.class));
 				adaptor.appendItems(items);
 				adaptor.notifyDataSetChanged();
-				if (items.size() < 10) {
+				if (items.size() < Len) {
 					allLoad = false;
 					hideListFooter();
 				}

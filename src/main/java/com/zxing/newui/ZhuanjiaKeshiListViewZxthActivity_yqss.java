@@ -156,7 +156,7 @@ public class ZhuanjiaKeshiListViewZxthActivity_yqss extends BaseNetWorkActivity 
 					listView.setVisibility(View.VISIBLE);
 					adaptor.setItems(zhuanjiaListItem);
 					adaptor.notifyDataSetChanged();
-					if (zhuanjiaListItem.size() < 10) {
+					if (zhuanjiaListItem.size() < Len) {
 						allLoad = false;
 						hideListFooter();
 					}
@@ -172,7 +172,7 @@ public class ZhuanjiaKeshiListViewZxthActivity_yqss extends BaseNetWorkActivity 
 				items.addAll(JsonUtils.getBeanList(message.result, "Items", ZhuanjiaListItem.class));
 				adaptor.appendItems(items);
 				adaptor.notifyDataSetChanged();
-				if (items.size() < 10) {
+				if (items.size() < Len) {
 					allLoad = false;
 					hideListFooter();
 				}
