@@ -118,21 +118,21 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
     }
 
 	/**
-	 * pageSize is the page number, not a size. Page 1 uses request code 1, which replaces the
-	 * list. Any later page uses code 2, which appends.
+	 * Page 1 uses request code 1, which replaces the list. Any later page uses code 2, which
+	 * appends.
 	 */
-	final void doNetWorkTitle(int pageSize) {
+	final void doNetWorkTitle(int page) {
 		try{	
 			JsonObject all=new JsonObject();
 			JsonObject body=new JsonObject();
 			body.addProperty("SearchStr", "");
 			body.addProperty("ServiceEnum", 0);
 			body.addProperty("OrderByEnum",titleId );
-			body.addProperty("Page", pageSize);
+			body.addProperty("Page", page);
 			body.addProperty("Size", Len);		
 			all.add("body", body);
 			all.add("header", MainActivity.headerString);
-			if(pageSize == 1)
+			if(page == 1)
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
 						"http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						all.toString());
@@ -148,17 +148,17 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 	/**
 	 * Same endpoint filtered by hosId. Page 1 uses request code 3 and later pages use code 4.
 	 */
-	final void doNetWorkTitle2(int pageSize) {
+	final void doNetWorkTitle2(int page) {
 		try{	
 			JsonObject all=new JsonObject();
 			JsonObject body=new JsonObject();
 			body.addProperty("HospitalId", hosId);
 			body.addProperty("OrderBy",titleId );
-			body.addProperty("Page", pageSize);
+			body.addProperty("Page", page);
 			body.addProperty("Size", Len);		
 			all.add("body", body);
 			all.add("header", MainActivity.headerString);
-			if(pageSize == 1)
+			if(page == 1)
 				requestPostAsyncRequest(3, getString(R.string.progress_loading),
 						"http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						all.toString());
