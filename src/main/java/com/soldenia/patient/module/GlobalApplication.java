@@ -191,8 +191,7 @@ public class GlobalApplication extends Application {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setAction("k1");
             intent.putExtra("i9", true);/*step*/
-            // 8 equals ORDER_TUWEN, the same value the "k1" branches of notificationMessage send.
-            intent.putExtra("i10", 8);/*types*/
+            intent.putExtra("i10", ORDER_TUWEN);/*types*/
             intent.putExtra("i1", string);
             intent.putExtra("i7", "WenzhenActivity");
             // PendingIntents are matched on action and component but not extras. With request code
@@ -208,10 +207,10 @@ public class GlobalApplication extends Application {
 
     public void notificationMessage(String msg, int order_type) {
         if (msg != null) {
-            // Type 8 (ORDER_TUWEN) posts no notification and calls straight into the registered
+            // ORDER_TUWEN posts no notification and calls straight into the registered
             // base activity. getbaseActivity() returns null when none is registered or it is
             // finishing, and then this branch does nothing.
-            if (order_type == 8) {
+            if (order_type == ORDER_TUWEN) {
                 BaseActivity base = getbaseActivity();
                 if (base != null) {
                     base.checkDonetWorkBase();
