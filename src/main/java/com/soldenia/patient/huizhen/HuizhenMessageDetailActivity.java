@@ -69,7 +69,7 @@ import org.json.JSONObject;
 public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements View.OnClickListener {
     private MessageId Ids;
     int fromId;
-    private int CURLEN = 20;
+    private int CURLEN = MINLen;
     private static final int MAXLen = 999999;
     private static final int MINLen = 20;
     private static final int LENGTH = 0;
@@ -277,7 +277,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
 
         adaptor = new MsgDetailAdapterHuizhen(this, this);
         listView.setAdapter(adaptor);
-        CURLEN = 999999;
+        CURLEN = MAXLen;
 
         bottom_layout.setVisibility(View.VISIBLE);
 

@@ -438,9 +438,9 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 				ToastUtil.showToastShort(taskMessage.error);
 			}
 			break;
-		case 3: // send message
+		case SEND_MESSAGE_SUCCESS: // send message
 			break;
-		case 5: // send last
+		case SEND_LAST_MESSAGE_SUCCESS: // send last
 			if (taskMessage.what == 1) { // success
 
 				ConversationRecords.add(consultationId);
@@ -473,7 +473,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 			} 
 			break;
 
-		case 10:
+		case REQUEST_DOCTOR_COUNT:
 			if (taskMessage.what == 3) {
 				
 				new AlertDialog.Builder(new ContextThemeWrapper(mContext,
