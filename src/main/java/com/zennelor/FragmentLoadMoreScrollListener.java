@@ -21,8 +21,7 @@ class FragmentLoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 0 is SCROLL_STATE_IDLE.
-        if (scrollState == 0)
+        if (scrollState == SCROLL_STATE_IDLE)
             if (this.fragment.mLastItemVisible) {
                 if (!this.fragment.allLoad) {
                     this.fragment.setListFooterLoading();

@@ -21,8 +21,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 0 is SCROLL_STATE_IDLE, so loading starts only after the fling ends.
-        if (scrollState == 0)
+        // Loading starts only after the fling ends.
+        if (scrollState == SCROLL_STATE_IDLE)
             if (this.activity.mLastItemVisible) {
                 if (!this.activity.allLoad) {
                     this.activity.setListFooterLoading();

@@ -18,7 +18,7 @@ class OperationLoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == 0)
+        if (scrollState == SCROLL_STATE_IDLE)
             if (this.operation.mLastItemVisible && this.operation.allLoad) {
                 this.operation.setListFooterLoading();
                 VpSimpleFragmentOpreation vpSimpleFragmentOpreation = this.operation;

@@ -18,7 +18,7 @@ class WzLoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == 0)
+        if (scrollState == SCROLL_STATE_IDLE)
             if (this.fragment.mLastItemVisible && this.fragment.allLoad) {
                 this.fragment.setListFooterLoading();
                 VpSimpleFragmentWz vpSimpleFragmentWz = this.fragment;

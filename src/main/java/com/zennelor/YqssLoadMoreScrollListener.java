@@ -19,7 +19,7 @@ class YqssLoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == 0)
+        if (scrollState == SCROLL_STATE_IDLE)
             if (this.operation.mLastItemVisible && this.operation.allLoad) {
                 this.operation.setListFooterLoading();
                 VpSimpleFragmentOpreation_yqss vpSimpleFragmentOpreation_yqss = this.operation;

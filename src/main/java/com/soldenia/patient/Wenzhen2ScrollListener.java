@@ -12,7 +12,7 @@ class Wenzhen2ScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Loads more only when idle, with the end in view and allLoad unset.
-        if (scrollState == 0 && this.activity.mLastItemVisible && !this.activity.allLoad) {
+        if (scrollState == SCROLL_STATE_IDLE && this.activity.mLastItemVisible && !this.activity.allLoad) {
             this.activity.setListFooterLoading();
             WenzhenActivity2 wenzhenActivity2 = this.activity;
             int i = wenzhenActivity2.which_page;
