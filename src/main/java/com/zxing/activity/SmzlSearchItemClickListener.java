@@ -22,7 +22,7 @@ class SmzlSearchItemClickListener implements AdapterView.OnItemClickListener {
 		// Entries are matched by their text, so any entry whose content equals this text clears
 		// the history.
 		if(item.getContent().equals("清空历史记录")){
-			// Mode 0 is MODE_PRIVATE; commit() writes before it returns.
+			// commit() writes before it returns.
 			activity.getSharedPreferences("search_history", Context.MODE_PRIVATE).edit().clear().commit();
 			activity.mSearchAutoAdapter.initSearchHistory();
 			activity.mSearchAutoAdapter.notifyDataSetChanged();
