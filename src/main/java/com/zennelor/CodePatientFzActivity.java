@@ -68,7 +68,7 @@ public class CodePatientFzActivity extends BaseNetWorkActivity implements
 	private TextView code_patient_fzbd;
 	private CaseModelD caseModelD;
 	/**
-	 * Request code for the camera. PHOTO_ACTIVITY (2) matches case 2 in onActivityResult.
+	 * Request code for the camera.
 	 */
 	public static final int TAKE_PICTURE = 0;
 	public static final int PHOTO_ACTIVITY = 2;
@@ -185,9 +185,8 @@ public class CodePatientFzActivity extends BaseNetWorkActivity implements
 
 		switch (requestCode) {
 		case TAKE_PICTURE:
-			// At most 9 photos are kept. resultCode -1 is RESULT_OK, so a cancelled capture adds
-			// nothing.
-			if (Bimp.drr.size() < 9 && resultCode == -1) {
+			// At most 9 photos are kept, and a cancelled capture adds nothing.
+			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				Bimp.drr.add(path);
 				try {
 					// The newest path is decoded and appended to Bimp.bmp, which keeps drr and bmp
@@ -223,8 +222,8 @@ public class CodePatientFzActivity extends BaseNetWorkActivity implements
 
 			break;
 
-		// Case 2 is PHOTO_ACTIVITY. Only the empty case needs a relayout here.
-		case 2:
+		// Only the empty case needs a relayout here.
+		case PHOTO_ACTIVITY:
 			if (Bimp.drr != null && Bimp.drr.size() != 0) {
 			} else {
 				noScrollgridview.setNumColumns(1);

@@ -201,7 +201,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 			break;
 
 		case 0:
-			if (Bimp.drr.size() < 9 && resultCode == -1) {
+			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				try {
 					String string = caseView.imagePath;
 					Bitmap bitmap = Bimp.revitionImageSize(string);

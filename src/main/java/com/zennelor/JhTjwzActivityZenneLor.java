@@ -1023,7 +1023,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 		MyLogUtil.i("------ConstantUtil.REQUEST_PHONE_PAY-------", "150");
 		switch (requestCode) {
 		case 0:
-			if (Bimp.drr.size() < 9 && resultCode == -1) {
+			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				Bimp.drr.add(path);
 				try {
 					String bitStr = Bimp.drr.get(Bimp.drr.size() - 1);

@@ -566,7 +566,7 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case TAKE_PICTURE:
-			if (Bimp.drr.size() < 9 && resultCode == -1) {
+			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				try {
 					Bitmap map = Bimp.revitionImageSize(path);
 					Bimp.bmp.add(map);

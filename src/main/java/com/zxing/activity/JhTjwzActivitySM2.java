@@ -227,7 +227,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 			}
 			break;
 		case TAKE_PICTURE:
-			if (Bimp.drr.size() < 9 && resultCode == -1) {
+			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				Bimp.drr.add(path);
 				try {
 					Bitmap bitmap = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));

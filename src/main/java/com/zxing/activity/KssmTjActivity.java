@@ -617,7 +617,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 		MyLogUtil.i("------ConstantUtil.REQUEST_PHONE_PAY-------", "150");
 		switch (requestCode) {
 		case TAKE_PICTURE:
-			if (Bimp.drr.size() < 9 && resultCode == -1) {
+			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				Bimp.drr.add(path);
 				try {
 					Bitmap bm = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));

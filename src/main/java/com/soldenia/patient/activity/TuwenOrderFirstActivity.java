@@ -270,7 +270,7 @@ public class TuwenOrderFirstActivity extends BaseNetWorkActivity2 implements Vie
                 // Only a camera result of RESULT_OK (-1) is kept, and only while fewer than 9
                 // images are held. imagePath is the file the camera wrote to, so it must already
                 // be restored if the activity was recreated.
-                if (Bimp.drr.size() < 9 && resultCode == -1) {
+                if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
                     try {
                         Bitmap bitmap = Bimp.revitionImageSize(imagePath);
                         Bimp.add(imagePath, bitmap);

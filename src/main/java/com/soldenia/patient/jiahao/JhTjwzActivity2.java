@@ -652,7 +652,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case IMAGE_CAPTURE:
-			if (com.soldenia.patient.uppic.ImageBucket.messageList.size() < 9 && resultCode == -1) {
+			if (com.soldenia.patient.uppic.ImageBucket.messageList.size() < 9 && resultCode == RESULT_OK) {
 				com.soldenia.patient.uppic.ImageBucket.messageList.add(photoPath);
 				try {
 					Bitmap bitmap = com.soldenia.patient.uppic.ImageBucket

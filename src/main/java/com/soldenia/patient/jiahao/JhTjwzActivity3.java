@@ -316,7 +316,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 		}
 		switch (requestCode) {
 		case TAKE_PICTURE:
-			if (Bimp.drr.size() < 9 && resultCode == -1) {
+			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				Bimp.drr.add(path);
 				try {
 					Bitmap bm = Bimp

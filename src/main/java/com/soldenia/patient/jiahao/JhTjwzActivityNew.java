@@ -792,7 +792,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
 
         switch (requestCode) {
             case TAKE_PICTURE:
-                if (Bimp.drr.size() < 9 && resultCode == -1) {
+                if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
                     try {
                         Bitmap bm = Bimp.revitionImageSize(path);
                         Bimp.bmp.add(bm);
