@@ -1022,7 +1022,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 		MyLogUtil.i("------resultCode-------", "" + resultCode);
 		MyLogUtil.i("------ConstantUtil.REQUEST_PHONE_PAY-------", "150");
 		switch (requestCode) {
-		case 0:
+		case TAKE_PICTURE:
 			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
 				Bimp.drr.add(path);
 				try {
