@@ -15,11 +15,11 @@ class DepartmentClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((DepartmentAdapter)adapter).selectedPos = (int) v.getTag();
-        ((DepartmentAdapter)adapter).setSelectedPosition(((DepartmentAdapter)adapter).selectedPos);
+        adapter.selectedPos = (int) v.getTag();
+        adapter.setSelectedPosition(adapter.selectedPos);
         // The callback is optional. The selection and redraw happen without it.
-        if (((DepartmentAdapter)adapter).mOnItemClickListener != null) {
-            ((DepartmentAdapter)adapter).mOnItemClickListener.onItemClick(v, ((DepartmentAdapter)adapter).selectedPos);
+        if (adapter.mOnItemClickListener != null) {
+            adapter.mOnItemClickListener.onItemClick(v, adapter.selectedPos);
         }
     }
 }

@@ -15,11 +15,11 @@ class HospitalClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((HospitalAdapter)adapter).selectedPos = (int) v.getTag();
-        ((HospitalAdapter)adapter).setSelectedPosition(((HospitalAdapter)adapter).selectedPos);
+        adapter.selectedPos = (int) v.getTag();
+        adapter.setSelectedPosition(adapter.selectedPos);
         // The callback is optional. The selection still updates and redraws without it.
-        if (((HospitalAdapter) adapter).mOnItemClickListener != null) {
-            ((HospitalAdapter)adapter).mOnItemClickListener.onItemClick(v, ((HospitalAdapter)adapter).selectedPos);
+        if (adapter.mOnItemClickListener != null) {
+            adapter.mOnItemClickListener.onItemClick(v, adapter.selectedPos);
         }
     }
 }
