@@ -23,9 +23,9 @@ class CooperationPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		if(activity.current_tag==111){
 			return VpSimpleFragmentOpreation_yqss.newInstance(position, activity.hosid,
-				(ZxTitle) activity.mDatas.get(position), activity.cooSpId, activity.scanType,activity.current_tag);
+				activity.mDatas.get(position), activity.cooSpId, activity.scanType,activity.current_tag);
 		}else{
-			return VpSimpleFragmentOpreation.newInstance(position, activity.hosid, (ZxTitle)activity.mDatas.get(position), activity.cooSpId, activity.scanType,activity.current_tag);
+			return VpSimpleFragmentOpreation.newInstance(position, activity.hosid, activity.mDatas.get(position), activity.cooSpId, activity.scanType,activity.current_tag);
 		}
 	}
 }

@@ -22,8 +22,7 @@ class DoctorPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Each fragment gets its position and the matching entry. Entries in mDatas must be
-        // ZxTitle, or the cast fails.
-        return DoctorListFragment.newInstance(owner, position, (ZxTitle) owner.mDatas.get(position));
+        // Each fragment gets its position and the matching ZxTitle entry of mDatas.
+        return DoctorListFragment.newInstance(owner, position, owner.mDatas.get(position));
     }
 }

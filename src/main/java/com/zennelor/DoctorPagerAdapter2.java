@@ -22,7 +22,7 @@ class DoctorPagerAdapter2 extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		return VpSimpleFragmentWz.newInstance(position, activity.hosid,
-				(ZxTitle) activity.mDatas.get(position), activity.cooSpId,
+				activity.mDatas.get(position), activity.cooSpId,
 				activity.scanType, activity.current_tag);
 	}
 }

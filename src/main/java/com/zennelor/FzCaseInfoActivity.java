@@ -84,7 +84,7 @@ public class FzCaseInfoActivity extends BaseNetWorkActivity {
 		switch (msg.requestCode) {
 		case 1:// 病例详情
 			if (msg.what == 1) {
-				caseInfo = (FzCaseInfo) JsonUtils.getBean(msg.result,
+				caseInfo = JsonUtils.getBean(msg.result,
 						FzCaseInfo.class);
 				initData();
 			}

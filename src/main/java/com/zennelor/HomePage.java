@@ -668,7 +668,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 
 			mSwipeLayout.setProgressViewOffset(false,
 					mSwipeLayout.getProgressCircleDiameter() / 2,
-					30 + (int) mSwipeLayout.getProgressCircleDiameter() / 2
+					30 + mSwipeLayout.getProgressCircleDiameter() / 2
 							+ 8);
 
 			// Remove the listener after the first layout

@@ -289,7 +289,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 				return true;
 			}
 			for (int i = 0; i < Bimp.drr.size(); i++) {
-				if (!((CaseImagesModel) quotecmBean.getCaseImages().get(i))
+				if (!quotecmBean.getCaseImages().get(i)
 						.getUrl().equals(Bimp.drr.get(i))) {
 					return true;
 				}
@@ -549,10 +549,10 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 		listcimss = new ArrayList<PatientImg>();
 		for (int i = 0; i < cmbean.getCaseImages().size(); i++) {
 			PatientImg img = new PatientImg();
-			img.setImgpath(((CaseImagesModel) cmbean.getCaseImages().get(i))
+			img.setImgpath(cmbean.getCaseImages().get(i)
 					.getUrl());
-			byte[] b = FileUtils.readHttpToBytes(((CaseImagesModel) cmbean
-					.getCaseImages().get(i)).getUrl());
+			byte[] b = FileUtils.readHttpToBytes(cmbean
+					.getCaseImages().get(i).getUrl());
 			if (b != null) {
 				img.setImgbitmap(BitmapFactory.decodeByteArray(b, 0, b.length));
 				listcimss.add(img);

@@ -34,7 +34,7 @@ class KefuPhoneItemClickListener implements AdapterView.OnItemClickListener{
 		// The dialog shows the prefix followed by the number. Its buttons go to
 		// DepartmentBackClickListener, which also gets the number.
 		DialogUtil.showDialogTz(
-				((KefuPhoneListActivity)activity).mContext,
+				activity.mContext,
 				activity.getResources().getString(R.string.dialog_tips),
 				value + phone, activity.getResources().getString(R.string.dialog_kssm),
 				activity.getResources().getString(R.string.dialog_yysm),

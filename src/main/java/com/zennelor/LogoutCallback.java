@@ -15,7 +15,7 @@ class LogoutCallback implements ECDevice.OnLogoutListener{
 	@Override
 	public void onLogout() {
 		ECDevice.unInitial();
-		UserInfo.del(((MyActivityZenneLor)task.listener.activity).mContext);
+		UserInfo.del(task.listener.activity.mContext);
 		System.out.println("退出sdk");
 	}
 	

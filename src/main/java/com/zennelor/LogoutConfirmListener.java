@@ -19,7 +19,7 @@ class LogoutConfirmListener implements IAlertDialogButtonListenerTel2{
 		// handler, and cancel does nothing.
 		if (positive.equals(activity.getResources().getString(R.string.dialog_confirm)))
 		{
-			((MyActivityZenneLor)activity).handler.post(new LogoutTask(this));
+			activity.handler.post(new LogoutTask(this));
 		}else if (positive.equals(activity.getResources().getString(R.string.dialog_cancle))){
 			
 		}

@@ -41,11 +41,11 @@ class LogoutTask implements Runnable{
 				new LogoutCallback(this));
 		
 		// Stops push and clears the push client id, the cached paths, counter i and the badge.
-		PushManager.getInstance().stopService(((MyActivityZenneLor)listener.activity).mContext);
-		PushDemoReceiver.upDateClientId("", ((MyActivityZenneLor)listener.activity).mContext);
+		PushManager.getInstance().stopService(listener.activity.mContext);
+		PushDemoReceiver.upDateClientId("", listener.activity.mContext);
 		JsonData.getApplication().setMemCache("paths", "");
 		GlobalApplication.i = 0;
-		BadgeUtil.resetBadgeCount(((MyActivityZenneLor)listener.activity).mContext);
+		BadgeUtil.resetBadgeCount(listener.activity.mContext);
 		
 		// Empties every local table and the picked images so that no data from this account
 		// remains.
@@ -70,7 +70,7 @@ class LogoutTask implements Runnable{
 				new DbFileCleaner(this)
 		).start();
 		
-		Intent intent = new Intent(((MyActivityZenneLor)listener.activity).mContext,LoginActivity.class);
+		Intent intent = new Intent(listener.activity.mContext,LoginActivity.class);
 		// Tells the login screen it was opened by logout, and finish stops back from returning
 		// here.
 		intent.putExtra("i6", "USE_LOGOUT");

@@ -200,7 +200,7 @@ public class NewDetailActivity extends BaseNetWorkActivity implements View.OnCli
 				+ caseModel.getId());
 		tv_tjsj.setText(getResources().getString(R.string.name)// 提交时间
 				+ DateUtil.format(new Date(
-						(long) caseModel.getCreateTime() * 1000),
+						caseModel.getCreateTime() * 1000),
 						"yyyy-MM-dd HH:mm"));// 秒转为毫秒后格式化
 		tv_ddje.setText(getResources().getString(R.string.mysetting) + caseModel.getAmount());
 		String temp="";

@@ -66,7 +66,7 @@ public class NewDingDanDetailGeneral extends BaseNetWorkActivity {
 		ajn_tpzl = (TextView) findViewById(R.id.ajn_tpzl);
 		ajn_tpzl_ll = (LinearLayout) findViewById(R.id.ajn_tpzl_ll);
 		ajn_tpzl_grid_ll = (LinearLayout) findViewById(R.id.ajn_tpzl_grid_ll);
-		ajn_tpzl_divider = (View) findViewById(R.id.ajn_tpzl_divider);
+		ajn_tpzl_divider = findViewById(R.id.ajn_tpzl_divider);
 		// 以下是病历详情
 		keshi_grid = (GridView) findViewById(R.id.keshi_grid);
 		keshi_grid.setSelector(new ColorDrawable(getResources().getColor(R.color.white)));// 去掉点击时缺省背影黄色

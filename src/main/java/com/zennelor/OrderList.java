@@ -104,8 +104,8 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 		ll_ywc = (LinearLayout) findViewById(R.id.ll_ywc);
 		ll_wwc.setOnClickListener(this);
 		ll_ywc.setOnClickListener(this);
-		view_wwc = (View) findViewById(R.id.view_wwc);
-		view_ywc = (View) findViewById(R.id.view_ywc);
+		view_wwc = findViewById(R.id.view_wwc);
+		view_ywc = findViewById(R.id.view_ywc);
 		view_ywc.setVisibility(View.INVISIBLE);
 		hide_list1 = (ListView) findViewById(R.id.hide_list1);
 		adaptor2 = new AddNumAdapter(this);

@@ -88,7 +88,7 @@ View.OnClickListener{
 		switch (requestCode) {
 			case ADD_PATIENT_CODE:
 				if (intent != null) {
-					Bundle bundle = (Bundle) intent.getExtras();
+					Bundle bundle = intent.getExtras();
 					CaseModelD item = (CaseModelD) bundle
 							.get("Item");
 					if (item != null) {

@@ -26,6 +26,6 @@ class SpecialistPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Called only for positions that have no fragment yet. Pages already built keep their
         // original title.
-        return SpecialistFragment.newInstance((ZxTitle) this.specialist.mDatas.get(position), this.specialist.serviceEnum);
+        return SpecialistFragment.newInstance(this.specialist.mDatas.get(position), this.specialist.serviceEnum);
     }
 }

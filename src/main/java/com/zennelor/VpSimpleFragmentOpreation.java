@@ -82,8 +82,8 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 		listView.setAdapter(adaptor);
 		Bundle bdl = getArguments();
 		if (bdl != null) {
-			titleId = (int) bdl.getInt(BUNDLE_TITLE);
-			hosId = (int) bdl.getInt(BUNDLE_ID);
+			titleId = bdl.getInt(BUNDLE_TITLE);
+			hosId = bdl.getInt(BUNDLE_ID);
 			currentTag = bdl.getInt(BUNDLE_TAG, -1);
 		}
 		doNetWorkTitle(1);

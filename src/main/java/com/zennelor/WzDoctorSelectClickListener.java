@@ -22,7 +22,7 @@ class WzDoctorSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reads the item at tap time by its stored position, so a change to items since binding
         // changes which doctor is chosen.
-        ZhuanjiaListItem zhuanjiaListItem = (ZhuanjiaListItem) this.holder.items.get(this.position);
+        ZhuanjiaListItem zhuanjiaListItem = this.holder.items.get(this.position);
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The caller reads the doctor under the "getDoctor" key.
