@@ -60,7 +60,7 @@ public class MyAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        ZhuanjiaListItem ZhuanjiaListItem = (ZhuanjiaListItem) this.ZhuanjiaListItem
+        ZhuanjiaListItem ZhuanjiaListItem = this.ZhuanjiaListItem
                 .get(position);
         if (convertView == null) {
             convertView = this.inflater.inflate(

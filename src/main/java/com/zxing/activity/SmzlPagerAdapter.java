@@ -25,7 +25,7 @@ class SmzlPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		// Every element of mDatas must be a ZxTitle, or this cast throws.
-		return VpSimpleFragmentSmzl.newInstance(position, activity.hosId, activity.mode, (ZxTitle) activity.mDatas.get(position));
+		// Each page gets the ZxTitle at its position in mDatas.
+		return VpSimpleFragmentSmzl.newInstance(position, activity.hosId, activity.mode, activity.mDatas.get(position));
 	}
 }

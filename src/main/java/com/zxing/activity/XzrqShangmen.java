@@ -270,7 +270,7 @@ public class XzrqShangmen extends BaseNetWorkActivity2 implements View.OnClickLi
 		calendarCurrentMonth = thisday.getMonth();
 		calendarday = new Date(calendarYear - 1900, calendarMonth, 1);
 		calendarday = new Date(calendarYear - 1900, calendarMonth, 1);
-		getDateNum((int) calendarday.getYear(), calendarday.getMonth());
+		getDateNum(calendarday.getYear(), calendarday.getMonth());
 		List<String> calendarTimelist = new ArrayList<String>();// 需要标记的日期list
 		Map<String, String> markedhashmap = new HashMap<String, String>();// 日期对应的可约时段
 		L.i(TAG, "calendarTimelist.size():" + calendarTime.size());

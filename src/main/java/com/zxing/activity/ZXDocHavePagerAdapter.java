@@ -22,9 +22,9 @@ class ZXDocHavePagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		// Each page gets its entry cast to ZxTitle plus the activity's shared cooSpId, scanType
+		// Each page gets its ZxTitle entry plus the activity's shared cooSpId, scanType
 		// and listItemDoc.
-		return VpSimpleFragment.newInstance(position, (ZxTitle) activity.mDatas.get(position),
+		return VpSimpleFragment.newInstance(position, activity.mDatas.get(position),
 				activity.cooSpId, activity.scanType,
 				activity.listItemDoc, 1);
 	}

@@ -25,9 +25,9 @@ class ZXDocActivityHave2PagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int pos) {
 
-		// Every mDatas entry must be a ZxTitle or this cast throws. FragmentPagerAdapter calls
+		// Each page gets its ZxTitle entry from mDatas. FragmentPagerAdapter calls
 		// this only when a page first needs its fragment.
-		return VpSimpleFragment2.newInstance(pos, (ZxTitle) activity.mDatas.get(pos));
+		return VpSimpleFragment2.newInstance(pos, activity.mDatas.get(pos));
 	}
 
 }

@@ -24,7 +24,7 @@ class ZhuanjiaKeshiPickClick implements OnClickListener {
 	public void onClick(View view) {
 		// position is fixed when the listener is built and must still index holder.items at click
 		// time.
-		ZhuanjiaListItem getDoctor = (ZhuanjiaListItem) holder.items.get(position);
+		ZhuanjiaListItem getDoctor = holder.items.get(position);
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("getDoctor", getDoctor);

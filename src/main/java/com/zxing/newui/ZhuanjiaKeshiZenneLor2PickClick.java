@@ -23,7 +23,7 @@ class ZhuanjiaKeshiZenneLor2PickClick implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// position is captured at construction and must still index holder.items when clicked.
-		ZhuanjiaListItem getDoctor = (ZhuanjiaListItem) holder.items.get(position);
+		ZhuanjiaListItem getDoctor = holder.items.get(position);
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("Item", getDoctor);
