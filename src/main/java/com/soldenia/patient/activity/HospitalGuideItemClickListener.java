@@ -20,7 +20,7 @@ class HospitalGuideItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		String name = ((HospitalGuide) activity.hospitalGuideList.get(position)).getGuideName();
+		String name = activity.hospitalGuideList.get(position).getGuideName();
 		// The constant comes first in equals, so a null guide name takes the detail-page branch.
 		if ("本院医生".equals(name)) {
 			Intent intent = new Intent(activity.mContext,
@@ -34,8 +34,8 @@ class HospitalGuideItemClickListener implements AdapterView.OnItemClickListener{
 			Intent intent = new Intent(activity.mContext,
 					GuideDetialActivity.class);
 			// Other entries pass the guide's URL under "i1" and its name under "i9".
-			intent.putExtra("i1", ((HospitalGuide) activity.hospitalGuideList.get(position)).getUrl());
-			intent.putExtra("i9", ((HospitalGuide) activity.hospitalGuideList.get(position)).getGuideName());
+			intent.putExtra("i1", activity.hospitalGuideList.get(position).getUrl());
+			intent.putExtra("i9", activity.hospitalGuideList.get(position).getGuideName());
 			activity.startActivity(intent);
 		} 
 	}

@@ -119,7 +119,7 @@ public class QuoteCasesActivity extends BaseNetWorkActivity2 implements
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			CaseInfo caseInfo = (CaseInfo) list.get(position);
+			CaseInfo caseInfo = list.get(position);
 			ViewHolder holder = null;
 			if (convertView == null) {
 				holder = new ViewHolder();

@@ -15,7 +15,7 @@ class VedioCitySelectListener implements OptionsPickerView.OnOptionsSelectListen
 	
 	@Override
 	public void onOptionsSelect(int options1, int option2, int options3) {
-        activity.curCityInfo = (Districts) activity.cityList.get(options1);
+        activity.curCityInfo = activity.cityList.get(options1);
         activity.tv_vedio_city.setText(activity.curCityInfo.distName);
         // Picking the same city again still clears and refetches hospitals.
         activity.clearlinkageCtrol(2);

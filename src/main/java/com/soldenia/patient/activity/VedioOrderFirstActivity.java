@@ -325,7 +325,7 @@ public class VedioOrderFirstActivity extends BaseNetWorkActivity2 implements
 		switch (msg.requestCode) {
 		case 1:
 			if (msg.what == 1) {
-				cityList = (ArrayList<Districts>) JsonUtils.getBeanList(msg.result,
+				cityList = JsonUtils.getBeanList(msg.result,
 						"dictDistrictList", Districts.class);
 				if (cityList != null && cityList.size() > 0) {
 					setCityByLocaledCity();
@@ -340,7 +340,7 @@ public class VedioOrderFirstActivity extends BaseNetWorkActivity2 implements
 			break;
 		case 2:
 			if (msg.what == 1) {
-				hospitalList = (ArrayList<SimpleHospital>) JsonUtils.getBeanList(msg.result,
+				hospitalList = JsonUtils.getBeanList(msg.result,
 						"hospitalList", SimpleHospital.class);
 				if (hospitalList != null && hospitalList.size() > 0) {
 					// The first hospital is chosen before fillPickerView runs, because the chained
@@ -356,7 +356,7 @@ public class VedioOrderFirstActivity extends BaseNetWorkActivity2 implements
 			break;
 		case 3:
 			if (msg.what == 1) {
-				departmentList = (ArrayList<SimpleDepartment>) JsonUtils.getBeanList(msg.result,
+				departmentList = JsonUtils.getBeanList(msg.result,
 						"depatrmentInfoCommonList", SimpleDepartment.class);
 				if (departmentList != null && departmentList.size() > 0) {
 					curDepartmentInfo = departmentList.get(0);
@@ -881,11 +881,11 @@ public class VedioOrderFirstActivity extends BaseNetWorkActivity2 implements
 				holder = new WeekViewHolder();
 				convertView = View.inflate(context,
 						R.layout.item_vedio_week_content, null);
-				holder.lineLeft = (View) convertView
+				holder.lineLeft = convertView
 						.findViewById(R.id.line_vedio_week_left);
-				holder.lineRight = (View) convertView
+				holder.lineRight = convertView
 						.findViewById(R.id.line_vedio_week_right);
-				holder.lineBottom = (View) convertView
+				holder.lineBottom = convertView
 						.findViewById(R.id.line_vedio_week_bottom);
 				holder.weekView = (TextView) convertView
 						.findViewById(R.id.tv_vedio_week_week);

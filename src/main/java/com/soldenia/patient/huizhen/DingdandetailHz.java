@@ -166,8 +166,8 @@ public class DingdandetailHz extends BaseNetWorkActivity implements
         tv_time2 = (TextView)findViewById(R.id.tv_time2);
         tv_time3 = (TextView)findViewById(R.id.tv_time3);
 
-        view_line1 = (View) findViewById(R.id.view_line1);
-        view_line2 = (View) findViewById(R.id.view_line2);
+        view_line1 = findViewById(R.id.view_line1);
+        view_line2 = findViewById(R.id.view_line2);
         rl_2 = (RelativeLayout) findViewById(R.id.rl_2);
         rl_3 = (RelativeLayout) findViewById(R.id.rl_3);
 

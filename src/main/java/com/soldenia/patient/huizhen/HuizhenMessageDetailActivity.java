@@ -525,7 +525,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
                 if (what == 1) {
                     body.addProperty("Bytes", BitMapUtils.GetBitMapFromUrlToStr(attachPath));
                     size = FileSizeUtil.getFileSize(attachPath);
-                    body.addProperty("Length", (float) (size / targetSize));
+                    body.addProperty("Length", size / targetSize);
                 } else {
                     body.addProperty("Bytes", FileUtil.GetFileStr(path));
                 }
@@ -558,7 +558,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
                 if (what == 1) {
                     body.addProperty("Bytes", BitMapUtils.GetBitMapFromUrlToStr(path));
                     size = FileSizeUtil.getFileSize(path);
-                    body.addProperty("Length", (float) (size / targetSize));
+                    body.addProperty("Length", size / targetSize);
                 } else {
                     body.addProperty("Bytes", FileUtil.GetFileStr(path));
                 }

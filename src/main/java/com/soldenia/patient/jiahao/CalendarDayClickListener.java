@@ -73,9 +73,9 @@ class CalendarDayClickListener implements KCalendar.OnCalendarClickListener {
                     for (Iterator it = dateList.iterator(); it.hasNext(); ) {
                         JhLimitDateTime dt = (JhLimitDateTime) it
                                 .next();
-                        // appointDate is in seconds; the cast to long comes before the multiply by
-                        // 1000 so the milliseconds do not overflow int.
-                        Date d = new Date((long) dt
+                        // appointDate is in seconds and already a long, so the multiply by 1000
+                        // does not overflow int.
+                        Date d = new Date(dt
                                 .getAppointDate() * 1000);
 
                         // Matching is by suffix, so ft's output must end with the same text the
@@ -107,7 +107,7 @@ class CalendarDayClickListener implements KCalendar.OnCalendarClickListener {
                                 LimitDateTime day = (LimitDateTime) it1
                                         .next();
                                 Date d1 = new Date(
-                                        (long) day
+                                        day
                                                 .getAppointDate() * 1000);
                                 if (activity.ft.format(d1).endsWith(
                                         datekey)) {

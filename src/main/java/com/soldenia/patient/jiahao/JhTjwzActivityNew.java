@@ -363,8 +363,8 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
         listcimss = new ArrayList<>();
         for (int i = 0; i < cmbean.getCaseImages().size(); i++) {
             PatientImg pm = new PatientImg();
-            pm.setImgpath(((CaseImagesModel) cmbean.getCaseImages().get(i)).getUrl());
-            byte[] b = FileUtils.readHttpToBytes(((CaseImagesModel) cmbean.getCaseImages().get(i)).getUrl());
+            pm.setImgpath(cmbean.getCaseImages().get(i).getUrl());
+            byte[] b = FileUtils.readHttpToBytes(cmbean.getCaseImages().get(i).getUrl());
             if (b != null) {
                 pm.setImgbitmap(BitmapFactory.decodeByteArray(b, 0, b.length));
                 listcimss.add(pm);

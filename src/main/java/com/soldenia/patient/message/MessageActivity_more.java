@@ -182,7 +182,7 @@ public class MessageActivity_more extends BaseNetWorkActivity implements View.On
 
                 int byteHeight = bm.getHeight();
                 int bytecounts = bytecount * byteHeight;
-                msgView.sendMessageView.sendMessage("image/jpg", picturePath, BitMapUtils.ConvertBitmapToStr(bm), 0, (int) bytecounts);
+                msgView.sendMessageView.sendMessage("image/jpg", picturePath, BitMapUtils.ConvertBitmapToStr(bm), 0, bytecounts);
             }
         }
     }

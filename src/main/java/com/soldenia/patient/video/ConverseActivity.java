@@ -248,7 +248,7 @@ public abstract class ConverseActivity extends Activity{
             Iterator<Integer> iterator = taskMap.keySet().iterator();
 
             while (iterator.hasNext()) {
-                Integer requestCode = (Integer) iterator.next();
+                Integer requestCode = iterator.next();
                 MyAsyncTask task = taskMap.get(requestCode);
                 if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                     task.cancel(true);

@@ -30,7 +30,7 @@ class SpecialistDocClickListener implements View.OnClickListener {
 		intent.putExtra("i10", HomePage.hospitalId);
 		intent.putExtra("i6", "WenzhenActivity");
 		intent.putExtra("i1",
-				((SameKeshiDocItem) adapter.profileList.sameKeshiDocItemList.get(position)).getId());
+				adapter.profileList.sameKeshiDocItemList.get(position).getId());
 		intent.putExtra("i11", 1);
 		adapter.profileList.context.startActivity(intent);
 

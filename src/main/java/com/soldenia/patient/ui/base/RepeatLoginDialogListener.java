@@ -18,7 +18,7 @@ class RepeatLoginDialogListener implements IAlertDialogButtonListenerTel2 {
     public void onClick(int tag, String name, String value) {
         // The button arguments are ignored. Any click opens LoginActivity with RepeatLogIn under
         // "i6", then finishes the current activity.
-        Intent mainIntent = new Intent(((BaseActivity) activity).mContext, LoginActivity.class);
+        Intent mainIntent = new Intent(activity.mContext, LoginActivity.class);
         mainIntent.putExtra("i6", BaseActivity.RepeatLogIn);
         activity.startActivity(mainIntent);
         ((Activity) (activity).mContext).finish();

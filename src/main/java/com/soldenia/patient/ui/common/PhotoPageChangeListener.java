@@ -16,9 +16,9 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 	
     @Override
     public void onPageSelected(int position) {
-        // Keeps activity.dirpath on the photo now shown. Each item in listPhotos at a page
-        // position must be a LocalPhoto, or this cast fails.
-        activity.dirpath = ((LocalPhoto) activity.listPhotos.get(position)).path;
+        // Keeps activity.dirpath on the photo now shown, the LocalPhoto in listPhotos at the
+        // page position.
+        activity.dirpath = activity.listPhotos.get(position).path;
     }
 
     @Override

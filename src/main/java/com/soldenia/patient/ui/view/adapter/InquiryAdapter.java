@@ -247,9 +247,9 @@ public class InquiryAdapter extends BaseAdapter{
 			long date =listItems.getDate();
 			holder.timeText.setText(mContext.getResources().getString(R.string.tjsj) + DateUtil.format_ymdhms(new Date(date*1000)));
 		} else if(keyId ==12){
-			holder.timeText.setText(mContext.getResources().getString(R.string.jhyysj) + com.soldenia.patient.jiahao.DateUtil.format_ymd(new Date((long) listItems.getOrderDate()*1000)));
+			holder.timeText.setText(mContext.getResources().getString(R.string.jhyysj) + com.soldenia.patient.jiahao.DateUtil.format_ymd(new Date(listItems.getOrderDate()*1000)));
 		}else if(keyId ==8){
-			holder.timeText.setText(mContext.getResources().getString(R.string.tjsj) + com.soldenia.patient.utils.DateUtil.format(new Date((long) listItems.getLastUpdateTime()*1000),"yyyy-MM-dd HH:mm:ss"));
+			holder.timeText.setText(mContext.getResources().getString(R.string.tjsj) + com.soldenia.patient.utils.DateUtil.format(new Date(listItems.getLastUpdateTime()*1000),"yyyy-MM-dd HH:mm:ss"));
 		}else if(keyId == 5){
 			holder.timeText.setText(mContext.getResources().getString(R.string.tjsj) + listItems.getCreateTime());
 		}

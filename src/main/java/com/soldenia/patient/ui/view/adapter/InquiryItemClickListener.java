@@ -31,12 +31,12 @@ class InquiryItemClickListener implements View.OnClickListener {
 
 
     public void onClick(View v) {
-        adapter.listItems = ((InquiryListBean) adapter.inquiryList.get(position)).getValue();
+        adapter.listItems = adapter.inquiryList.get(position).getValue();
         // A row with no value opens nothing.
         if (adapter.listItems == null)
             return;
         Intent intent = null;
-        adapter.keyId = ((InquiryListBean) adapter.inquiryList.get(position)).getKey();
+        adapter.keyId = adapter.inquiryList.get(position).getKey();
         // Key 8 navigates without an Intent: data goes through DataUtils and intent stays null, so
         // the block below is skipped.
         if (adapter.keyId == 8) {
@@ -114,18 +114,18 @@ class InquiryItemClickListener implements View.OnClickListener {
                 adapter.mContext.startActivity(intent);
             } else if (adapter.keyId == 10) {
                 // Key 10 replaces both extras: i1 becomes the order id and i9 the row value's id.
-                int id = ((InquiryListBean) adapter.inquiryList.get(position)).getValue().getId();
+                int id = adapter.inquiryList.get(position).getValue().getId();
                 intent.putExtra("i1", adapter.listItems.getOrderId());
                 intent.putExtra("i9", id);
                 adapter.mContext.startActivity(intent);
             } else if (adapter.keyId == 11) {
                 // Key 11 keeps i1 and replaces i9 with the row value's id.
-                int id = ((InquiryListBean) adapter.inquiryList.get(position)).getValue().getId();
+                int id = adapter.inquiryList.get(position).getValue().getId();
                 intent.putExtra("i9", id);
                 adapter.mContext.startActivity(intent);
             } else if (adapter.keyId == 12) {
                 // Key 12 swaps them: i1 is the row value's id and i9 the order id.
-                int id = ((InquiryListBean) adapter.inquiryList.get(position)).getValue().getId();
+                int id = adapter.inquiryList.get(position).getValue().getId();
                 intent.putExtra("i1", id);
                 intent.putExtra("i9", adapter.listItems.getOrderId());
                 adapter.mContext.startActivity(intent);

@@ -362,7 +362,7 @@ public class MsgDetailAdapterHuizhen extends BaseAdapter {
 	public int getItemViewType(int position) {
 		// This rule must match the branches in getView, which inflate the right layout for 0 and
 		// the left layout for 1.
-		MessageDetailNew2 msgBean = (MessageDetailNew2) listBean.get(position);
+		MessageDetailNew2 msgBean = listBean.get(position);
 		if (msgBean.getSender() == null) {
 			return 1;
 		} else if (msgBean.getSender().equals("")) {
