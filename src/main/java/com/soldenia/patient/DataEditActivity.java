@@ -248,7 +248,7 @@ public class DataEditActivity extends BaseNetWorkActivity2 implements View.OnCli
 			break;
 		case 3:
 			if(message.what == 1){
-				cityList = (ArrayList<Districts>) JsonUtils.getBeanList(message.result, "dictDistrictList", Districts.class);
+				cityList = JsonUtils.getBeanList(message.result, "dictDistrictList", Districts.class);
 				// An empty or missing list leaves the picker unfilled.
 				if(cityList != null && cityList.size() > 0){
 					fillPickerView(showCityPickerView);

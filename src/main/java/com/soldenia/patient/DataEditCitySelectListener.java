@@ -13,7 +13,7 @@ class DataEditCitySelectListener implements OptionsPickerView.OnOptionsSelectLis
 	public void onOptionsSelect(int options1, int options2, int options3) {
         // Only the first wheel counts; options2 and options3 are ignored, and options1 must index
         // cityList.
-        Districts districts = (Districts) this.activity.cityList.get(options1);
+        Districts districts = this.activity.cityList.get(options1);
         //根据data修改值
         activity.newMyData.setDistCode(districts.distCode);
         activity.newMyData.setDistName(districts.distName);

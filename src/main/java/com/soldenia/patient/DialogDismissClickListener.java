@@ -9,6 +9,6 @@ class DialogDismissClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		((MyActivity) activity).mDialog.dismiss();
+		activity.mDialog.dismiss();
 	}
 }

@@ -29,7 +29,7 @@ class KeshiItemClickListener implements AdapterView.OnItemClickListener
 		{
 			if( key.equals( "" + temp.getId() ) )
 			{
-				MobclickAgent.onEvent( ((KeshiActivity)activity).mContext, KeshiTongji.map.get( key ) );
+				MobclickAgent.onEvent( activity.mContext, KeshiTongji.map.get( key ) );
 			}
 		}
 		// Opens the specialist list for the tapped item. SINGLE_TOP reuses that activity if it is

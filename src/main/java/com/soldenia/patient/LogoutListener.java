@@ -14,7 +14,7 @@ class LogoutListener implements ECDevice.OnLogoutListener {
         // 退出云通讯sdk，释放资源                                        
         ECDevice.unInitial();  
         
-        UserInfo.del(((MyActivity) logoutTask.telDialogListener.activity).mContext);
+        UserInfo.del(logoutTask.telDialogListener.activity.mContext);
         System.out.println("退出sdk");                                     
 	}
 	

@@ -34,13 +34,13 @@ class LogoutTask implements Runnable {
         
 
         //以下为个推部分                                        
-        PushManager.getInstance().stopService(((MyActivity) telDialogListener.activity).mContext);
-    	PushDemoReceiver.upDateClientId("", ((MyActivity) telDialogListener.activity).mContext);
+        PushManager.getInstance().stopService(telDialogListener.activity.mContext);
+    	PushDemoReceiver.upDateClientId("", telDialogListener.activity.mContext);
     	
     	JsonData.getApplication().setMemCache("paths", "");
 		GlobalApplication.i = 0;
 		//清除桌面图标上的消息数
-        BadgeUtil.resetBadgeCount(((MyActivity) telDialogListener.activity).mContext);
+        BadgeUtil.resetBadgeCount(telDialogListener.activity.mContext);
         //清空本地数据库
     	HistryDao.getInstance().deleteAll();
     	UserDao.getInstance().delete();
@@ -60,7 +60,7 @@ class LogoutTask implements Runnable {
     	new Thread(new DeleteDbFilesTask(this)).start();
     	
     	
-    	Intent intent = new Intent(((MyActivity) telDialogListener.activity).mContext,LoginActivity.class);
+    	Intent intent = new Intent(telDialogListener.activity.mContext,LoginActivity.class);
     	intent.putExtra("i6", "MyActivity");
     	telDialogListener.activity.startActivity(intent);
 	}

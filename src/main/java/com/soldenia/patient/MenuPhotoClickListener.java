@@ -10,13 +10,13 @@ class MenuPhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 隐藏弹出窗口
-		((MyActivity) activity).menuWindow.dismiss();
+		activity.menuWindow.dismiss();
 		switch (v.getId()) {
 		case R.id.btn_take_photo:
-			((MyActivity) activity).upImgUtils.uploadImg(0);
+			activity.upImgUtils.uploadImg(0);
 			break;
 		case R.id.btn_pick_photo:
-			((MyActivity) activity).upImgUtils.uploadImg(1);
+			activity.upImgUtils.uploadImg(1);
 			break;
 		default:
 			break;

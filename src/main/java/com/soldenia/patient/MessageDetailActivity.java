@@ -437,7 +437,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 				if (message.what == 1) {
 					MessageId mid = GsonParser.parseObject(message.result, MessageId.class);
 					// Same swap as for text, except that the length is always 0 for images.
-					MessageDetailNew mdn = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
+					MessageDetailNew mdn = MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
 					MessageDetailDaoNew.getInstance().deleteByMesageId(draftMessage.getId(), conversationId);
 					mdn.setStatus("1");
 					mdn.setId(mid.getId());
@@ -487,7 +487,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 						}
 					}else {
                         // 报错
-                        MessageDetailNew mdn = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
+                        MessageDetailNew mdn = MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
                         // Same failure path as for text, with length 0 and no consultation update.
                         MessageDetailDaoNew.getInstance().deleteByMesageId(draftMessage.getId(), conversationId);
                         mdn.setStatus("2");
@@ -520,7 +520,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 					// The draft row is read before it is deleted because the new copy starts from
 					// that row. It is then stored again under the server's id with status "1", so
 					// the random placeholder id never survives a successful send.
-					MessageDetailNew mdn = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
+					MessageDetailNew mdn = MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
 					MessageDetailDaoNew.getInstance().deleteByMesageId(draftMessage.getId(), conversationId);
 					mdn.setStatus("1");
 					mdn.setId(mid.getId());
@@ -566,7 +566,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 						}
 					}else {
                         // 报错
-                        MessageDetailNew mdn = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
+                        MessageDetailNew mdn = MessageDetailDaoNew.getInstance().getMessageDetailById(draftMessage.getId(),conversationId);
                         // On any other failure the draft is stored again with status "2" under a
                         // fresh random id. A later resend looks the message up by that id.
                         MessageDetailDaoNew.getInstance().deleteByMesageId(draftMessage.getId(), conversationId);
@@ -1063,7 +1063,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	}
 
 	public void markSent(int position) {
-		draftMessage = (MessageDetailNew) MessageDetailDaoNew.getInstance().getMessageDetailById(position, conversationId);
+		draftMessage = MessageDetailDaoNew.getInstance().getMessageDetailById(position, conversationId);
 		draftMessage.setStatus("1");
 		saveDraftToDao();
 		sendBroadcast(new Intent("Is_Change"));
@@ -1114,7 +1114,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 		// This local shadows the consultation field. Only the stored row's last message text
 		// changes here.
 		ConsultationNew consultation = ConsultationsDaoNew.getInstance().getConsultationById(conversationId + "");
-		LastMessageNew lm = (LastMessageNew) consultation.getLastMessage();
+		LastMessageNew lm = consultation.getLastMessage();
 		lm.setContent(draftContent);
 		consultation.setLastMessage(lm);
 		ConsultationsDaoNew.getInstance().save(consultation);
@@ -1131,7 +1131,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 		ConsultationNew consultation = ConsultationsDaoNew.getInstance().getConsultationById(conversationId + "");
 		consultation.setFromUser(fromUser);
 		consultation.setId(conversationId);
-		LastMessageNew lastMessage = (LastMessageNew) consultation.getLastMessage();
+		LastMessageNew lastMessage = consultation.getLastMessage();
 		lastMessage.setStatus(1);
 		consultation.setLastMessage(lastMessage);
 		consultation.setLastUpdateTime(System.currentTimeMillis() / 1000);

@@ -13,7 +13,7 @@ class MyActivityTelDialogListener implements IAlertDialogButtonListenerTel2 {
 	public void onClick(int checkedItem, String which, String telphone) {
 		if(which.equals(activity.getResources().getString(R.string.dialog_confirm))){
 			//退出
-			((MyActivity) activity).handler.post(new LogoutTask(this));
+			activity.handler.post(new LogoutTask(this));
 		}else if(which.equals(activity.getResources().getString(R.string.dialog_cancle))){
 		}
 	}

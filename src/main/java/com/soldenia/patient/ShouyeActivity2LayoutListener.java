@@ -20,7 +20,7 @@ class ShouyeActivity2LayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
         // Trigger distance is the smaller of 150dp and 60% of the parent height. Example: density
         // 2 and an 800px parent give min(300, 480) = 300.
-        Float indicatorHeight = (float) (metrics.density * 150);
+        Float indicatorHeight = metrics.density * 150;
         Float indicatorPosition = ((View) activity.mSwipeLayout.getParent()).getHeight() * 0.6F;
 
         try {

@@ -25,13 +25,13 @@ class ShouyeCommentFlipperAdapter implements MyViewFlipper.Adapter {
         View view = View.inflate(this.activity, R.layout.activity_listitemlb, null);
         TextView tv_lbname = (TextView) view.findViewById(R.id.tv_lbname);
         // When getHiddenName is true the short rater name is shown, otherwise the full name.
-        if (((ShouyeNewComments) this.activity.list.get(position)).getHiddenName()) {
-            tv_lbname.setText(((ShouyeNewComments) this.activity.list.get(position)).getRaterName());
+        if (this.activity.list.get(position).getHiddenName()) {
+            tv_lbname.setText(this.activity.list.get(position).getRaterName());
         } else {
-            tv_lbname.setText(((ShouyeNewComments) this.activity.list.get(position)).getRaterFullName());
+            tv_lbname.setText(this.activity.list.get(position).getRaterFullName());
         }
-        ((TextView) view.findViewById(R.id.tv_lbcontent)).setText(((ShouyeNewComments) this.activity.list.get(position)).getContent());
-        GlobalApplication.getImageLoader().displayImage(((ShouyeNewComments) this.activity.list.get(position)).getRaterProfilePicture(), (ImageView) view.findViewById(R.id.iv_lbimg), GlobalApplication.getLoaderOptionsFace());
+        ((TextView) view.findViewById(R.id.tv_lbcontent)).setText(this.activity.list.get(position).getContent());
+        GlobalApplication.getImageLoader().displayImage(this.activity.list.get(position).getRaterProfilePicture(), (ImageView) view.findViewById(R.id.iv_lbimg), GlobalApplication.getLoaderOptionsFace());
         return view;
     }
 

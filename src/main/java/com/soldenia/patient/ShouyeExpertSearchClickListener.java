@@ -12,7 +12,7 @@ class ShouyeExpertSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(((ShouyeActivity2) this.activity).mContext, ZhuanjiaSearchActivity.class);
+        Intent intent = new Intent(this.activity.mContext, ZhuanjiaSearchActivity.class);
         // Extra i14 is always an empty string here. ShouyeExpertSearchClickListener2 starts the
         // same launch.
         intent.putExtra("i14", "");

@@ -12,7 +12,7 @@ class ShouyeExpertSearchClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(((ShouyeActivity2) this.activity).mContext, ZhuanjiaSearchActivity.class);
+        Intent intent = new Intent(this.activity.mContext, ZhuanjiaSearchActivity.class);
         // Same as ShouyeExpertSearchClickListener: opens the search screen with an empty i14
         // extra.
         intent.putExtra("i14", "");

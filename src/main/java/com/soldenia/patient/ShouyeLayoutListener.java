@@ -20,7 +20,7 @@ class ShouyeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         // Trigger distance is the smaller of 150dp and 60% of the parent height. Example: density
         // 3 and a 1000px parent give min(450, 600) = 450.
-        Float indicatorHeight = (float) (metrics.density * 150);
+        Float indicatorHeight = metrics.density * 150;
         Float indicatorPosition = ((View) activity.mSwipeLayout.getParent()).getHeight() * 0.6F;
 
         try {

@@ -15,6 +15,6 @@ class ShouyeOpenTjwzListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens JhTjwzActivity with no extras, using the activity's mContext as the context.
-        this.activity.startActivity(new Intent(((ShouyeActivity2) this.activity).mContext, JhTjwzActivity.class));
+        this.activity.startActivity(new Intent(this.activity.mContext, JhTjwzActivity.class));
     }
 }

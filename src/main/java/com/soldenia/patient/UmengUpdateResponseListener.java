@@ -14,8 +14,8 @@ class UmengUpdateResponseListener implements UmengUpdateListener {
 	public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
 		switch (updateStatus) {
 		case 0: // has update
-			((MyActivity) activity).mNewUpdate.setVisibility(View.VISIBLE);
-			((MyActivity) activity).hasNewUpdate = true;
+			activity.mNewUpdate.setVisibility(View.VISIBLE);
+			activity.hasNewUpdate = true;
 			break;
 		}
 	}

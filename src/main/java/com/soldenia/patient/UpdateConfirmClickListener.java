@@ -11,9 +11,9 @@ class UpdateConfirmClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		((MyActivity) activity).mDialog.dismiss();
+		activity.mDialog.dismiss();
 		//跳转更新页面
 		UmengUpdateAgent.setDefault();
-		UmengUpdateAgent.forceUpdate(((MyActivity) activity).mContext);
+		UmengUpdateAgent.forceUpdate(activity.mContext);
 	}
 }

@@ -16,6 +16,6 @@ class Wenzhen2ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes the adaptor's consultation list directly, so it must be below that
         // list's size.
-        ConsultationNew el = (ConsultationNew) this.activity.adaptor.getMyConsultation().get(position);
+        ConsultationNew el = this.activity.adaptor.getMyConsultation().get(position);
     }
 }

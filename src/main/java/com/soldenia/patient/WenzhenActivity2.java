@@ -453,7 +453,7 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 
 		@Override
 		public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-			AddNum item = (AddNum) this.items.get(paramInt);
+			AddNum item = this.items.get(paramInt);
 			OrderViewHolder holder = null;
 			if (paramView == null) {
 				paramView = this.inflater.inflate(R.layout.activity_referral32_item, null);

@@ -27,16 +27,16 @@ class WenzhenOrderClickListener implements View.OnClickListener {
         Intent intent;
         // TUWEN orders go to TuwenDetailActivity with only the id, as i1.
         if (this.item.getType() == ServiceEnum.TUWEN.getKey()) {
-            intent = new Intent(((WenzhenActivity) this.holder.activity).mContext, TuwenDetailActivity.class);
+            intent = new Intent(this.holder.activity.mContext, TuwenDetailActivity.class);
             intent.putExtra("i1", this.item.getId());
             this.holder.activity.startActivity(intent);
         } else if (this.item.getType() == ServiceEnum.TEL.getKey()) {
-            intent = new Intent(((WenzhenActivity) this.holder.activity).mContext, OrderDetailActivity.class);
+            intent = new Intent(this.holder.activity.mContext, OrderDetailActivity.class);
             intent.putExtra("i7", this.item.getType());
             intent.putExtra("i1", this.item.getId());
             this.holder.activity.startActivity(intent);
         } else if (this.item.getType() == ServiceEnum.VEDIO.getKey()) {
-            intent = new Intent(((WenzhenActivity) this.holder.activity).mContext, OrderDetailActivity.class);
+            intent = new Intent(this.holder.activity.mContext, OrderDetailActivity.class);
             intent.putExtra("i7", this.item.getType());
             intent.putExtra("i1", this.item.getId());
             this.holder.activity.startActivity(intent);

@@ -18,7 +18,7 @@ class ZhuanjiaKeshiListView4SelectResultListener implements android.view.View.On
 	public void onClick(View v) {
 		// Looks the row up by stored position at click time, so that position must still be inside
 		// data.
-		ZhuanjiaListItem item = (ZhuanjiaListItem) this.adapter.data.get(this.position);
+		ZhuanjiaListItem item = this.adapter.data.get(this.position);
 		Intent data = new Intent();
 		Bundle mBundle = new Bundle();
 		mBundle.putSerializable("Item", item);

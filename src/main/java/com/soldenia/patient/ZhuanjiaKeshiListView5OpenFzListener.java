@@ -24,7 +24,7 @@ class ZhuanjiaKeshiListView5OpenFzListener implements android.view.View.OnClickL
 	 */
 	public void onClick(View paramView) {
 		// Read from the adapter's list at click time, so position must still be in range.
-		ZhuanjiaListItem localZhuanjiaListItem = (ZhuanjiaListItem) this.adapter.items.get(this.position);
+		ZhuanjiaListItem localZhuanjiaListItem = this.adapter.items.get(this.position);
 		ZhuanjiaDetailItem localZhuanjiaDetailItem = new ZhuanjiaDetailItem();
 		localZhuanjiaDetailItem.setId(localZhuanjiaListItem.getId());
 		localZhuanjiaDetailItem.setSpecialistName(localZhuanjiaListItem.getDisplayName());

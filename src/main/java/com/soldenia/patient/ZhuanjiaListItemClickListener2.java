@@ -29,14 +29,14 @@ class ZhuanjiaListItemClickListener2 implements View.OnClickListener {
         // activity's mContext and started from holder.activity.
         if (CacheUtil.getUser() == null) {
             //未登录
-            Intent intent = new Intent(((ZhuanjiaActivity2) holder.activity).mContext, LoginActivity.class);
+            Intent intent = new Intent(holder.activity.mContext, LoginActivity.class);
             intent.putExtra("i6", "ZhuanjiaActivity");
             holder.activity.startActivity(intent);
         } else {
             String adress = CacheUtil.getUser().getDisplayName();
             if (CacheUtil.getUser() != null && (adress == null || adress.equals(""))) {
                 //未完善资料
-                Intent intent = new Intent(((ZhuanjiaActivity2) holder.activity).mContext, DataEditActivity.class);
+                Intent intent = new Intent(holder.activity.mContext, DataEditActivity.class);
                 intent.putExtra("i6", "ZhuanjiaActivity");
                 holder.activity.startActivity(intent);
                 ToastUtil.showToastLong(holder.activity.getResources().getString(R.string.zcxxbwz));

@@ -34,7 +34,7 @@ class ZhuanjiaSearchItemClickListener implements AdapterView.OnItemClickListener
         // condition.
         this.activity.edt_search.setText(item.getContent());
         this.activity.edt_search.setSelection(this.activity.edt_search.getText().length());
-        Intent intent = new Intent(((ZhuanjiaActivity) this.activity).mContext, ZhuanjiaSearchActivity.class);
+        Intent intent = new Intent(this.activity.mContext, ZhuanjiaSearchActivity.class);
         intent.putExtra("i7", ZhuanjiaSearchActivity.SEARCH_BY_CONDITION);
         intent.putExtra("i1", item.getContent());
         this.activity.startActivity(intent);
