@@ -246,11 +246,11 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 
 					}else {
 						if (ServiceEnum.TUWEN.getKey()==serviceType) {
-							setResult(136);
+							setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
 						}else if (ServiceEnum.TEL.getKey()==serviceType) {
-							setResult(151);
+							setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 						}else if (ServiceEnum.VEDIO.getKey()==serviceType) {
-							setResult(171);
+							setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
 						}else if (fromTag != null) {
 							setResult(fromTagResult());
 						}
@@ -333,11 +333,11 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 			if (str.equalsIgnoreCase("success")) {
 				msg = "支付成功！";
 				if (ServiceEnum.TUWEN.getKey()==serviceType) {
-					setResult(136);
+					setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
 				}else if (ServiceEnum.TEL.getKey()==serviceType) {
-					setResult(151);
+					setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 				}else if (ServiceEnum.VEDIO.getKey()==serviceType) {
-					setResult(171);
+					setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
 				}else if (fromTag != null) {
 					setResult(fromTagResult());
 				}
