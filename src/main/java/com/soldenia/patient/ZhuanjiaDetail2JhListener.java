@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 class ZhuanjiaDetail2JhListener implements IAlertDialogButtonListenerTel2 {
    private final ZhuanjiaDetailActivity2 act;
@@ -20,7 +21,7 @@ class ZhuanjiaDetail2JhListener implements IAlertDialogButtonListenerTel2 {
          order.putExtra("i7", "ZhuanjiaDetailActivityJH");
          order.putExtra("i11", which);
          // Request code 140; "i11" forwards the dialog's which index.
-         act.startActivityForResult(order, 140);
+         act.startActivityForResult(order, ConstantUtil.REQUEST_JH_PAY);
       } else if (tag.equals(act.getResources().getString(
               R.string.dialog_cancle))) {
       }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 class ZhuanjiaDetail2PhoneListener implements IAlertDialogButtonListenerTel2 {
    private final ZhuanjiaDetailActivity2 act;
@@ -22,7 +23,7 @@ class ZhuanjiaDetail2PhoneListener implements IAlertDialogButtonListenerTel2 {
          order.putExtra("i9", act.detailItem);
          order.putExtra("i7", "ZhuanjiaDetailActivityPhone");
          // Request code 150 identifies this flow's result.
-         act.startActivityForResult(order, 150);
+         act.startActivityForResult(order, ConstantUtil.REQUEST_PHONE_PAY);
       } else if (tag.equals(act.getResources().getString(
               R.string.dialog_cancle))) {
       }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 class ZhuanjiaDetail2VideoListener implements IAlertDialogButtonListenerTel2 {
    private final ZhuanjiaDetailActivity2 act;
@@ -23,7 +24,7 @@ class ZhuanjiaDetail2VideoListener implements IAlertDialogButtonListenerTel2 {
          order.putExtra("i9", act.detailItem);
          order.putExtra("i7", "ZhuanjiaDetailActivityVideo");
          // Request code 170 identifies this flow's result.
-         act.startActivityForResult(order, 170);
+         act.startActivityForResult(order, ConstantUtil.REQUEST_VIDEO_PAY);
       } else if (tag.equals(act.getResources().getString(
               R.string.dialog_cancle))) {
       }

@@ -36,6 +36,7 @@ import com.soldenia.patient.module.Zhifu;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.ui.view.adapter.MyRatingsAdaptor2;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DialogUtil;
 import com.soldenia.patient.utils.DoubleUtil;
 import com.soldenia.patient.utils.FlowLayout;
@@ -1017,8 +1018,8 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 140) {
-            if (resultCode == 141) {
+        if (requestCode == ConstantUtil.REQUEST_JH_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j3");
                 GlobalApplication.is_bl_jhfw_default = true;
@@ -1026,11 +1027,11 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 startActivity(intent);
                 this.onBackPressed();
 
-            } else if (resultCode == 142) {
+            } else if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
                 this.onBackPressed();
             }
-        } else if (requestCode == 150) {
-            if (resultCode == 151) {
+        } else if (requestCode == ConstantUtil.REQUEST_PHONE_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j5");
                 GlobalApplication.is_bl_jhfw_default = true;
@@ -1038,8 +1039,8 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 startActivity(intent);
                 this.onBackPressed();
             }
-        } else if (requestCode == 160) {
-            if (resultCode == 161) {
+        } else if (requestCode == ConstantUtil.REQUEST_JZ_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j6");
                 GlobalApplication.is_bl_jhfw_default = true;
@@ -1048,8 +1049,8 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 this.onBackPressed();
             }
         }
-        else if (requestCode == 170) {
-            if (resultCode == 171) {
+        else if (requestCode == ConstantUtil.REQUEST_VIDEO_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j7");
                 GlobalApplication.is_bl_jhfw_default = true;
@@ -1058,8 +1059,8 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 this.onBackPressed();
             }
         }
-        else if (requestCode == 175) {
-            if (resultCode == 176) {
+        else if (requestCode == ConstantUtil.REQUEST_GROUP_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j8");
                 GlobalApplication.is_bl_jhfw_default = true;
@@ -1068,8 +1069,8 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 this.onBackPressed();
             }
         }
-        else if (requestCode == 135) {
-            if (resultCode == 136) {
+        else if (requestCode == ConstantUtil.REQUEST_WZ_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j4");
                 startActivity(intent);

@@ -32,6 +32,7 @@ import com.soldenia.patient.module.Zhifu;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.ui.view.adapter.MyRatingsAdaptor2;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DialogUtil;
 import com.soldenia.patient.utils.DoubleUtil;
 import com.soldenia.patient.utils.FlowLayout;
@@ -920,8 +921,8 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 		// Each request code pairs with a result code one higher (140/141, 150/151, 160/161,
 		// 170/171, 175/176, 135/136). On a match, MainActivity opens with an action and this
 		// screen closes through onBackPressed. Any other result only reaches super.
-		if (requestCode == 140) {
-			if (resultCode == 141) {
+		if (requestCode == ConstantUtil.REQUEST_JH_PAY) {
+			if (resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j3");
 				// The order flag and tab index are set before MainActivity starts. The pairs are
@@ -931,8 +932,8 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				startActivity(intent);
 				this.onBackPressed();
 			}
-		}else if (requestCode == 150) {
-			if (resultCode == 151) {
+		}else if (requestCode == ConstantUtil.REQUEST_PHONE_PAY) {
+			if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j5");
 				GlobalApplication.is_bl_jhfw_default = true;
@@ -940,8 +941,8 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				startActivity(intent);
 				this.onBackPressed();
 			}
-		}else if (requestCode == 160) {
-			if (resultCode == 161) {
+		}else if (requestCode == ConstantUtil.REQUEST_JZ_PAY) {
+			if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j6");
 				GlobalApplication.is_bl_jhfw_default = true;
@@ -949,8 +950,8 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				startActivity(intent);
 				this.onBackPressed();
 			}
-		}else if (requestCode == 170) {
-			if (resultCode == 171) {
+		}else if (requestCode == ConstantUtil.REQUEST_VIDEO_PAY) {
+			if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j7");
 				GlobalApplication.is_bl_jhfw_default = true;
@@ -958,8 +959,8 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				startActivity(intent);
 				this.onBackPressed();
 			}
-		}else if (requestCode == 175) {
-			if (resultCode == 176) {
+		}else if (requestCode == ConstantUtil.REQUEST_GROUP_PAY) {
+			if (resultCode == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j8");
 				GlobalApplication.is_bl_jhfw_default = true;
@@ -967,9 +968,9 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				startActivity(intent);
 				this.onBackPressed();
 			}
-		}else if (requestCode == 135) {
+		}else if (requestCode == ConstantUtil.REQUEST_WZ_PAY) {
 			// This pair opens MainActivity without touching the GlobalApplication flags.
-			if (resultCode == 136) {
+			if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS) {
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j4");
 				startActivity(intent);

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 /**
  * 弹框选项点击事件，跳转 JhTjwzActivityNew（Group）
@@ -29,7 +30,7 @@ class ZhuanjiaDetailGroupDialogListener implements IAlertDialogButtonListenerTel
             intent.putExtra("i7", "ZhuanjiaDetailActivityGroup");
             // Also sends detailItem as "i9"; request code 175 identifies this launch in
             // onActivityResult.
-            activity.startActivityForResult(intent, 175);
+            activity.startActivityForResult(intent, ConstantUtil.REQUEST_GROUP_PAY);
         } else if (strName.equals(activity.getResources().getString(R.string.dhfw))) {
         }
     }

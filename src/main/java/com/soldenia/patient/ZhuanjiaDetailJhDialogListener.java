@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 /**
  * 弹框选项点击事件，跳转 JhTjwzActivityNew（JH）
@@ -27,7 +28,7 @@ class ZhuanjiaDetailJhDialogListener implements IAlertDialogButtonListenerTel2 {
             intent.putExtra("i7", "ZhuanjiaDetailActivityJH");
             // Forwards the clicked option index as "i11"; results return with request code 140.
             intent.putExtra("i11", which);
-            activity.startActivityForResult(intent, 140);
+            activity.startActivityForResult(intent, ConstantUtil.REQUEST_JH_PAY);
         } else if (strName.equals(activity.getResources().getString(R.string.dhfw))) {
         }
     }

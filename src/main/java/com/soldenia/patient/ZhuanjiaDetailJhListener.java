@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 class ZhuanjiaDetailJhListener implements IAlertDialogButtonListenerTel2 {
     private final ZhuanjiaDetailActivity1 act;
@@ -22,7 +23,7 @@ class ZhuanjiaDetailJhListener implements IAlertDialogButtonListenerTel2 {
             // "i11" forwards the dialog's which index unchanged.
             order.putExtra("i11", which);
             // Request code 140 identifies this flow's result.
-            act.startActivityForResult(order, 140);
+            act.startActivityForResult(order, ConstantUtil.REQUEST_JH_PAY);
         } else if (tag.equals(act.getResources().getString(
                 R.string.dialog_cancle))) {
         }

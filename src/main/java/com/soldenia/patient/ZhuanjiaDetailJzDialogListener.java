@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 /**
  * 弹框选项点击事件，跳转 JhTjwzActivityNew（JZ）
@@ -28,7 +29,7 @@ class ZhuanjiaDetailJzDialogListener implements IAlertDialogButtonListenerTel2 {
             intent.putExtra("i7", "ZhuanjiaDetailActivityJZ");
             // Request code 160 identifies this launch in onActivityResult; only the doctor id and
             // cooSpId are sent.
-            activity.startActivityForResult(intent, 160);
+            activity.startActivityForResult(intent, ConstantUtil.REQUEST_JZ_PAY);
         } else if (strName.equals(activity.getResources().getString(R.string.dhfw))) {
         }
     }

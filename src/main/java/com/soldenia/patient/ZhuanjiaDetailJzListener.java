@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 class ZhuanjiaDetailJzListener implements IAlertDialogButtonListenerTel2 {
     private final ZhuanjiaDetailActivity1 act;
@@ -23,7 +24,7 @@ class ZhuanjiaDetailJzListener implements IAlertDialogButtonListenerTel2 {
             order.putExtra("i10", act.cooSpId);
             order.putExtra("i7", "ZhuanjiaDetailActivityJZ");
             // Request code 160 identifies this flow's result among this activity's launches.
-            act.startActivityForResult(order, 160);
+            act.startActivityForResult(order, ConstantUtil.REQUEST_JZ_PAY);
 
         } else if (tag.equals(act.getResources().getString(
                 R.string.dialog_cancle))) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 class ZhuanjiaDetailNewConsultListener implements IAlertDialogButtonListenerTel2 {
     private final ZhuanjiaDetailActivity1 act;
@@ -25,7 +26,7 @@ class ZhuanjiaDetailNewConsultListener implements IAlertDialogButtonListenerTel2
             order.putExtra("i7", "ZhuanjiaDetailActivityNew");
             // Request code 135 marks this flow's result; sibling listeners use 140, 150, 160 and
             // 175.
-            act.startActivityForResult(order, 135);
+            act.startActivityForResult(order, ConstantUtil.REQUEST_WZ_PAY);
         } else if (tag.equals(act.getResources().getString(
                 R.string.dialog_cancle))) {
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 /**
  * 弹框选项点击事件，跳转 JhTjwzActivityNew（New）
@@ -30,7 +31,7 @@ class ZhuanjiaDetailNewDialogListener implements IAlertDialogButtonListenerTel2 
             intent.putExtra("i7", "ZhuanjiaDetailActivityNew");
             // Request code 135 identifies this launch in onActivityResult; only this and the Group
             // variant also send detailItem as "i9".
-            activity.startActivityForResult(intent, 135);
+            activity.startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY);
         } else if (strName.equals(activity.getResources().getString(R.string.dhfw))) {
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.model.IAlertDialogButtonListenerTel2;
+import com.soldenia.patient.utils.ConstantUtil;
 
 /**
  * 弹框选项点击事件，跳转 JhTjwzActivityNew（Phone）
@@ -28,7 +29,7 @@ class ZhuanjiaDetailPhoneDialogListener implements IAlertDialogButtonListenerTel
             intent.putExtra("i7", "ZhuanjiaDetailActivityPhone");
             // Request code 150 identifies this launch in onActivityResult; only the doctor id and
             // cooSpId are sent.
-            activity.startActivityForResult(intent, 150);
+            activity.startActivityForResult(intent, ConstantUtil.REQUEST_PHONE_PAY);
         } else if (strName.equals(activity.getResources().getString(R.string.dhfw))) {
 
         }

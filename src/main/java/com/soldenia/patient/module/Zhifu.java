@@ -12,6 +12,7 @@ import com.soldenia.patient.domain.LastMessageNew;
 import com.soldenia.patient.domain.MessagePanDuan2;
 import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DialogUtil;
 import com.solsavan.AliPayActivity;
 
@@ -74,7 +75,7 @@ public class Zhifu {
         intent.putExtra("i7", merchantOutTradeNo);
         intent.putExtra("i11", tofrom);
         intent.putExtra("i12", "http://api.example:9000/AppApI3/Alipay_Notify_url.aspx");
-        activity.startActivityForResult(intent, 175);
+        activity.startActivityForResult(intent, ConstantUtil.REQUEST_GROUP_PAY);
     }
 
     /**
