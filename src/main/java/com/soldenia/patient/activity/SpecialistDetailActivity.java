@@ -29,6 +29,7 @@ import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
 import com.soldenia.patient.ui.view.adapter.MyRatingsAdaptor2;
 import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DoubleUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
@@ -454,7 +455,7 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
                     Intent it = new Intent(mContext, TuwenOrderFirstActivity.class);
                     it.putExtra("i1", doctorId);
                     it.putExtra("i7", ServiceEnum.TUWEN.getKey());
-                    startActivityForResult(it, 135);
+                    startActivityForResult(it, ConstantUtil.REQUEST_WZ_PAY);
                 }
                 break;
             case R.id.tv_specialist_detail_phone:
@@ -463,7 +464,7 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
                     Intent it = new Intent(mContext, TuwenOrderFirstActivity.class);
                     it.putExtra("i1", doctorId);
                     it.putExtra("i7", ServiceEnum.TEL.getKey());
-                    startActivityForResult(it, 150);
+                    startActivityForResult(it, ConstantUtil.REQUEST_PHONE_PAY);
                 }
                 break;
             case R.id.tv_specialist_detail_vedio:
@@ -547,20 +548,20 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 135:
-                if (resultCode == 136 || resultCode == 138) {
+            case ConstantUtil.REQUEST_WZ_PAY:
+                if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS || resultCode == ConstantUtil.REQUEST_WZ_PAY_FREE) {
                     setResult(RESULT_OK);
                     onBackPressed();
                 }
                 break;
-            case 150:
-                if (resultCode == 151) {
+            case ConstantUtil.REQUEST_PHONE_PAY:
+                if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
                     setResult(RESULT_OK);
                     onBackPressed();
                 }
                 break;
-            case 170:
-                if (resultCode == 171) {
+            case ConstantUtil.REQUEST_VIDEO_PAY:
+                if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
                     setResult(RESULT_OK);
                     onBackPressed();
                 }

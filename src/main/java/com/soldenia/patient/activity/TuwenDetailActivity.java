@@ -41,6 +41,7 @@ import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
 import com.soldenia.patient.utils.AsyncTaskUtils;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DataUtils;
 import com.soldenia.patient.utils.DateUtil;
 import com.soldenia.patient.utils.DialogUtil;
@@ -361,7 +362,7 @@ public class TuwenDetailActivity extends BaseNetWorkActivity2 implements View.On
                 // i9. The pay bar is shown only after detailInfo has loaded.
                 payIntent.putExtra("i1", detailInfo.getBusinessOrderInfo().getId()); //业务订单id
                 payIntent.putExtra("i9", orderId); //问诊id
-                startActivityForResult(payIntent, 135);
+                startActivityForResult(payIntent, ConstantUtil.REQUEST_WZ_PAY);
                 break;
             default:
                 break;
@@ -452,8 +453,8 @@ public class TuwenDetailActivity extends BaseNetWorkActivity2 implements View.On
         Bitmap bitmap = null;
         // 135 is the request code used when opening PayActivity. A result of 136 switches from the
         // pay bar to the send bar.
-        if (requestCode == 135
-                && resultCode == 136) {
+        if (requestCode == ConstantUtil.REQUEST_WZ_PAY
+                && resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS) {
             ll_tuwen_pay.setVisibility(View.GONE);
             ll_tuwen_send.setVisibility(View.VISIBLE);
         } else {

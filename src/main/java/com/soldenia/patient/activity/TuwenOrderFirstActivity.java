@@ -32,6 +32,7 @@ import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
 import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.uppic.FileUtils;
 import com.soldenia.patient.utils.AsyncTaskUtils;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.GetFoucsUtil;
 import com.soldenia.patient.utils.MyLogUtil;
 import com.soldenia.patient.utils.StringUtil;
@@ -224,9 +225,9 @@ public class TuwenOrderFirstActivity extends BaseNetWorkActivity2 implements Vie
                     // The request code tells onActivityResult which result codes to expect. A
                     // serviceType matching neither enum key starts nothing.
                     if (ServiceEnum.TUWEN.getKey() == serviceType) {
-                        startActivityForResult(intent, 135);
+                        startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY);
                     } else if (ServiceEnum.TEL.getKey() == serviceType) {
-                        startActivityForResult(intent, 150);
+                        startActivityForResult(intent, ConstantUtil.REQUEST_PHONE_PAY);
                     }
                 }
                 break;
@@ -286,18 +287,18 @@ public class TuwenOrderFirstActivity extends BaseNetWorkActivity2 implements Vie
                 }
                 imageAdapter.notifyDataSetChanged();
                 break;
-            case 135:
+            case ConstantUtil.REQUEST_WZ_PAY:
 
                 // Result codes from the next page are passed back up to the caller, then this page
                 // closes. Other codes leave the user here to edit.
-                if (resultCode == 136 || resultCode == 138) {
-                    setResult(136);
+                if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS || resultCode == ConstantUtil.REQUEST_WZ_PAY_FREE) {
+                    setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;
-            case 150:
-                if (resultCode == 151) {
-                    setResult(151);
+            case ConstantUtil.REQUEST_PHONE_PAY:
+                if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;

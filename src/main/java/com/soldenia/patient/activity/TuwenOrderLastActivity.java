@@ -25,6 +25,7 @@ import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
 import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.IDCardCheckout;
 import com.soldenia.patient.utils.StringUtil;
 import com.soldenia.patient.utils.ToastUtil;
@@ -181,10 +182,10 @@ public class TuwenOrderLastActivity extends BaseNetWorkActivity2 implements
                 break;
             // 135 is the request code intentToPay uses for a TUWEN order. Result 136 or 138 is
             // passed back to the caller as 136, the detail screen opens, and this screen closes.
-            case 135:
-                if (resultCode == 136 || resultCode == 138) {
+            case ConstantUtil.REQUEST_WZ_PAY:
+                if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS || resultCode == ConstantUtil.REQUEST_WZ_PAY_FREE) {
                     //设置结果给前一个界面
-                    setResult(136);
+                    setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
                     Intent intent = new Intent(mContext, TuwenDetailActivity.class);
                     intent.putExtra("i6", TAG);
                     // wenzhenId was stored by networkCallBack before the pay screen was started.
@@ -194,9 +195,9 @@ public class TuwenOrderLastActivity extends BaseNetWorkActivity2 implements
                 }
                 break;
             // 150 is the request code intentToPay uses for a TEL order.
-            case 150:
-                if (resultCode == 151) {
-                    setResult(151);
+            case ConstantUtil.REQUEST_PHONE_PAY:
+                if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
                     Intent intent = new Intent(mContext, OrderDetailActivity.class);
                     intent.putExtra("i6", TAG);
                     intent.putExtra("i7", serviceType);

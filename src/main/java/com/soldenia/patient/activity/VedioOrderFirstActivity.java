@@ -33,6 +33,7 @@ import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.module.LBSUtils;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DateUtil;
 import com.soldenia.patient.utils.StringUtil;
 import com.soldenia.patient.utils.ToastUtil;
@@ -429,10 +430,10 @@ public class VedioOrderFirstActivity extends BaseNetWorkActivity2 implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 170:
+		case ConstantUtil.REQUEST_VIDEO_PAY:
 			// Result 171 from request 170 is passed up unchanged, and this screen closes as well.
-			if (resultCode == 171) {
-				setResult(171);
+			if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
 				this.onBackPressed();
 			}
 			break;
@@ -453,7 +454,7 @@ public class VedioOrderFirstActivity extends BaseNetWorkActivity2 implements
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("i1", vedioInfo);
 				intent.putExtras(bundle);
-				startActivityForResult(intent, 170);
+				startActivityForResult(intent, ConstantUtil.REQUEST_VIDEO_PAY);
 			}
 			break;
 		case R.id.image_back:

@@ -24,6 +24,7 @@ import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.domain.UserContactInfo;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.IDCardCheckout;
 import com.soldenia.patient.utils.StringUtil;
 import com.soldenia.patient.utils.ToastUtil;
@@ -305,10 +306,10 @@ public class VedioOrderLastActivity extends BaseNetWorkActivity2 implements View
             // 170 is the request code intentToPay is called with. On 171 the result is passed
             // back, the order detail opens with the VEDIO key and the stored wenzhenId, and this
             // screen closes.
-            case 170:
-                if (resultCode == 171) {
+            case ConstantUtil.REQUEST_VIDEO_PAY:
+                if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
                     //设置结果给前一个界面
-                    setResult(171);
+                    setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
                     Intent intent = new Intent(mContext, OrderDetailActivity.class);
                     intent.putExtra("i6", TAG);
                     intent.putExtra("i7", ServiceEnum.VEDIO.getKey());

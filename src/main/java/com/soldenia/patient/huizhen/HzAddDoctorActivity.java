@@ -23,6 +23,7 @@ import com.soldenia.patient.domain.Specialists;
 import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.ui.view.adapter.AddDoctorListAdaptor;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -265,8 +266,8 @@ public class HzAddDoctorActivity extends BaseNetWorkActivity implements
 		}
 
 		// 点击 确定支付-如果支付完成
-		if (requestCode == 175 && resultCode == 176) {
-			setResult(176);
+		if (requestCode == ConstantUtil.REQUEST_GROUP_PAY && resultCode == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
+			setResult(ConstantUtil.REQUEST_GROUP_PAY_SUCCESS);
 			onBackPressed();
 		}
 	}

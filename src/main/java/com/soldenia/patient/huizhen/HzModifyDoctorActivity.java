@@ -24,6 +24,7 @@ import com.soldenia.patient.domain.SearchList;
 import com.soldenia.patient.domain.Specialists;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.ui.view.adapter.HzModifyDoctorListAdaptor;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
 
@@ -214,8 +215,8 @@ public class HzModifyDoctorActivity extends BaseNetWorkActivity implements View.
 				isModify = true;
 			}
 		}
-		if (requestCode == 175 && resultCode == 176) {
-			setResult(176);
+		if (requestCode == ConstantUtil.REQUEST_GROUP_PAY && resultCode == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
+			setResult(ConstantUtil.REQUEST_GROUP_PAY_SUCCESS);
 			onBackPressed();
 		}
 	}
