@@ -55,6 +55,7 @@ import com.soldenia.patient.huizhen.HzAddDoctorActivity;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.uppic.ImageBucket;
 import com.soldenia.patient.uppic.ImageStore;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ImageCompressor;
 import com.soldenia.patient.utils.LogUtils;
 import com.soldenia.patient.utils.PhoneUtils;
@@ -213,7 +214,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 						intent_jiahao.putExtra("TAG", "ZhuanjiaDetailActivity");
 						intent_jiahao.putExtra("ConversationId", conversationId);
 						
-						startActivityForResult(intent_jiahao, 140);
+						startActivityForResult(intent_jiahao, ConstantUtil.REQUEST_JH_PAY);
 				}else if(sourceActivity.endsWith("ZhuanjiaDetailActivityPhone")){
 					patientImages = imageStore.getPatientImgByPatientId(UserSession.getInstance().getProfile().getId());
 					List<CaseImagesModel> caseImages_phone = new ArrayList<CaseImagesModel>();
@@ -302,7 +303,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					caseManager.save(caseModel);
 					Intent intent_group = new Intent(JhTjwzActivity1.this, HzAddDoctorActivity.class);
 					intent_group.putExtra("i9", doctorItem);	
-					startActivityForResult(intent_group, 175);
+					startActivityForResult(intent_group, ConstantUtil.REQUEST_GROUP_PAY);
 				}
 				break;
 			}else if(rightButton.getText().toString().equals(getResources().getString(R.string.syb))){
@@ -631,40 +632,40 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 		LogUtils.debug("------ConstantUtil.REQUEST_PHONE_PAY-------", "150");
 		switch (arg0) {
 		// phone consultation payment
-		case 150:
-			if (arg1 == 151) {
-				setResult(151);
+		case ConstantUtil.REQUEST_PHONE_PAY:
+			if (arg1 == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
 		// emergency payment
-		case 160:
-			if (arg1 == 161) {
-				setResult(161);
+		case ConstantUtil.REQUEST_JZ_PAY:
+			if (arg1 == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JZ_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
 		// video consultation payment
-		case 170:
-			if (arg1 == 171) {
-				setResult(171);
+		case ConstantUtil.REQUEST_VIDEO_PAY:
+			if (arg1 == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
 		// extra appointment detail
-		case 140:
-			if (arg1 == 141) {
-				setResult(141);
+		case ConstantUtil.REQUEST_JH_PAY:
+			if (arg1 == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
 				onBackPressed();
-			}else if(arg1 == 142){
-				setResult(142);
+			}else if(arg1 == ConstantUtil.REQUEST_JH_PAY_FAILED){
+				setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
 				onBackPressed();
 			}
 			break;
 		// group consultation
-		case 175:
-			if (arg1 == 176) {
-				setResult(176);
+		case ConstantUtil.REQUEST_GROUP_PAY:
+			if (arg1 == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_GROUP_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;

@@ -60,6 +60,7 @@ import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 import com.soldenia.patient.module.ConsultModule;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.uppic.ImageStore;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ConversationRecords;
 import com.soldenia.patient.utils.ImageCompressor;
 import com.soldenia.patient.utils.LogUtils;
@@ -467,7 +468,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 					intent.putExtra("i9", specialistItem);
 					intent.putExtra("i10", getResources().getString(R.string.tips_two));
 					intent.putExtra("i7", "ZhuanjiaDetailActivity");
-					startActivityForResult(intent, 138);
+					startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY_FREE);
 				}
 
 			} 
@@ -694,25 +695,25 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 				photoAdapter.notifyDataSetChanged();
 			}
 			break;
-		case 135:
-			if (resultCode == 136 || resultCode == 138) {
-				setResult(136);
+		case ConstantUtil.REQUEST_WZ_PAY:
+			if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS || resultCode == ConstantUtil.REQUEST_WZ_PAY_FREE) {
+				setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 138:
-			setResult(136);
+		case ConstantUtil.REQUEST_WZ_PAY_FREE:
+			setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
 			onBackPressed();
 			break;
-		case 160:
-			if (resultCode == 161) {
-				setResult(161);
+		case ConstantUtil.REQUEST_JZ_PAY:
+			if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JZ_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 150:
-			if (resultCode == 151) {
-				setResult(151);
+		case ConstantUtil.REQUEST_PHONE_PAY:
+			if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
@@ -1088,7 +1089,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 		intent.putExtra("i10", infoType);
 		intent.putExtra("i7", fromActivity);
 		intent.putExtra("i11", consultationId);
-		startActivityForResult(intent, 135);
+		startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY);
 	}
 
 	// 发送病历
@@ -1101,7 +1102,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 			intent.putExtra("i9", specialistItem);
 			intent.putExtra("i10", getResources().getString(R.string.tips_two));
 			intent.putExtra("i7", "ZhuanjiaDetailActivity");
-			startActivityForResult(intent, 138);
+			startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY_FREE);
 
 		} else {
 			if (images != null && images.size() > 0) { // send per image

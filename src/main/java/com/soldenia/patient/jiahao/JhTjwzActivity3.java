@@ -54,6 +54,7 @@ import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.uppic.FileUtils;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DataUtils;
 import com.soldenia.patient.utils.GetFoucsUtil;
 import com.soldenia.patient.utils.MyLogUtil;
@@ -558,7 +559,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 		intent.putExtra("i10", tips);
 		intent.putExtra("i7", from);
 		intent.putExtra("i11", respondId);
-		startActivityForResult(intent, 135);
+		startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY);
 	}
 
 	public class GridAdapter extends BaseAdapter {

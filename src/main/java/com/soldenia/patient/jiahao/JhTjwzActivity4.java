@@ -55,6 +55,7 @@ import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.uppic.FileUtils;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DataUtils;
 import com.soldenia.patient.utils.GetFoucsUtil;
 import com.soldenia.patient.utils.MyLogUtil;
@@ -713,7 +714,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
         intent.putExtra("i10", yyname);
         intent.putExtra("i7", from3);
         intent.putExtra("i11", Id2);
-        startActivityForResult(intent, 135);
+        startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY);
     }
 
 

@@ -51,6 +51,7 @@ import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.uppic.ImageBucket;
 import com.soldenia.patient.uppic.ImageStore;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ImageCompressor;
 import com.soldenia.patient.utils.LogUtils;
 import com.soldenia.patient.utils.PhoneUtils;
@@ -200,7 +201,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					intent.putExtra("Id", recordId);
 					intent.putExtra("TAG", "ZhuanjiaDetailActivity");
 					intent.putExtra("ConversationId", conversationId);
-					startActivityForResult(intent, 140);
+					startActivityForResult(intent, ConstantUtil.REQUEST_JH_PAY);
 						} else if (source.endsWith("ZhuanjiaDetailActivityPhone")) {
 							patientImgs = patientImgDao
 							.getPatientImgByPatientId(UserSession.getInstance()
@@ -813,30 +814,30 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 				imageAdapter.notifyDataSetChanged();
 			}
 			break;
-		case 140:
-			if (resultCode == 141) {
-				setResult(141);
+		case ConstantUtil.REQUEST_JH_PAY:
+			if (resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
 				onBackPressed();
-			} else if (resultCode == 142) {
-				setResult(142);
+			} else if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
+				setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
 			    onBackPressed();
 			}
 			break;
-		case 150:
-			if (resultCode == 151) {
-				setResult(151);
+		case ConstantUtil.REQUEST_PHONE_PAY:
+			if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 160:
-			if (resultCode == 161) {
-				setResult(161);
+		case ConstantUtil.REQUEST_JZ_PAY:
+			if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JZ_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 170:
-			if (resultCode == 171) {
-				setResult(171);
+		case ConstantUtil.REQUEST_VIDEO_PAY:
+			if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;

@@ -62,6 +62,7 @@ import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.uppic.FileUtils;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.GetFoucsUtil;
 import com.soldenia.patient.utils.IDCardCheckout;
 import com.soldenia.patient.utils.MyLogUtil;
@@ -278,7 +279,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                         } else if ("ZhuanjiaDetailActivityGroup".equals(getIntent().getStringExtra("i7"))) {
                             // 会诊：选会诊专家并提交（HzAddDoctorActivity）
                             HzAddDoctorActivity.caseModeHz = cmbean;
-                            startActivityForResult(new Intent(this, HzAddDoctorActivity.class).putExtras(getIntent()), 175);
+                            startActivityForResult(new Intent(this, HzAddDoctorActivity.class).putExtras(getIntent()), ConstantUtil.REQUEST_GROUP_PAY);
                         }
                     }
 
@@ -583,7 +584,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
         tuwen.putExtra("TAG", "ZhuanjiaDetailActivity1");
         tuwen.putExtra("ConversationId", ConversationId);
 
-        startActivityForResult(tuwen, 140);
+        startActivityForResult(tuwen, ConstantUtil.REQUEST_JH_PAY);
 
     }
     @Override
@@ -846,49 +847,49 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                     }
                 }
                 break;
-            case 135:
-                if (resultCode == 136 || resultCode == 138) {
-                    setResult(136);
+            case ConstantUtil.REQUEST_WZ_PAY:
+                if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS || resultCode == ConstantUtil.REQUEST_WZ_PAY_FREE) {
+                    setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;
-            case 138:
-                setResult(136);
+            case ConstantUtil.REQUEST_WZ_PAY_FREE:
+                setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
                 onBackPressed();
                 break;
-            case 140:
-                if (resultCode == 141) {
-                    setResult(141);
+            case ConstantUtil.REQUEST_JH_PAY:
+                if (resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
                     onBackPressed();
-                } else if (resultCode == 142) {
-                    setResult(142);
+                } else if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
+                    setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
                     onBackPressed();
                 }
                 break;
             // 电话支付回调
-            case 150:
-                if (resultCode == 151) {
-                    setResult(151);
+            case ConstantUtil.REQUEST_PHONE_PAY:
+                if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;
             // 急救求助支付回调
-            case 160:
-                if (resultCode == 161) {
-                    setResult(161);
+            case ConstantUtil.REQUEST_JZ_PAY:
+                if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_JZ_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;
             // 视频问诊支付回调
-            case 170:
-                if (resultCode == 171) {
-                    setResult(171);
+            case ConstantUtil.REQUEST_VIDEO_PAY:
+                if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;
-            case 175:
-                if (resultCode == 176) {
-                    setResult(176);
+            case ConstantUtil.REQUEST_GROUP_PAY:
+                if (resultCode == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_GROUP_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;

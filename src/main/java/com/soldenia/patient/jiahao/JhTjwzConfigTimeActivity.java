@@ -16,6 +16,7 @@ import com.soldenia.patient.dao.JiahaoDao;
 import com.soldenia.patient.dao.PatientImageDao;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.zxing.activity.JhTjwzActivitySM2;
 
@@ -180,30 +181,30 @@ public class JhTjwzConfigTimeActivity extends BaseNetWorkActivity implements Vie
 					if (from.equals("ZhuanjiaDetailActivityPhone")){
 						i.putExtra("i7", "ZhuanjiaDetailActivityPhone");
 						i.setClass(this, JhTjwzActivityNew.class);
-						startActivityForResult(i, 150);
+						startActivityForResult(i, ConstantUtil.REQUEST_PHONE_PAY);
 					}else if(from.equals("ZhuanjiaDetailActivityVideo")){
 						i.putExtra("i7", "ZhuanjiaDetailActivityVideo");
 						i.setClass(this, JhTjwzActivityNew.class);
-						startActivityForResult(i, 170);
+						startActivityForResult(i, ConstantUtil.REQUEST_VIDEO_PAY);
 					}else if(from.equals("ZhuanjiaDetailActivityJZ")){
 						i.putExtra("i7", "ZhuanjiaDetailActivityJZ");
 						i.setClass(this, JhTjwzActivityNew.class);
-						startActivityForResult(i, 160);
+						startActivityForResult(i, ConstantUtil.REQUEST_JZ_PAY);
 					}else if(from.equals("DoctorDetialActivityPhone")){
 						i.putExtra("i7", "DoctorDetialActivityPhone");
 						i.putExtra("i13",this.scanType);
 						i.setClass(this, JhTjwzActivitySM2.class);
-						startActivityForResult(i, 150);
+						startActivityForResult(i, ConstantUtil.REQUEST_PHONE_PAY);
 					}else if(from.equals("DoctorDetialActivityVideo")){
 						i.putExtra("i7", "DoctorDetialActivityVideo");
 						i.putExtra("i13",this.scanType);
 						i.setClass(this, JhTjwzActivitySM2.class);
-						startActivityForResult(i, 170);
+						startActivityForResult(i, ConstantUtil.REQUEST_VIDEO_PAY);
 					}else if(from.equals("DoctorDetialActivityJZ")){
 						i.putExtra("i7", "DoctorDetialActivityJZ");
 						i.putExtra("i13",this.scanType);
 						i.setClass(this, JhTjwzActivitySM2.class);
-						startActivityForResult(i, 160);
+						startActivityForResult(i, ConstantUtil.REQUEST_JZ_PAY);
 					}
 			} else {
 				ToastUtil.showToastLong("电话时长不能为空，且必须大于0");
@@ -217,21 +218,21 @@ public class JhTjwzConfigTimeActivity extends BaseNetWorkActivity implements Vie
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 150:
-			if (resultCode == 151) {
-				setResult(151);
+		case ConstantUtil.REQUEST_PHONE_PAY:
+			if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 160:
-			if (resultCode == 161) {
-				setResult(161);
+		case ConstantUtil.REQUEST_JZ_PAY:
+			if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JZ_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 170:
-			if (resultCode == 171) {
-				setResult(171);
+		case ConstantUtil.REQUEST_VIDEO_PAY:
+			if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;

@@ -21,6 +21,7 @@ import com.soldenia.patient.domain.JhLimitDateTime;
 import com.soldenia.patient.domain.JhSpecialist;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ToastUtil;
 
 import org.json.JSONException;
@@ -159,7 +160,7 @@ public class JhZhuanjiaApplyActivity extends BaseNetWorkActivity2 implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.jh_apply_qxjh:
-			setResult(142);
+			setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
 			finish();
 			break;
 		case R.id.jh_apply_zjfk:
@@ -175,15 +176,15 @@ public class JhZhuanjiaApplyActivity extends BaseNetWorkActivity2 implements
 		i.putExtra("i7", TAG);
 		i.putExtra("i11", consultationId);
 		i.putExtra("i1", orderId);
-		startActivityForResult(i, 140);
+		startActivityForResult(i, ConstantUtil.REQUEST_JH_PAY);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 140:
-			if (resultCode == 141) {
-				setResult(141);
+		case ConstantUtil.REQUEST_JH_PAY:
+			if (resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;

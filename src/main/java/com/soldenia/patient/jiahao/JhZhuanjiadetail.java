@@ -38,6 +38,7 @@ import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.L;
 import com.soldenia.patient.utils.MyLogUtil;
 import com.soldenia.patient.utils.ToastUtil;
@@ -429,14 +430,14 @@ public class JhZhuanjiadetail extends BaseNetWorkActivity2 implements
 				intent.putExtra("date", date);
 				intent.putExtra("zhuanjiahead", zhuanjiahead);
 				intent.putExtra("cooSpId", cooSpId);
-				startActivityForResult(intent, 140);
+				startActivityForResult(intent, ConstantUtil.REQUEST_JH_PAY);
 			}else {
 				ToastUtil.showToastLong(getResources().getString(R.string.tips12));
 			}
 
 			break;
 		case R.id.btn_qxjh:
-			setResult(142);
+			setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
 			this.finish();
 			break;
 		case R.id.btn_jxjh:
@@ -498,7 +499,7 @@ public class JhZhuanjiadetail extends BaseNetWorkActivity2 implements
 		intent.putExtra("i7", TAG);
 		intent.putExtra("i11", Id);
 		intent.putExtra("i1", OrderId);
-		startActivityForResult(intent, 140);
+		startActivityForResult(intent, ConstantUtil.REQUEST_JH_PAY);
 
 	}
 
@@ -512,11 +513,11 @@ public class JhZhuanjiadetail extends BaseNetWorkActivity2 implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 140 && resultCode == 141) {
-			setResult(141);
+		if (requestCode == ConstantUtil.REQUEST_JH_PAY && resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
+			setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
 			JhZhuanjiadetail.this.onBackPressed();
-		} else if (resultCode == 142) {
-			setResult(142);
+		} else if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
+			setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
 			JhZhuanjiadetail.this.onBackPressed();
 		}
 

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.soldenia.patient.utils.ConstantUtil;
+
 class ZhuanjiaApplyReceiver extends BroadcastReceiver {
 	final JhZhuanjiaApplyActivity activity;
 
@@ -14,7 +16,7 @@ class ZhuanjiaApplyReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().endsWith("j1")) {
-			activity.setResult(141);
+			activity.setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
 			activity.finish();
 		}
 	}

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.soldenia.patient.utils.ConstantUtil;
+
 /**
  * JhZhuanjiadetail.java 收到以 j1 结尾的广播时返回结果并关闭界面
  */
@@ -20,7 +22,7 @@ class ZhuanjiaFinishReceiver extends BroadcastReceiver {
         // Only actions ending in "j1" close the screen; other actions are ignored.
         if (action.endsWith("j1")) {
             // The caller receives result code 141.
-            activity.setResult(141);
+            activity.setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
             activity.finish();
 
         }
