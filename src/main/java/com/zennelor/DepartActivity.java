@@ -26,6 +26,7 @@ import com.soldenia.patient.domain.SmzlBean;
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DialogUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
@@ -245,7 +246,7 @@ public class DepartActivity extends BaseNetWorkActivity implements View.OnClickL
 						js.getInt("Id");
 
 						// Result code 136 tells the caller the ask was created.
-						setResult(136);
+						setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
 
 						onBackPressed();
 

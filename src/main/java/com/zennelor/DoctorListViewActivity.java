@@ -37,6 +37,7 @@ import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.module.Zhifu;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
 
@@ -624,19 +625,19 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Each request/result pair starts MainActivity with its own action and, except for 135,
         // sets the global flag and the order tag before leaving. 142 under 140 only goes back.
-        if (requestCode == 140) {
-            if (resultCode == 141) {
+        if (requestCode == ConstantUtil.REQUEST_JH_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
                 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
                 intent.setAction("j3");
                 GlobalApplication.is_bl_jhfw_default = true;
     			GlobalApplication.currentOrderTag = 2 ;
                 startActivity(intent);
                 onBackPressed();
-            }if (resultCode == 142) {
+            }if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
             	onBackPressed();
             }
-        } else if (requestCode == 150) {
-            if (resultCode == 151) {
+        } else if (requestCode == ConstantUtil.REQUEST_PHONE_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
                 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
                 intent.setAction("j5");
                 GlobalApplication.is_bl_jhfw_default = true;
@@ -644,8 +645,8 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                 startActivity(intent);
                 onBackPressed();
             }
-        } else if (requestCode == 160) {
-            if (resultCode == 161) {
+        } else if (requestCode == ConstantUtil.REQUEST_JZ_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
                 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
                 intent.setAction("j6");
                 GlobalApplication.is_bl_jhfw_default = true;
@@ -653,8 +654,8 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                 startActivity(intent);
                 onBackPressed();
             }
-        } else if (requestCode == 170) {
-            if (resultCode == 171) {
+        } else if (requestCode == ConstantUtil.REQUEST_VIDEO_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
                 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
                 intent.setAction("j7");
                 GlobalApplication.is_bl_jhfw_default = true;
@@ -662,8 +663,8 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                 startActivity(intent);
                 onBackPressed();
             }
-        } else if (requestCode == 175) {
-            if (resultCode == 176) {
+        } else if (requestCode == ConstantUtil.REQUEST_GROUP_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
             	 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
             	 intent.setAction("j8");
             	 GlobalApplication.is_bl_jhfw_default = true;
@@ -671,8 +672,8 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
             	 startActivity(intent);
             	 onBackPressed();
             }
-        }else if (requestCode == 135) {
-            if (resultCode == 136) {
+        }else if (requestCode == ConstantUtil.REQUEST_WZ_PAY) {
+            if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS) {
             	Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
             	intent.setAction("j4");
             	startActivity(intent);

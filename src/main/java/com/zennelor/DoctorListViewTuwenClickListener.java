@@ -6,6 +6,7 @@ import android.view.View;
 import com.soldenia.patient.constant.ServiceEnum;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
+import com.soldenia.patient.utils.ConstantUtil;
 
 class DoctorListViewTuwenClickListener implements View.OnClickListener {
 
@@ -25,11 +26,11 @@ class DoctorListViewTuwenClickListener implements View.OnClickListener {
         // The request code follows serviceEnum: TUWEN 135, TEL 150, VEDIO 170. Any other value
         // starts nothing, though intentTobl is still replaced.
         if (ServiceEnum.TUWEN.getKey() == this.adapter.activity.serviceEnum) {
-            this.adapter.activity.startActivityForResult(this.adapter.activity.intentTobl, 135);
+            this.adapter.activity.startActivityForResult(this.adapter.activity.intentTobl, ConstantUtil.REQUEST_WZ_PAY);
         } else if (ServiceEnum.TEL.getKey() == this.adapter.activity.serviceEnum) {
-            this.adapter.activity.startActivityForResult(this.adapter.activity.intentTobl, 150);
+            this.adapter.activity.startActivityForResult(this.adapter.activity.intentTobl, ConstantUtil.REQUEST_PHONE_PAY);
         } else if (ServiceEnum.VEDIO.getKey() == this.adapter.activity.serviceEnum) {
-            this.adapter.activity.startActivityForResult(this.adapter.activity.intentTobl, 170);
+            this.adapter.activity.startActivityForResult(this.adapter.activity.intentTobl, ConstantUtil.REQUEST_VIDEO_PAY);
         }
     }
 

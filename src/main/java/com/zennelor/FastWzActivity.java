@@ -57,6 +57,7 @@ import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.uppic.FileUtils;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DialogUtil;
 import com.soldenia.patient.utils.GetFoucsUtil;
 import com.soldenia.patient.utils.IDCardCheckout;
@@ -238,8 +239,8 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 				caseView.gridAdapter.notifyDataSetChanged();
 			}
 			break;
-		case 135:
-			if (resultCode == 136) {
+		case ConstantUtil.REQUEST_WZ_PAY:
+			if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS) {
 				Intent intent = new Intent(FastWzActivity.this, MainActivity.class);
 				intent.setAction("j4");
 				GlobalApplication.is_bl_jhfw_default = true;

@@ -7,6 +7,7 @@ import com.soldenia.patient.activity.TuwenOrderFirstActivity;
 import com.soldenia.patient.bean.SimpleDoctor;
 import com.soldenia.patient.constant.ServiceEnum;
 import com.soldenia.patient.uppic.Bimp;
+import com.soldenia.patient.utils.ConstantUtil;
 
 /**
  * Opens the order screen for this doctor and keeps the intent on the fragment.
@@ -30,9 +31,9 @@ class FragmentOrderClickListener implements View.OnClickListener {
         this.holder.fragment.intentTobl.putExtra("i7", this.holder.fragment.serviceType);
         // TUWEN uses request code 135 and TEL uses 150. Any other serviceType starts nothing.
         if (ServiceEnum.TUWEN.getKey() == this.holder.fragment.serviceType) {
-            this.holder.fragment.startActivityForResult(this.holder.fragment.intentTobl, 135);
+            this.holder.fragment.startActivityForResult(this.holder.fragment.intentTobl, ConstantUtil.REQUEST_WZ_PAY);
         } else if (ServiceEnum.TEL.getKey() == this.holder.fragment.serviceType) {
-            this.holder.fragment.startActivityForResult(this.holder.fragment.intentTobl, 150);
+            this.holder.fragment.startActivityForResult(this.holder.fragment.intentTobl, ConstantUtil.REQUEST_PHONE_PAY);
         }
     }
 }

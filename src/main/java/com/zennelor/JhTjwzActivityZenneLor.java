@@ -71,6 +71,7 @@ import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.uppic.FileUtils;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.GetFoucsUtil;
 import com.soldenia.patient.utils.IDCardCheckout;
 import com.soldenia.patient.utils.MyLogUtil;
@@ -821,7 +822,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 		i.putExtra("cooSpId", cooSpId);
 		i.putExtra("TAG", "ZhuanjiaDetailActivity1");
 		i.putExtra("ConversationId", ConversationId);
-		startActivityForResult(i, 140);
+		startActivityForResult(i, ConstantUtil.REQUEST_JH_PAY);
 	}
 
 	public String getString(String res) {
@@ -1105,46 +1106,46 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 				}
 			}
 			break;
-		case 135:
-			if (resultCode == 136 || resultCode == 138) {
-				setResult(136);
+		case ConstantUtil.REQUEST_WZ_PAY:
+			if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS || resultCode == ConstantUtil.REQUEST_WZ_PAY_FREE) {
+				setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 138:
-			setResult(136);
+		case ConstantUtil.REQUEST_WZ_PAY_FREE:
+			setResult(ConstantUtil.REQUEST_WZ_PAY_SUCCESS);
 			onBackPressed();
 			break;
-		case 140:
-			if (resultCode == 141) {
-				setResult(141);
+		case ConstantUtil.REQUEST_JH_PAY:
+			if (resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
 				onBackPressed();
-			} else if (resultCode == 142) {
-				setResult(142);
-				onBackPressed();
-			}
-			break;
-		case 150:
-			if (resultCode == 151) {
-				setResult(151);
+			} else if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
+				setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
 				onBackPressed();
 			}
 			break;
-		case 160:
-			if (resultCode == 161) {
-				setResult(161);
+		case ConstantUtil.REQUEST_PHONE_PAY:
+			if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 170:
-			if (resultCode == 171) {
-				setResult(171);
+		case ConstantUtil.REQUEST_JZ_PAY:
+			if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_JZ_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 175:
-			if (resultCode == 176) {
-				setResult(176);
+		case ConstantUtil.REQUEST_VIDEO_PAY:
+			if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
+				onBackPressed();
+			}
+			break;
+		case ConstantUtil.REQUEST_GROUP_PAY:
+			if (resultCode == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_GROUP_PAY_SUCCESS);
 				onBackPressed();
 				finish();
 			}

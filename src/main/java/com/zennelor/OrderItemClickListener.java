@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.soldenia.patient.domain.AddNum;
 import com.soldenia.patient.jiahao.JhDingdandetail;
+import com.soldenia.patient.utils.ConstantUtil;
 
 class OrderItemClickListener implements View.OnClickListener{
 
@@ -63,12 +64,12 @@ class OrderItemClickListener implements View.OnClickListener{
 
                 // Only tags 2 and 10 wait for a result; 3, 4, 6, 11 and 12 start without one.
                 if (adapter.activity.tag == 2) {
-                    adapter.activity.startActivityForResult(intent, 143);
+                    adapter.activity.startActivityForResult(intent, ConstantUtil.REQUEST_JH_DETAIL);
                 } else if (adapter.activity.tag == 10) {
                     // For tag 10, i9 is replaced by the id and the result comes back under 244.
                     intent.putExtra("i7", 10);
                     intent.putExtra("i9", adapter.currentItem.getId());
-                    adapter.activity.startActivityForResult(intent, 244);
+                    adapter.activity.startActivityForResult(intent, ConstantUtil.REQUEST_SMZL_DETAIL);
                 } else if (adapter.activity.tag == 11) {
                     intent.putExtra("i9", adapter.items.get(position).getId());
                     adapter.activity.startActivity(intent);

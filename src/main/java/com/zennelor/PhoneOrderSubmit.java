@@ -54,6 +54,7 @@ import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.uppic.FileUtils;
 import com.soldenia.patient.utils.BitMapUtils;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.IDCardCheckout;
 import com.soldenia.patient.utils.StringUtil;
 import com.soldenia.patient.utils.ToastUtil;
@@ -638,9 +639,9 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 				}
 			}
 			break;
-		case 150:
-			if (resultCode == 151) {
-				setResult(151);
+		case ConstantUtil.REQUEST_PHONE_PAY:
+			if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+				setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 				Intent intent_1 = new Intent(PhoneOrderSubmit.this, OrderDetailActivity.class);
 				intent_1.putExtra("i1", orderId);
 				intent_1.putExtra("i10", 3);

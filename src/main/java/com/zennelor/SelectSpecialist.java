@@ -19,6 +19,7 @@ import com.soldenia.patient.R;
 import com.soldenia.patient.domain.ZxTitle;
 import com.soldenia.patient.search.SearchAutoAdapter;
 import com.soldenia.patient.ui.base.BaseFragmentActivity;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.MyLogUtil;
 import com.soldenia.patient.utils.StringUtil;
 import com.soldenia.patient.utils.ToastUtil;
@@ -155,16 +156,16 @@ public class SelectSpecialist extends BaseFragmentActivity implements
 			if (resultCode == RESULT_OK) {
 				this.finish();
 			}
-		}else if (requestCode == 150) {
-			if (resultCode == 151) {
+		}else if (requestCode == ConstantUtil.REQUEST_PHONE_PAY) {
+			if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
 				this.finish();
 			}
-		}else if (requestCode == 170) {
-			if (resultCode == 171) {
+		}else if (requestCode == ConstantUtil.REQUEST_VIDEO_PAY) {
+			if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
 				this.finish();
 			}
-		}else if (requestCode == 135) {
-			if (resultCode == 136) {
+		}else if (requestCode == ConstantUtil.REQUEST_WZ_PAY) {
+			if (resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS) {
 				this.finish();
 			}
 		}

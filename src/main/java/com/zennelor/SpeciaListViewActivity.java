@@ -25,6 +25,7 @@ import com.soldenia.patient.bean.SimpleDoctor;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
 
@@ -363,15 +364,15 @@ public class SpeciaListViewActivity extends BaseNetWorkActivity2 implements View
 			onBackPressed();
 		}
 		// 下级页面返回完成结果时一并关闭本页
-		if(requestCode == 150 && resultCode==151) {
+		if(requestCode == ConstantUtil.REQUEST_PHONE_PAY && resultCode==ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
 			setResult(RESULT_OK);
 			onBackPressed();
 		}
-		if(requestCode==170&&resultCode==171) {
+		if(requestCode==ConstantUtil.REQUEST_VIDEO_PAY&&resultCode==ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
 			setResult(RESULT_OK);
 			onBackPressed();
 		}
-		if( requestCode==135 && resultCode == 136) {
+		if( requestCode==ConstantUtil.REQUEST_WZ_PAY && resultCode == ConstantUtil.REQUEST_WZ_PAY_SUCCESS) {
 			setResult(RESULT_OK);
 			onBackPressed();
 		}

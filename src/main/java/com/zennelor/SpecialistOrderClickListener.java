@@ -7,6 +7,7 @@ import com.soldenia.patient.activity.TuwenOrderFirstActivity;
 import com.soldenia.patient.bean.SimpleDoctor;
 import com.soldenia.patient.constant.ServiceEnum;
 import com.soldenia.patient.uppic.Bimp;
+import com.soldenia.patient.utils.ConstantUtil;
 
 /**
  * Opens the order screen for this doctor with the screen's service type.
@@ -30,9 +31,9 @@ class SpecialistOrderClickListener implements View.OnClickListener {
         // TUWEN uses request code 135 and TEL uses 150. Any other service type opens nothing, even
         // though the intent is built.
         if (ServiceEnum.TUWEN.getKey() == this.holder.activity.serviceEnum) {
-            this.holder.activity.startActivityForResult(intent, 135);
+            this.holder.activity.startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY);
         } else if (ServiceEnum.TEL.getKey() == this.holder.activity.serviceEnum) {
-            this.holder.activity.startActivityForResult(intent, 150);
+            this.holder.activity.startActivityForResult(intent, ConstantUtil.REQUEST_PHONE_PAY);
         }
     }
 }

@@ -23,6 +23,7 @@ import com.soldenia.patient.domain.CaseModelDoctorId;
 import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.ToastUtil;
 
 import org.json.JSONException;
@@ -196,24 +197,24 @@ public class VideoSetTimeActivity extends BaseNetWorkActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 150:
-			if (resultCode == 151) {
-				this.setResult(151);
+		case ConstantUtil.REQUEST_PHONE_PAY:
+			if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+				this.setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 160:
-			if (resultCode == 161) {
-				this.setResult(161);
+		case ConstantUtil.REQUEST_JZ_PAY:
+			if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
+				this.setResult(ConstantUtil.REQUEST_JZ_PAY_SUCCESS);
 				onBackPressed();
 			}
 			break;
-		case 170:
+		case ConstantUtil.REQUEST_VIDEO_PAY:
 			/*
 			 * 从支付界面返回，判断支付成功后，结束界面，进入订单界面。
 			 */
-			if (resultCode == 171) {
-				this.setResult(171);
+			if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
+				this.setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
 				Intent intent = new Intent(mContext, OrderDetailActivity.class);
 				intent.putExtra("i7", 6);
 				intent.putExtra("i1", consulationId2);
