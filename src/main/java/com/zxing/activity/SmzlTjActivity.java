@@ -58,6 +58,7 @@ import com.soldenia.patient.uppic.Bimp;
 import com.soldenia.patient.uppic.FileUtils;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.IDCardCheckout;
 import com.soldenia.patient.utils.MyLogUtil;
 import com.soldenia.patient.utils.StringUtil;
@@ -527,49 +528,49 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 140:
-                if (resultCode == 141) {
-                    setResult(141);
+            case ConstantUtil.REQUEST_JH_PAY:
+                if (resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
                     onBackPressed();
-                } else if (resultCode == 142) {
-                    setResult(142);
+                } else if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
+                    setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
                     onBackPressed();
                 }
                 break;
 
-            case 241:
-                if (resultCode == 242) {
+            case ConstantUtil.REQUEST_SMZL_PAY:
+                if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_SUCCESS) {
                     Intent intent = new Intent(SmzlTjActivity.this, MainActivity.class);
                     intent.setAction("j10");
                     GlobalApplication.is_bl_jhfw_default = true;
                     GlobalApplication.currentOrderTag = 10;
                     startActivity(intent);
                     onBackPressed();
-                } else if (resultCode == 243) {
+                } else if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_FAILED) {
                     onBackPressed();
                 }
                 break;
-            case 150:
-                if (resultCode == 151) {
-                    setResult(151);
+            case ConstantUtil.REQUEST_PHONE_PAY:
+                if (resultCode == ConstantUtil.REQUEST_PHONE_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_PHONE_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;
-            case 160:
-                if (resultCode == 161) {
-                    setResult(161);
+            case ConstantUtil.REQUEST_JZ_PAY:
+                if (resultCode == ConstantUtil.REQUEST_JZ_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_JZ_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;
-            case 170:
-                if (resultCode == 171) {
-                    setResult(171);
+            case ConstantUtil.REQUEST_VIDEO_PAY:
+                if (resultCode == ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_VIDEO_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;
-            case 175:
-                if (resultCode == 176) {
-                    setResult(176);
+            case ConstantUtil.REQUEST_GROUP_PAY:
+                if (resultCode == ConstantUtil.REQUEST_GROUP_PAY_SUCCESS) {
+                    setResult(ConstantUtil.REQUEST_GROUP_PAY_SUCCESS);
                     onBackPressed();
                 }
                 break;

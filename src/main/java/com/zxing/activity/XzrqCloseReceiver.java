@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.soldenia.patient.utils.ConstantUtil;
+
 class XzrqCloseReceiver extends BroadcastReceiver {
 	final XzrqShangmen activity;
 
@@ -15,7 +17,7 @@ class XzrqCloseReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// For actions ending in "j1", result 141 is set before finish so the caller receives it.
 		if (intent.getAction().endsWith("j1")) {
-				activity.setResult(141);
+				activity.setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
 				activity.finish();
 		}
 	}

@@ -40,6 +40,7 @@ import com.soldenia.patient.jiahao.DateUtil;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity2;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.L;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
@@ -423,7 +424,7 @@ public class XzrqShangmen extends BaseNetWorkActivity2 implements View.OnClickLi
 			}
 			break;
 		case R.id.btn_qxjh:
-			setResult(142);
+			setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
 			finish();
 			break;
 		case R.id.btn_jxjh:
@@ -491,7 +492,7 @@ public class XzrqShangmen extends BaseNetWorkActivity2 implements View.OnClickLi
 		intent.putExtra("i7", TAG);
 		intent.putExtra("i11", ConsulationId);// 申请表id号
 		intent.putExtra("i1", OrderId);
-		startActivityForResult(intent, 140);
+		startActivityForResult(intent, ConstantUtil.REQUEST_JH_PAY);
 
 	}
 
@@ -508,11 +509,11 @@ public class XzrqShangmen extends BaseNetWorkActivity2 implements View.OnClickLi
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 140 && resultCode == 141) {
-			setResult(141);
+		if (requestCode == ConstantUtil.REQUEST_JH_PAY && resultCode == ConstantUtil.REQUEST_JH_PAY_SUCCESS) {
+			setResult(ConstantUtil.REQUEST_JH_PAY_SUCCESS);
 			onBackPressed();
-		} else if (resultCode == 142) {
-			setResult(142);
+		} else if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
+			setResult(ConstantUtil.REQUEST_JH_PAY_FAILED);
 			onBackPressed();
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -29,6 +29,7 @@ import com.soldenia.patient.domain.YyghKeShiBean;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DateUtil;
 import com.soldenia.patient.utils.IDCardCheckout;
 import com.soldenia.patient.utils.StringUtil;
@@ -514,8 +515,8 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 					}
 				}
 				break;
-			case 180: // 从付款页返回
-				if (resultCode == 181) {
+			case ConstantUtil.REQUEST_YYGH_PAY: // 从付款页返回
+				if (resultCode == ConstantUtil.REQUEST_YYGH_PAY_SUCCESS) {
 					Intent localIntent = new Intent(this,MainActivity.class);
 					localIntent.setAction("j12");
 					GlobalApplication.is_bl_jhfw_default = true;

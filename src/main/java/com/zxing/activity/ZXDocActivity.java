@@ -30,6 +30,7 @@ import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.module.Zhifu;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.utils.CacheUtil;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DialogUtil;
 import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
@@ -415,7 +416,7 @@ public class ZXDocActivity extends BaseNetWorkActivity implements View.OnClickLi
 		intent.putExtra("i10", ips);
 		intent.putExtra("i7", inten);
 		intent.putExtra("i11", ID);
-		this.startActivityForResult(intent, 135);
+		this.startActivityForResult(intent, ConstantUtil.REQUEST_WZ_PAY);
 		
 	}
 }
