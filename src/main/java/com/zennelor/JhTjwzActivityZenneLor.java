@@ -667,7 +667,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 					JSONObject json = new JSONObject(resultMsg.result);
 					int doctorId = json.getInt("Id");
 					int orderId = json.getInt("OrderId");
-					intentToPay(doctorId, orderId, HZ_PAY_TAG, 175);
+					intentToPay(doctorId, orderId, HZ_PAY_TAG, ConstantUtil.REQUEST_GROUP_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -681,7 +681,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 					JSONObject json = new JSONObject(resultMsg.result);
 					int doctorId = json.getInt("Id");
 					int orderId = json.getInt("OrderId");
-					intentToPay(doctorId, orderId, TAG_PHONE, 150);
+					intentToPay(doctorId, orderId, TAG_PHONE, ConstantUtil.REQUEST_PHONE_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -697,7 +697,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 					JSONObject json = new JSONObject(resultMsg.result);
 					int doctorId = json.getInt("Id");
 					int orderId = json.getInt("OrderId");
-					intentToPay(doctorId, orderId, TAG_VIDEO, 170);
+					intentToPay(doctorId, orderId, TAG_VIDEO, ConstantUtil.REQUEST_VIDEO_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -713,7 +713,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 					JSONObject json = new JSONObject(resultMsg.result);
 					int doctorId = json.getInt("Id");
 					int orderId = json.getInt("OrderId");
-					intentToPay(doctorId, orderId, TAG_JZ, 160);
+					intentToPay(doctorId, orderId, TAG_JZ, ConstantUtil.REQUEST_JZ_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -17,6 +17,7 @@ import com.soldenia.patient.domain.CaseModelAll;
 import com.soldenia.patient.domain.CaseModelD;
 import com.soldenia.patient.domain.NewDetailBean;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DateUtil;
 import com.soldenia.patient.utils.DialogUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
@@ -146,9 +147,9 @@ public class NewDetailActivity extends BaseNetWorkActivity implements View.OnCli
 		case R.id.lay_moredetail://底部按钮
 
 			if(tagId==10){
-				intentToPay(ddId, orderId, TAG_SMZL, 241);
+				intentToPay(ddId, orderId, TAG_SMZL, ConstantUtil.REQUEST_SMZL_PAY);
 			}else if(tagId==12){//预约挂号
-				intentToPay(orderId, ddId, "YuYueGuaHaoActivity",180);
+				intentToPay(orderId, ddId, "YuYueGuaHaoActivity",ConstantUtil.REQUEST_YYGH_PAY);
 			}
 			
 			

@@ -378,7 +378,7 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 					int id = jsonObject.getInt("Id");
 					orderId = jsonObject.getInt("OrderId");
 					GlobalApplication.currentOrderId = id;
-					intentToPay(id, orderId, TAG_PHONE, 150);
+					intentToPay(id, orderId, TAG_PHONE, ConstantUtil.REQUEST_PHONE_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

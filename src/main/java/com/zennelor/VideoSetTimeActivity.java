@@ -130,7 +130,7 @@ public class VideoSetTimeActivity extends BaseNetWorkActivity implements
 					JSONObject obj = new JSONObject(msg.result);
 					consulationId2 = obj.getInt("Id");
 					orderId = obj.getInt("OrderId");
-					intentToPay(consulationId2, orderId, VideoSetTimeActivity.TAG_VIDEO, 170);
+					intentToPay(consulationId2, orderId, VideoSetTimeActivity.TAG_VIDEO, ConstantUtil.REQUEST_VIDEO_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -276,7 +276,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 					object = new JSONObject(msg.result);
 					int id = object.getInt("Id");
 					int orderId = object.getInt("OrderId");
-					intentToPay(id, orderId, TAG_PHONE, 150);
+					intentToPay(id, orderId, TAG_PHONE, ConstantUtil.REQUEST_PHONE_PAY);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -292,7 +292,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 					object = new JSONObject(msg.result);
 					int id = object.getInt("Id");
 					int orderId = object.getInt("OrderId");
-					intentToPay(id, orderId, TAG_JZ, 160);
+					intentToPay(id, orderId, TAG_JZ, ConstantUtil.REQUEST_JZ_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -307,7 +307,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 					object = new JSONObject(msg.result);
 					int id = object.getInt("Id");
 					int orderId = object.getInt("OrderId");
-					intentToPay(id, orderId, TAG_VIDEO, 170);
+					intentToPay(id, orderId, TAG_VIDEO, ConstantUtil.REQUEST_VIDEO_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -15,6 +15,7 @@ import com.soldenia.patient.R;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
+import com.soldenia.patient.utils.ConstantUtil;
 import com.soldenia.patient.utils.DateUtil;
 
 import java.util.Date;
@@ -166,7 +167,7 @@ public class SmzlDingDandetail extends BaseNetWorkActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.pay:
-			intentToPay(fromId, orderId, TAG_SMZL, 241);
+			intentToPay(fromId, orderId, TAG_SMZL, ConstantUtil.REQUEST_SMZL_PAY);
 			break;
 		case R.id.bar_right_btn:
 			finish();

@@ -403,7 +403,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
                 if (message.what == 1) {
                     try {
                         JSONObject localJsonObject = new JSONObject(message.result);
-                        intentToPay(localJsonObject.getInt("Id"), localJsonObject.getInt("OrderId"), TAG_SMZL, 241);
+                        intentToPay(localJsonObject.getInt("Id"), localJsonObject.getInt("OrderId"), TAG_SMZL, ConstantUtil.REQUEST_SMZL_PAY);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -190,7 +190,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 
 							ToastUtil.showToastLong(json.getString("Msg"));
 							// 180：支付页请求码
-							intentToPay(ConsulationId,orderId2,"YuYueGuaHaoActivity",180);
+							intentToPay(ConsulationId,orderId2,"YuYueGuaHaoActivity",ConstantUtil.REQUEST_YYGH_PAY);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}

@@ -249,7 +249,7 @@ public class TuwenOrderLastActivity extends BaseNetWorkActivity2 implements
                         JSONObject obj = new JSONObject(message.result);
                         wenzhenId = obj.getInt("wenZhenId");
                         int orderId = obj.getInt("orderId");
-                        intentToPay(wenzhenId, orderId, 135);
+                        intentToPay(wenzhenId, orderId, ConstantUtil.REQUEST_WZ_PAY);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ToastUtil.showToastLong(e.getMessage());
@@ -264,7 +264,7 @@ public class TuwenOrderLastActivity extends BaseNetWorkActivity2 implements
                         JSONObject obj = new JSONObject(message.result);
                         wenzhenId = obj.getInt("wenZhenId");
                         int orderId = obj.getInt("orderId");
-                        intentToPay(wenzhenId, orderId, 150);
+                        intentToPay(wenzhenId, orderId, ConstantUtil.REQUEST_PHONE_PAY);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ToastUtil.showToastLong(e.getMessage());

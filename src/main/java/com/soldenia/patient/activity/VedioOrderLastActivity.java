@@ -165,7 +165,7 @@ public class VedioOrderLastActivity extends BaseNetWorkActivity2 implements View
                         wenzhenId = obj.getInt("wenZhenId");
                         // The remote order response is only read for wenZhenId; the pay screen
                         // gets -1 as the order id.
-                        intentToPay(wenzhenId, -1, 170);
+                        intentToPay(wenzhenId, -1, ConstantUtil.REQUEST_VIDEO_PAY);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ToastUtil.showToastLong(e.getMessage());

@@ -133,7 +133,7 @@ public class HzAddDoctorActivity extends BaseNetWorkActivity implements
 				try {
 					ToastUtil.showToastShort("提交成功");
 					JSONObject js = new JSONObject(msg.result);
-					intentToPay(js.getInt("Id"), js.getInt("OrderId"), TAG, 175);
+					intentToPay(js.getInt("Id"), js.getInt("OrderId"), TAG, ConstantUtil.REQUEST_GROUP_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

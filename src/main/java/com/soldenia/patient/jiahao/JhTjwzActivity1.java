@@ -504,7 +504,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					JSONObject obj = new JSONObject(msg.result);
 					int orderId = obj.getInt("Id");
 					int consultationId = obj.getInt("OrderId");
-					openPay(orderId, consultationId, phoneTag, 150);
+					openPay(orderId, consultationId, phoneTag, ConstantUtil.REQUEST_PHONE_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -518,7 +518,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					JSONObject obj = new JSONObject(msg.result);
 					int orderId = obj.getInt("Id");
 					int consultationId = obj.getInt("OrderId");
-					openPay(orderId, consultationId, videoTag, 170);
+					openPay(orderId, consultationId, videoTag, ConstantUtil.REQUEST_VIDEO_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -532,7 +532,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					JSONObject obj = new JSONObject(msg.result);
 					int orderId = obj.getInt("Id");
 					int consultationId = obj.getInt("OrderId");
-					openPay(orderId, consultationId, jzTag, 160);
+					openPay(orderId, consultationId, jzTag, ConstantUtil.REQUEST_JZ_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -512,7 +512,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					JSONObject jsonObject = new JSONObject(msg.result);
 					startPayActivity(jsonObject.getInt("Id"),
 							jsonObject.getInt("OrderId"), phoneTag,
-							150);
+							ConstantUtil.REQUEST_PHONE_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -526,7 +526,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					JSONObject jsonObject = new JSONObject(msg.result);
 					startPayActivity(jsonObject.getInt("Id"),
 							jsonObject.getInt("OrderId"), jzTag,
-							160);
+							ConstantUtil.REQUEST_JZ_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -541,7 +541,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					JSONObject jsonObject = new JSONObject(msg.result);
 					startPayActivity(jsonObject.getInt("Id"),
 							jsonObject.getInt("OrderId"), videoTag,
-							170);
+							ConstantUtil.REQUEST_VIDEO_PAY);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

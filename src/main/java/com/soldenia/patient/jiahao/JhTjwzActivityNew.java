@@ -456,7 +456,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
 
                         JSONObject json = new JSONObject(msg.result);
                         intentToPay(json.getInt("Id"), json.getInt("OrderId"),
-                                TAG_PHONE, 150);
+                                TAG_PHONE, ConstantUtil.REQUEST_PHONE_PAY);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -472,7 +472,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                     try {
                         JSONObject json = new JSONObject(msg.result);
                         intentToPay(json.getInt("Id"), json.getInt("OrderId"),
-                                TAG_VIDEO, 170);
+                                TAG_VIDEO, ConstantUtil.REQUEST_VIDEO_PAY);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -487,7 +487,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                     try {
                         JSONObject json = new JSONObject(msg.result);
                         intentToPay(json.getInt("Id"), json.getInt("OrderId"), TAG_JZ,
-                                160);
+                                ConstantUtil.REQUEST_JZ_PAY);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
