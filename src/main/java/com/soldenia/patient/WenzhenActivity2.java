@@ -442,30 +442,30 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 		}
 
 		@Override
-		public Object getItem(int paramInt) {
-			return this.items.get(paramInt);
+		public Object getItem(int position) {
+			return this.items.get(position);
 		}
 
 		@Override
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-			AddNum item = this.items.get(paramInt);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			AddNum item = this.items.get(position);
 			OrderViewHolder holder = null;
-			if (paramView == null) {
-				paramView = this.inflater.inflate(R.layout.activity_referral32_item, null);
+			if (convertView == null) {
+				convertView = this.inflater.inflate(R.layout.activity_referral32_item, null);
 				holder = new OrderViewHolder();
-				holder.orderNoView = (TextView) paramView.findViewById(R.id.tv_ddh);
-				holder.statusView = (TextView) paramView.findViewById(R.id.tv_ddsh);
-				holder.specialistView = (TextView) paramView.findViewById(R.id.tv_fwys);
-				holder.timeView = (TextView) paramView.findViewById(R.id.tv_yysj);
-				holder.itemLayout = (LinearLayout) paramView.findViewById(R.id.llcengitem);
-				paramView.setTag(holder);
+				holder.orderNoView = (TextView) convertView.findViewById(R.id.tv_ddh);
+				holder.statusView = (TextView) convertView.findViewById(R.id.tv_ddsh);
+				holder.specialistView = (TextView) convertView.findViewById(R.id.tv_fwys);
+				holder.timeView = (TextView) convertView.findViewById(R.id.tv_yysj);
+				holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.llcengitem);
+				convertView.setTag(holder);
 			} else {
-				holder = (OrderViewHolder) paramView.getTag();
+				holder = (OrderViewHolder) convertView.getTag();
 			}
 
 			holder.orderNoView.setText(getResources().getString(R.string.jhddh) + item.getId());
@@ -483,7 +483,7 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 			holder.timeView.setText(getResources().getString(R.string.jhyysj) + item.getDatetime());
 			holder.itemLayout.setOnClickListener(new Wenzhen2OrderDetailClickListener(this));
 
-			return paramView;
+			return convertView;
 		}
 
 		private class OrderViewHolder {

@@ -18,7 +18,7 @@ class ZhuanjiaKeshiListView2ItemClickListener implements android.view.View.OnCli
 		this.item = paramZhuanjiaListItem;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity.class);
 		// The receiving screen reads the item under "i1" and the caller tag under "i6".
 		localIntent.putExtra("i1", this.item);

@@ -12,7 +12,7 @@ class ZhuanjiaKeshiListView3DialogCancelListener implements android.content.Dial
 	/**
 	 * Closes the dialog and nothing else; the button index is ignored.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ class ZhuanjiaKeshiListView3DialogDismissListener implements android.content.Dia
 	/**
 	 * Only closes the dialog; the pressed button does not matter.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

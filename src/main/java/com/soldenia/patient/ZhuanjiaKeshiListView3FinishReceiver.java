@@ -15,7 +15,7 @@ class ZhuanjiaKeshiListView3FinishReceiver extends BroadcastReceiver {
 	 * Any broadcast delivered here closes the activity; the intent's action and extras are
 	 * ignored.
 	 */
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		this.activity.finish();
 	}
 }

@@ -11,7 +11,7 @@ class ZhuanjiaKeshiListView3GoToWhere2Listener implements android.content.Dialog
 		this.activity = act;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The user id comes from CacheUtil at click time, as do doctroId and position from the
 		// activity.
 		int i = CacheUtil.getUser().getId();

@@ -11,7 +11,7 @@ class ZhuanjiaKeshiListView3GoToWhereListener implements android.content.DialogI
 		this.activity = act;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The user id is read from CacheUtil at click time, as are doctroId and position.
 		int i = CacheUtil.getUser().getId();
 		this.activity.doNetWorkGoToWhere(i, this.activity.doctroId, this.activity.position, 0);

@@ -17,7 +17,7 @@ class ZhuanjiaKeshiListView3ItemClickListener implements android.view.View.OnCli
 		this.item = item;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
 		// The detail screen reads the item under "i1" and the caller tag under "i6".
 		localIntent.putExtra("i1", this.item);

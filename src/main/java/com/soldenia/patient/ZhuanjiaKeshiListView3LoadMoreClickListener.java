@@ -9,7 +9,7 @@ class ZhuanjiaKeshiListView3LoadMoreClickListener implements android.view.View.O
 		this.activity = act;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.setListFooterLoading();
 		// Post-increment: fetches the current page number, then the counter moves to the next.
 		this.activity.doNetWork(this.activity.which_page++);

@@ -9,20 +9,20 @@ class ZhuanjiaKeshiListView3ScrollListener implements android.widget.AbsListView
 		this.activity = act;
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		ZhuanjiaKeshiListView3Activity localZhuanjiaKeshiListView3Activity = this.activity;
 		boolean i = false;
 		// True when the last or next-to-last row shows, e.g. 12 + 7 >= 20 - 1. An empty list never
 		// counts.
-		if ((paramInt3 > 0) && (paramInt1 + paramInt2 >= paramInt3 - 1)) {
+		if ((totalItemCount > 0) && (firstVisibleItem + visibleItemCount >= totalItemCount - 1)) {
 			i = true;
 		}
 		localZhuanjiaKeshiListView3Activity.mLastItemVisible = i;
 	}
 
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Loads only when scrolling stops near the end and allLoad is true.
-		if ((paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (this.activity.mLastItemVisible) && (this.activity.allLoad)) {
+		if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (this.activity.mLastItemVisible) && (this.activity.allLoad)) {
 			this.activity.setListFooterLoading();
 			this.activity.doNetWork(this.activity.which_page++);
 		}

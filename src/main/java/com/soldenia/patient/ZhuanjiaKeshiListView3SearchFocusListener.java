@@ -9,9 +9,9 @@ class ZhuanjiaKeshiListView3SearchFocusListener implements android.view.View.OnF
 		this.activity = act;
 	}
 
-	public void onFocusChange(View paramView, boolean paramBoolean) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		// Losing focus does nothing.
-		if (paramBoolean) {
+		if (hasFocus) {
 			// On focus, shows suggestions for an empty query and hides the results and the no-data
 			// view.
 			this.activity.mSearchAutoAdapter.performFiltering("");

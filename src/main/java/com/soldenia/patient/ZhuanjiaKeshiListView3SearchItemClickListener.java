@@ -14,8 +14,8 @@ class ZhuanjiaKeshiListView3SearchItemClickListener implements android.widget.Ad
 		this.activity = act;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		SearchAutoData localSearchAutoData = (SearchAutoData) this.activity.mSearchAutoAdapter.getItem(paramInt);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		SearchAutoData localSearchAutoData = (SearchAutoData) this.activity.mSearchAutoAdapter.getItem(position);
 		// The clear-history entry is recognised only by this exact label text.
 		if (localSearchAutoData.getContent().equals("清空历史记录")) {
 			SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("search_history", Context.MODE_PRIVATE);

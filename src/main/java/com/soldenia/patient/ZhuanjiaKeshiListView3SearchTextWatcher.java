@@ -10,20 +10,20 @@ class ZhuanjiaKeshiListView3SearchTextWatcher implements android.text.TextWatche
 		this.activity = act;
 	}
 
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	/**
 	 * Runs before every edit, so typing always switches back to suggestions and hides the results.
 	 */
-	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		this.activity.mAutoListView.setVisibility(View.VISIBLE);
 		this.activity.nodata.setVisibility(View.GONE);
 		this.activity.listView.setVisibility(View.GONE);
 	}
 
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Filters on the full new text.
-		this.activity.mSearchAutoAdapter.performFiltering(paramCharSequence);
+		this.activity.mSearchAutoAdapter.performFiltering(s);
 	}
 }

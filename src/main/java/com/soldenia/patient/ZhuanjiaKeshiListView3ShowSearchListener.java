@@ -9,7 +9,7 @@ class ZhuanjiaKeshiListView3ShowSearchListener implements android.view.View.OnCl
 		this.activity = act;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Only shows suggestions; the results and no-data view are left unchanged.
 		this.activity.mAutoListView.setVisibility(View.VISIBLE);
 	}

@@ -12,7 +12,7 @@ class ZhuanjiaKeshiListView4DialogCancelListener implements android.content.Dial
 	/**
 	 * Closes the dialog and does nothing else.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

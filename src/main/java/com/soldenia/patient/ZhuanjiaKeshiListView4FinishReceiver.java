@@ -14,7 +14,7 @@ class ZhuanjiaKeshiListView4FinishReceiver extends BroadcastReceiver {
 	/**
 	 * Any broadcast received closes this activity; its intent is not read.
 	 */
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		this.activity.finish();
 	}
 }

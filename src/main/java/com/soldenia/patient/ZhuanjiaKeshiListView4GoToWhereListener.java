@@ -11,7 +11,7 @@ class ZhuanjiaKeshiListView4GoToWhereListener implements android.content.DialogI
 		this.activity = act;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The user id, doctroId and position are all read when the button is clicked.
 		int i = CacheUtil.getUser().getId();
 		this.activity.doNetWorkGoToWhere(i, this.activity.doctroId, this.activity.P, 0);

@@ -9,7 +9,7 @@ class ZhuanjiaKeshiListView4LoadMoreClickListener implements android.view.View.O
 		this.activity = act;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.setListFooterLoading();
 		// Passes the current page and then increments the counter for the next request.
 		this.activity.doNetWork(this.activity.which_page++);

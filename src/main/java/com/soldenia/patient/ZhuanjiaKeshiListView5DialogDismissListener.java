@@ -12,7 +12,7 @@ class ZhuanjiaKeshiListView5DialogDismissListener implements android.content.Dia
 	/**
 	 * Only closes the dialog; the button index is ignored.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -11,7 +11,7 @@ class ZhuanjiaKeshiListView5GoToWhere2Listener implements android.content.Dialog
 		this.activity = act;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// This screen passes clickedPosition; the user id and doctroId are read at click time.
 		int i = CacheUtil.getUser().getId();
 		this.activity.doNetWorkGoToWhere2(i, this.activity.doctroId, this.activity.clickedPosition, 0);

@@ -17,7 +17,7 @@ class ZhuanjiaKeshiListView5ItemClickListener implements android.view.View.OnCli
 	/**
 	 * Opens ZhuanjiaDetailActivity1 for the item bound at construction, with the tag under "i6".
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
 		localIntent.putExtra("i1", this.item);
 		localIntent.putExtra("i6", "ZhuanjiaActivity");

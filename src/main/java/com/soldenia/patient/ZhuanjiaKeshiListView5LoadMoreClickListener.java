@@ -9,7 +9,7 @@ class ZhuanjiaKeshiListView5LoadMoreClickListener implements android.view.View.O
 		this.activity = act;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.setListFooterLoading();
 		// Passes the current page, then increments the counter for the next call.
 		this.activity.doNetWork(this.activity.which_page++);

@@ -22,7 +22,7 @@ class ZhuanjiaKeshiListView5OpenFzListener implements android.view.View.OnClickL
 	/**
 	 * Copies the chosen expert into a ZhuanjiaDetailItem before opening CodePatientFzActivity.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Read from the adapter's list at click time, so position must still be in range.
 		ZhuanjiaListItem localZhuanjiaListItem = this.adapter.items.get(this.position);
 		ZhuanjiaDetailItem localZhuanjiaDetailItem = new ZhuanjiaDetailItem();

@@ -9,14 +9,14 @@ class ZhuanjiaKeshiListView5ScrollListener implements android.widget.AbsListView
 		this.activity = act;
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Near-end test, e.g. 12 + 7 >= 20 - 1; an empty list never counts.
-		this.activity.mLastItemVisible = ((paramInt3 > 0) && (paramInt1 + paramInt2 >= paramInt3 - 1));
+		this.activity.mLastItemVisible = ((totalItemCount > 0) && (firstVisibleItem + visibleItemCount >= totalItemCount - 1));
 	}
 
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Fetches only when scrolling stops near the end and allLoad is true.
-		if ((paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (this.activity.mLastItemVisible) && (this.activity.allLoad)) {
+		if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (this.activity.mLastItemVisible) && (this.activity.allLoad)) {
 			this.activity.setListFooterLoading();
 			this.activity.doNetWork(this.activity.which_page++);
 		}

@@ -318,39 +318,39 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 		}
 
 		@Override
-		public Object getItem(int paramInt) {
-			return this.items.get(paramInt);
+		public Object getItem(int position) {
+			return this.items.get(position);
 		}
 
 		@Override
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int position, View paramView, ViewGroup parent) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			final ZhuanjiaListItem item = this.items.get(position);
 			ViewHolder viewHolder;
-			if (paramView == null) {
-				paramView = this.inflater.inflate(R.layout.activity_zhuanjia_list_item2, null);
+			if (convertView == null) {
+				convertView = this.inflater.inflate(R.layout.activity_zhuanjia_list_item2, null);
 				viewHolder = new ViewHolder();
 
-				viewHolder.nameText = (TextView) paramView.findViewById(R.id.tv_zhuanjianame);
-				viewHolder.specialtyText = (TextView) paramView.findViewById(R.id.tv_specialty);
-				viewHolder.departmentText = (TextView) paramView.findViewById(R.id.tv_department);
-				viewHolder.headImage = (ImageView) paramView.findViewById(R.id.iv_sd_picture);
+				viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_zhuanjianame);
+				viewHolder.specialtyText = (TextView) convertView.findViewById(R.id.tv_specialty);
+				viewHolder.departmentText = (TextView) convertView.findViewById(R.id.tv_department);
+				viewHolder.headImage = (ImageView) convertView.findViewById(R.id.iv_sd_picture);
 
-				viewHolder.oneIcon = (ImageView) paramView.findViewById(R.id.iv_one);
-				viewHolder.twoIcon = (ImageView) paramView.findViewById(R.id.iv_two);
-				viewHolder.threeIcon = (ImageView) paramView.findViewById(R.id.iv_three);
-				viewHolder.fourIcon = (ImageView) paramView.findViewById(R.id.iv_four);
-				viewHolder.fiveIcon = (ImageView) paramView.findViewById(R.id.iv_five);
-				viewHolder.sixIcon = (ImageView) paramView.findViewById(R.id.iv_six);
-				viewHolder.sevenIcon = (ImageView) paramView.findViewById(R.id.iv_seven);
-				paramView.setTag(viewHolder);
+				viewHolder.oneIcon = (ImageView) convertView.findViewById(R.id.iv_one);
+				viewHolder.twoIcon = (ImageView) convertView.findViewById(R.id.iv_two);
+				viewHolder.threeIcon = (ImageView) convertView.findViewById(R.id.iv_three);
+				viewHolder.fourIcon = (ImageView) convertView.findViewById(R.id.iv_four);
+				viewHolder.fiveIcon = (ImageView) convertView.findViewById(R.id.iv_five);
+				viewHolder.sixIcon = (ImageView) convertView.findViewById(R.id.iv_six);
+				viewHolder.sevenIcon = (ImageView) convertView.findViewById(R.id.iv_seven);
+				convertView.setTag(viewHolder);
 
 			} else {
-				viewHolder = ((ViewHolder) paramView.getTag());
+				viewHolder = ((ViewHolder) convertView.getTag());
 
 			}
 			if (item.getOpenAsk() == 1) {
@@ -375,9 +375,9 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 					,viewHolder.headImage,
 					GlobalApplication.getLoaderOptionsheadmeal23());
 
-			paramView.setOnClickListener(new DoctorSelectListener(this, item));
+			convertView.setOnClickListener(new DoctorSelectListener(this, item));
 
-			return paramView;
+			return convertView;
 		}
 
 		private class ViewHolder {

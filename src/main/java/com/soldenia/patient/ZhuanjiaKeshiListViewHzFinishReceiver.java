@@ -14,7 +14,7 @@ class ZhuanjiaKeshiListViewHzFinishReceiver extends BroadcastReceiver {
 	/**
 	 * Any broadcast delivered here closes the activity; the intent is ignored.
 	 */
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		this.activity.finish();
 	}
 }

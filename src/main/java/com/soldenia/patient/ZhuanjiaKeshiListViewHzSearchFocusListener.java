@@ -9,9 +9,9 @@ class ZhuanjiaKeshiListViewHzSearchFocusListener implements android.view.View.On
 		this.activity = act;
 	}
 
-	public void onFocusChange(View paramView, boolean paramBoolean) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		// Losing focus does nothing.
-		if (paramBoolean) {
+		if (hasFocus) {
 			// On focus, shows suggestions for an empty query and hides results and no-data.
 			this.activity.mSearchAutoAdapter.performFiltering("");
 			this.activity.mAutoListView.setVisibility(View.VISIBLE);

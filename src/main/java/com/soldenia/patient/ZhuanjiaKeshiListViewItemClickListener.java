@@ -17,7 +17,7 @@ class ZhuanjiaKeshiListViewItemClickListener implements android.view.View.OnClic
 	/**
 	 * Opens ZhuanjiaDetailActivity1 for the item bound when this listener was built.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
 		// The detail screen reads the item under "i1" and the caller tag under "i6".
 		localIntent.putExtra("i1", this.item);

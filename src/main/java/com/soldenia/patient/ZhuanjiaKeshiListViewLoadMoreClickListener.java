@@ -9,7 +9,7 @@ class ZhuanjiaKeshiListViewLoadMoreClickListener implements android.view.View.On
 		this.activity = act;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.setListFooterLoading();
 		ZhuanjiaKeshiListViewActivity localZhuanjiaKeshiListViewActivity1 = this.activity;
 		// Increments before the request, so a counter at 1 fetches page 2. The View3 to View5

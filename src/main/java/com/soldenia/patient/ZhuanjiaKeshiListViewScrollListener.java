@@ -9,13 +9,13 @@ class ZhuanjiaKeshiListViewScrollListener implements android.widget.AbsListView.
 		this.activity = act;
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Near-end test, e.g. 0 + 9 >= 10 - 1; false when the list is empty.
-        activity.mLastItemVisible = ((paramInt3 > 0) && (paramInt1 + paramInt2 >= paramInt3 - 1));
+        activity.mLastItemVisible = ((totalItemCount > 0) && (firstVisibleItem + visibleItemCount >= totalItemCount - 1));
 	}
 
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-        if ((paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) &&
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) &&
                 (activity.mLastItemVisible) && (activity.allLoad)) {
             activity.setListFooterLoading();
             // Raises the page before the request, matching the load-more button on this screen.
