@@ -172,11 +172,11 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
     private void doNetWorkImg() {
         try {
-            JsonObject localJsonObject1 = new JsonObject();
-            localJsonObject1.add("header", MainActivity.headerString);
+            JsonObject request = new JsonObject();
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(3, getString(R.string.progress_loading),
                     "http://api.example:9000/AppApI3/api/System/GetAdvertisements",
-                    localJsonObject1.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,14 +185,14 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
     private void doNetWorkImg1() {
         try {
-            JsonObject localJsonObject  = new JsonObject();
-            JsonObject localJsonObject1 = new JsonObject();
-            localJsonObject1.addProperty("pageSize",Len);
-            localJsonObject1.addProperty("pageIndex",1);
-            localJsonObject.add("body", localJsonObject1);
-            localJsonObject.add("header", MainActivity.headerString);
+            JsonObject request  = new JsonObject();
+            JsonObject body = new JsonObject();
+            body.addProperty("pageSize",Len);
+            body.addProperty("pageIndex",1);
+            request.add("body", body);
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(3, "", "http://api.example:9000/AppApI3/api/System/GetAdvertisements",
-                    localJsonObject.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,11 +209,11 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
     private void doNetWork1(int Type) {
         try {
-            JsonObject localJsonObject1 = new JsonObject();
-            localJsonObject1.add("header", MainActivity.headerString);
+            JsonObject request = new JsonObject();
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, getString(R.string.progress_loading),
                     "http://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
-                    localJsonObject1.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,19 +221,19 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
     final void doNetWork11(int Type) {
         try {
-            JsonObject localJsonObject = new JsonObject();
+            JsonObject request = new JsonObject();
 
-            JsonObject localJsonObject1 = new JsonObject();
+            JsonObject body = new JsonObject();
 
-            localJsonObject1.addProperty("TotalCount", Len2);
-            localJsonObject1.addProperty("PageCount",1);
-            localJsonObject1.addProperty("pageSize",Len);
-            localJsonObject1.addProperty("pageIndex",Type);
+            body.addProperty("TotalCount", Len2);
+            body.addProperty("PageCount",1);
+            body.addProperty("pageSize",Len);
+            body.addProperty("pageIndex",Type);
 
-            localJsonObject.add("body", localJsonObject1);
-            localJsonObject.add("header", MainActivity.headerString);
+            request.add("body", body);
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
-                    localJsonObject.toString());
+                    request.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,18 +243,18 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
     private void doNetWork3(int Page) {
         try {
-            JsonObject localJsonObject = new JsonObject();
+            JsonObject request = new JsonObject();
 
-            JsonObject localJsonObject1 = new JsonObject();
+            JsonObject body = new JsonObject();
 
-            localJsonObject1.addProperty("Size",Len2);
-            localJsonObject1.addProperty("Page",Page);
+            body.addProperty("Size",Len2);
+            body.addProperty("Page",Page);
 
-            localJsonObject.add("body", localJsonObject1);
-            localJsonObject.add("header", MainActivity.headerString);
+            request.add("body", body);
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(5, getString(R.string.progress_loading),
                     "http://api.example:9000/AppApI3/api/Rating/GetRecentRatings",
-                    localJsonObject.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -262,17 +262,17 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
     final void doNetWork33(int Page) {
         try {
-            JsonObject localJsonObject = new JsonObject();
+            JsonObject request = new JsonObject();
 
-            JsonObject localJsonObject1 = new JsonObject();
+            JsonObject body = new JsonObject();
 
-            localJsonObject1.addProperty("Size",Len2);
-            localJsonObject1.addProperty("Page",Page);
+            body.addProperty("Size",Len2);
+            body.addProperty("Page",Page);
 
-            localJsonObject.add("body", localJsonObject1);
-            localJsonObject.add("header", MainActivity.headerString);
+            request.add("body", body);
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(5, "", "http://api.example:9000/AppApI3/api/Rating/GetRecentRatings",
-                    localJsonObject.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -575,19 +575,19 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
     private void doNetWorkLocation() {
         try {
-            JsonObject localJsonObject = new JsonObject();
-            JsonObject localJsonObject1 = new JsonObject();
+            JsonObject request = new JsonObject();
+            JsonObject body = new JsonObject();
 
-            localJsonObject1.addProperty("Lat", LBSUtils.mlatitude);
-            localJsonObject1.addProperty("Lng", LBSUtils.mlongitude);
+            body.addProperty("Lat", LBSUtils.mlatitude);
+            body.addProperty("Lng", LBSUtils.mlongitude);
 
 
-            localJsonObject.add("body", localJsonObject1);
+            request.add("body", body);
 
-            localJsonObject.add("header", MainActivity.headerString);
-            MyLogUtil.e("--------------请求数据----------------", localJsonObject.toString());
+            request.add("header", MainActivity.headerString);
+            MyLogUtil.e("--------------请求数据----------------", request.toString());
             requestPostAsyncRequest(7, "", "http://api.example:9000/AppApI3/api/CooHospital/GetCooHospital",
-                    localJsonObject.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -595,16 +595,16 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
     public void doNetWorkGoToWhere(int Id) {
         try {
-            JsonObject localJsonObject = new JsonObject();
-            JsonObject localJsonObject1 = new JsonObject();
+            JsonObject request = new JsonObject();
+            JsonObject body = new JsonObject();
 
-            localJsonObject1.addProperty("Id", Id);
+            body.addProperty("Id", Id);
 
-            localJsonObject.add("body", localJsonObject1);
-            localJsonObject.add("header", MainActivity.headerString);
+            request.add("body", body);
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(8, getString(R.string.progress_loading),
                     "http://api.example:9000/AppApI3/api/Consultation/Recomend",
-                    localJsonObject.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

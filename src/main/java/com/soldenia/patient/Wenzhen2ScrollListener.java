@@ -23,15 +23,15 @@ class Wenzhen2ScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean z;
+        boolean lastItemVisible;
         WenzhenActivity2 wenzhenActivity2 = this.activity;
         // Triggers one row early: 20 rows with first 10 and 9 visible gives 19 >= 19, which is
         // true.
         if (totalItemCount <= 0 || firstVisibleItem + visibleItemCount < totalItemCount - 1) {
-            z = false;
+            lastItemVisible = false;
         } else {
-            z = true;
+            lastItemVisible = true;
         }
-        wenzhenActivity2.mLastItemVisible = z;
+        wenzhenActivity2.mLastItemVisible = lastItemVisible;
     }
 }

@@ -37,15 +37,15 @@ class WenzhenScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean z;
+        boolean lastItemVisible;
         WenzhenActivity wenzhenActivity = this.activity;
         // The last row counts as visible once first plus visible reaches the total, e.g. 10 + 10
         // >= 20. An empty list never counts.
         if (totalItemCount <= 0 || firstVisibleItem + visibleItemCount < totalItemCount) {
-            z = false;
+            lastItemVisible = false;
         } else {
-            z = true;
+            lastItemVisible = true;
         }
-        wenzhenActivity.mLastItemVisible1 = z;
+        wenzhenActivity.mLastItemVisible1 = lastItemVisible;
     }
 }

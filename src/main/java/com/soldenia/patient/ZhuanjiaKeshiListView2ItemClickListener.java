@@ -13,16 +13,16 @@ class ZhuanjiaKeshiListView2ItemClickListener implements android.view.View.OnCli
 	final ZhuanjiaKeshiListView2Activity.ZhuanjiaListAdapter adapter;
 	final ZhuanjiaListItem item;
 
-	ZhuanjiaKeshiListView2ItemClickListener(ZhuanjiaKeshiListView2Activity.ZhuanjiaListAdapter paramZhuanjiaListAdapter, ZhuanjiaListItem paramZhuanjiaListItem) {
-		this.adapter = paramZhuanjiaListAdapter;
-		this.item = paramZhuanjiaListItem;
+	ZhuanjiaKeshiListView2ItemClickListener(ZhuanjiaKeshiListView2Activity.ZhuanjiaListAdapter adapter, ZhuanjiaListItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public void onClick(View v) {
-		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity.class);
+		Intent intent = new Intent(this.adapter.context, ZhuanjiaDetailActivity.class);
 		// The receiving screen reads the item under "i1" and the caller tag under "i6".
-		localIntent.putExtra("i1", this.item);
-		localIntent.putExtra("i6", "ZhuanjiaActivity");
-		this.adapter.context.startActivity(localIntent);
+		intent.putExtra("i1", this.item);
+		intent.putExtra("i6", "ZhuanjiaActivity");
+		this.adapter.context.startActivity(intent);
 	}
 }

@@ -18,10 +18,10 @@ class ZhuanjiaKeshiListView3ItemClickListener implements android.view.View.OnCli
 	}
 
 	public void onClick(View v) {
-		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
+		Intent intent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
 		// The detail screen reads the item under "i1" and the caller tag under "i6".
-		localIntent.putExtra("i1", this.item);
-		localIntent.putExtra("i6", "ZhuanjiaActivity");
-		this.adapter.context.startActivity(localIntent);
+		intent.putExtra("i1", this.item);
+		intent.putExtra("i6", "ZhuanjiaActivity");
+		this.adapter.context.startActivity(intent);
 	}
 }

@@ -9,20 +9,20 @@ class ZhuanjiaKeshiListView4ItemClickListener implements android.view.View.OnCli
 	final ZhuanjiaKeshiListView4Activity.ZhuanjiaListAdapter adapter;
 	final ZhuanjiaListItem item;
 
-	ZhuanjiaKeshiListView4ItemClickListener(ZhuanjiaKeshiListView4Activity.ZhuanjiaListAdapter paramZhuanjiaListAdapter, ZhuanjiaListItem paramZhuanjiaListItem) {
-		this.adapter = paramZhuanjiaListAdapter;
-		this.item = paramZhuanjiaListItem;
+	ZhuanjiaKeshiListView4ItemClickListener(ZhuanjiaKeshiListView4Activity.ZhuanjiaListAdapter adapter, ZhuanjiaListItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Opens ZhuanjiaDetailActivity1 for the item bound at construction.
 	 */
 	public void onClick(View v) {
-		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
-		localIntent.putExtra("i1", this.item);
-		localIntent.putExtra("i6", "ZhuanjiaActivity");
+		Intent intent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
+		intent.putExtra("i1", this.item);
+		intent.putExtra("i6", "ZhuanjiaActivity");
 		// Unlike the other list screens' item listeners, this one also sends "i11" set to 1.
-		localIntent.putExtra("i11", 1);
-		this.adapter.context.startActivity(localIntent);
+		intent.putExtra("i11", 1);
+		this.adapter.context.startActivity(intent);
 	}
 }

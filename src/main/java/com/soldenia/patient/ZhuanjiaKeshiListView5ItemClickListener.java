@@ -18,9 +18,9 @@ class ZhuanjiaKeshiListView5ItemClickListener implements android.view.View.OnCli
 	 * Opens ZhuanjiaDetailActivity1 for the item bound at construction, with the tag under "i6".
 	 */
 	public void onClick(View v) {
-		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
-		localIntent.putExtra("i1", this.item);
-		localIntent.putExtra("i6", "ZhuanjiaActivity");
-		this.adapter.context.startActivity(localIntent);
+		Intent intent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
+		intent.putExtra("i1", this.item);
+		intent.putExtra("i6", "ZhuanjiaActivity");
+		this.adapter.context.startActivity(intent);
 	}
 }

@@ -24,21 +24,21 @@ class ZhuanjiaKeshiListView5OpenFzListener implements android.view.View.OnClickL
 	 */
 	public void onClick(View v) {
 		// Read from the adapter's list at click time, so position must still be in range.
-		ZhuanjiaListItem localZhuanjiaListItem = this.adapter.items.get(this.position);
-		ZhuanjiaDetailItem localZhuanjiaDetailItem = new ZhuanjiaDetailItem();
-		localZhuanjiaDetailItem.setId(localZhuanjiaListItem.getId());
-		localZhuanjiaDetailItem.setSpecialistName(localZhuanjiaListItem.getDisplayName());
+		ZhuanjiaListItem listItem = this.adapter.items.get(this.position);
+		ZhuanjiaDetailItem detailItem = new ZhuanjiaDetailItem();
+		detailItem.setId(listItem.getId());
+		detailItem.setSpecialistName(listItem.getDisplayName());
 		// The department name comes from the item captured at construction, not the list entry.
 		// HospitalDepartment must already exist on a new ZhuanjiaDetailItem.
-		localZhuanjiaDetailItem.HospitalDepartment.DisplayName = this.item.getDepName();
-		localZhuanjiaDetailItem.setTitle(localZhuanjiaListItem.getDuty());
-		localZhuanjiaDetailItem.setDetailsProfilePicture(localZhuanjiaListItem.getHeadImageUrl());
-		localZhuanjiaDetailItem.setSpecialty(localZhuanjiaListItem.getSpeciality());
-		Intent localIntent = new Intent(this.adapter.activity, CodePatientFzActivity.class);
-		Bundle localBundle = new Bundle();
+		detailItem.HospitalDepartment.DisplayName = this.item.getDepName();
+		detailItem.setTitle(listItem.getDuty());
+		detailItem.setDetailsProfilePicture(listItem.getHeadImageUrl());
+		detailItem.setSpecialty(listItem.getSpeciality());
+		Intent intent = new Intent(this.adapter.activity, CodePatientFzActivity.class);
+		Bundle bundle = new Bundle();
 		// Sent as a Serializable under "i1".
-		localBundle.putSerializable("i1", localZhuanjiaDetailItem);
-		localIntent.putExtras(localBundle);
-		this.adapter.activity.startActivity(localIntent);
+		bundle.putSerializable("i1", detailItem);
+		intent.putExtras(bundle);
+		this.adapter.activity.startActivity(intent);
 	}
 }

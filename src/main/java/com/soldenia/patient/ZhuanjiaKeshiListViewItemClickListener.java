@@ -9,19 +9,19 @@ class ZhuanjiaKeshiListViewItemClickListener implements android.view.View.OnClic
 	final ZhuanjiaKeshiListViewActivity.ZhuanjiaListAdapter adapter;
 	final ZhuanjiaListItem item;
 
-	ZhuanjiaKeshiListViewItemClickListener(ZhuanjiaKeshiListViewActivity.ZhuanjiaListAdapter paramZhuanjiaListAdapter, ZhuanjiaListItem paramZhuanjiaListItem) {
-		this.adapter = paramZhuanjiaListAdapter;
-		this.item = paramZhuanjiaListItem;
+	ZhuanjiaKeshiListViewItemClickListener(ZhuanjiaKeshiListViewActivity.ZhuanjiaListAdapter adapter, ZhuanjiaListItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Opens ZhuanjiaDetailActivity1 for the item bound when this listener was built.
 	 */
 	public void onClick(View v) {
-		Intent localIntent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
+		Intent intent = new Intent(this.adapter.context, ZhuanjiaDetailActivity1.class);
 		// The detail screen reads the item under "i1" and the caller tag under "i6".
-		localIntent.putExtra("i1", this.item);
-		localIntent.putExtra("i6", "ZhuanjiaActivity");
-		this.adapter.context.startActivity(localIntent);
+		intent.putExtra("i1", this.item);
+		intent.putExtra("i6", "ZhuanjiaActivity");
+		this.adapter.context.startActivity(intent);
 	}
 }
