@@ -12,10 +12,8 @@ class Wenzhen2LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.setListFooterLoading();
-        WenzhenActivity2 wenzhenActivity2 = this.activity;
-        // which_page advances to i + 1, and that page is requested.
-        int i = wenzhenActivity2.which_page;
-        wenzhenActivity2.which_page = i + 1;
-        this.activity.doNetWork1(i + 1);
+        // which_page advances by one, and that new page is requested.
+        this.activity.which_page++;
+        this.activity.doNetWork1(this.activity.which_page);
     }
 }

@@ -14,17 +14,14 @@ class Wenzhen2ScrollListener implements AbsListView.OnScrollListener {
         // Loads more only when idle, with the end in view and allLoad unset.
         if (scrollState == SCROLL_STATE_IDLE && this.activity.mLastItemVisible && !this.activity.allLoad) {
             this.activity.setListFooterLoading();
-            WenzhenActivity2 wenzhenActivity2 = this.activity;
-            int i = wenzhenActivity2.which_page;
-            wenzhenActivity2.which_page = i + 1;
-            this.activity.doNetWork1(i + 1);
+            this.activity.which_page++;
+            this.activity.doNetWork1(this.activity.which_page);
         }
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         boolean lastItemVisible;
-        WenzhenActivity2 wenzhenActivity2 = this.activity;
         // Triggers one row early: 20 rows with first 10 and 9 visible gives 19 >= 19, which is
         // true.
         if (totalItemCount <= 0 || firstVisibleItem + visibleItemCount < totalItemCount - 1) {
@@ -32,6 +29,6 @@ class Wenzhen2ScrollListener implements AbsListView.OnScrollListener {
         } else {
             lastItemVisible = true;
         }
-        wenzhenActivity2.mLastItemVisible = lastItemVisible;
+        this.activity.mLastItemVisible = lastItemVisible;
     }
 }

@@ -12,10 +12,9 @@ class WenzhenLoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.setListFooterLoading();
-        WenzhenActivity wenzhenActivity = this.activity;
         // The page is advanced before the request, so the new number is fetched. is_choose selects
         // which list.
-        wenzhenActivity.which_page1++;
+        this.activity.which_page1++;
         if (this.activity.is_choose == 0) {
             this.activity.doNetWorkRunning(this.activity.which_page1);
         } else if (this.activity.is_choose == 3) {

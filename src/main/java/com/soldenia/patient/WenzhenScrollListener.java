@@ -23,8 +23,7 @@ class WenzhenScrollListener implements AbsListView.OnScrollListener {
                 return;
             }
             this.activity.setListFooterLoading();
-            WenzhenActivity wenzhenActivity = this.activity;
-            wenzhenActivity.which_page1++;
+            this.activity.which_page1++;
             if (this.activity.is_choose == 0) {
                 this.activity.doNetWorkRunning(this.activity.which_page1);
             } else if (this.activity.is_choose == 3) {
@@ -38,7 +37,6 @@ class WenzhenScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         boolean lastItemVisible;
-        WenzhenActivity wenzhenActivity = this.activity;
         // The last row counts as visible once first plus visible reaches the total, e.g. 10 + 10
         // >= 20. An empty list never counts.
         if (totalItemCount <= 0 || firstVisibleItem + visibleItemCount < totalItemCount) {
@@ -46,6 +44,6 @@ class WenzhenScrollListener implements AbsListView.OnScrollListener {
         } else {
             lastItemVisible = true;
         }
-        wenzhenActivity.mLastItemVisible1 = lastItemVisible;
+        this.activity.mLastItemVisible1 = lastItemVisible;
     }
 }

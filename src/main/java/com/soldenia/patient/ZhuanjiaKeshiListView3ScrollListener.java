@@ -10,14 +10,13 @@ class ZhuanjiaKeshiListView3ScrollListener implements android.widget.AbsListView
 	}
 
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		ZhuanjiaKeshiListView3Activity localZhuanjiaKeshiListView3Activity = this.activity;
 		boolean lastItemVisible = false;
 		// True when the last or next-to-last row shows, e.g. 12 + 7 >= 20 - 1. An empty list never
 		// counts.
 		if ((totalItemCount > 0) && (firstVisibleItem + visibleItemCount >= totalItemCount - 1)) {
 			lastItemVisible = true;
 		}
-		localZhuanjiaKeshiListView3Activity.mLastItemVisible = lastItemVisible;
+		this.activity.mLastItemVisible = lastItemVisible;
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {

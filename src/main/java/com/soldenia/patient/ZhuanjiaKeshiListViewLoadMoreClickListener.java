@@ -11,10 +11,9 @@ class ZhuanjiaKeshiListViewLoadMoreClickListener implements android.view.View.On
 
 	public void onClick(View v) {
 		this.activity.setListFooterLoading();
-		ZhuanjiaKeshiListViewActivity localZhuanjiaKeshiListViewActivity1 = this.activity;
 		// Increments before the request, so a counter at 1 fetches page 2. The View3 to View5
 		// listeners pass the value first, then increment.
-		localZhuanjiaKeshiListViewActivity1.which_page = (1 + localZhuanjiaKeshiListViewActivity1.which_page);
+		this.activity.which_page++;
 		this.activity.doNetWork(this.activity.which_page);
 	}
 }
