@@ -13,8 +13,7 @@ class WenzhenScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Scroll state 0 is idle. More is loaded only when scrolling stops with the last row in
-        // view.
+        // More is loaded only when scrolling stops with the last row in view.
         if (scrollState == SCROLL_STATE_IDLE && this.activity.mLastItemVisible1) {
             // When allLoad1 is set, a short toast saying this is the last item is shown instead of
             // a request.
