@@ -14,7 +14,6 @@ class ZhuanjiaKeshiListView3GoToWhere2Listener implements android.content.Dialog
 	public void onClick(DialogInterface dialog, int which) {
 		// The user id comes from CacheUtil at click time, as do doctroId and position from the
 		// activity.
-		int i = CacheUtil.getUser().getId();
-		this.activity.doNetWorkGoToWhere2(i, this.activity.doctroId, this.activity.position, 0);
+		this.activity.doNetWorkGoToWhere2(CacheUtil.getUser().getId(), this.activity.doctroId, this.activity.position, 0);
 	}
 }

@@ -13,7 +13,6 @@ class ZhuanjiaKeshiListView3GoToWhereListener implements android.content.DialogI
 
 	public void onClick(DialogInterface dialog, int which) {
 		// The user id is read from CacheUtil at click time, as are doctroId and position.
-		int i = CacheUtil.getUser().getId();
-		this.activity.doNetWorkGoToWhere(i, this.activity.doctroId, this.activity.position, 0);
+		this.activity.doNetWorkGoToWhere(CacheUtil.getUser().getId(), this.activity.doctroId, this.activity.position, 0);
 	}
 }

@@ -13,7 +13,6 @@ class ZhuanjiaKeshiListView4GoToWhere2Listener implements android.content.Dialog
 
 	public void onClick(DialogInterface dialog, int which) {
 		// The user id, doctroId and position are all read when the button is clicked.
-		int i = CacheUtil.getUser().getId();
-		this.activity.doNetWorkGoToWhere2(i, this.activity.doctroId, this.activity.P, 0);
+		this.activity.doNetWorkGoToWhere2(CacheUtil.getUser().getId(), this.activity.doctroId, this.activity.P, 0);
 	}
 }

@@ -13,7 +13,6 @@ class ZhuanjiaKeshiListView5GoToWhereListener implements android.content.DialogI
 
 	public void onClick(DialogInterface dialog, int which) {
 		// This screen passes clickedPosition; the user id and doctroId are read at click time.
-		int i = CacheUtil.getUser().getId();
-		this.activity.doNetWorkGoToWhere(i, this.activity.doctroId, this.activity.clickedPosition, 0);
+		this.activity.doNetWorkGoToWhere(CacheUtil.getUser().getId(), this.activity.doctroId, this.activity.clickedPosition, 0);
 	}
 }
