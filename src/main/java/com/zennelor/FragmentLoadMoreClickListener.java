@@ -14,10 +14,8 @@ class FragmentLoadMoreClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.fragment.setListFooterLoading();
-        SpecialistFragment specialistFragment = this.fragment;
-        int i = specialistFragment.which_page;
-        // which_page advances to i + 1, and that page is requested.
-        specialistFragment.which_page = i + 1;
-        specialistFragment.doNetWorkTitle(i + 1);
+        // which_page advances by one, and that new page is requested.
+        this.fragment.which_page++;
+        this.fragment.doNetWorkTitle(this.fragment.which_page);
     }
 }

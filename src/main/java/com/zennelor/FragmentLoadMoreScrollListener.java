@@ -25,11 +25,9 @@ class FragmentLoadMoreScrollListener implements AbsListView.OnScrollListener {
             if (this.fragment.mLastItemVisible) {
                 if (!this.fragment.allLoad) {
                     this.fragment.setListFooterLoading();
-                    SpecialistFragment specialistFragment = this.fragment;
-                    // which_page advances to i + 1, and that page is requested.
-                    int i = specialistFragment.which_page;
-                    specialistFragment.which_page = i + 1;
-                    specialistFragment.doNetWorkTitle(i + 1);
+                    // which_page advances by one, and that new page is requested.
+                    this.fragment.which_page++;
+                    this.fragment.doNetWorkTitle(this.fragment.which_page);
                 } else {
                     ToastUtil.showToastShort("已经是最后一条数据");
                 }

@@ -14,10 +14,7 @@ class LoadMoreClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.setListFooterLoading();
-        SpeciaListViewActivity speciaListViewActivity = this.activity;
-        int i = speciaListViewActivity.which_page;
         // Post-increment: with which_page at 2, page 2 is requested and which_page becomes 3.
-        speciaListViewActivity.which_page = i + 1;
-        speciaListViewActivity.doNetWork(i);
+        this.activity.doNetWork(this.activity.which_page++);
     }
 }

@@ -26,11 +26,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
             if (this.activity.mLastItemVisible) {
                 if (!this.activity.allLoad) {
                     this.activity.setListFooterLoading();
-                    SpeciaListViewActivity speciaListViewActivity = this.activity;
-                    // Requests page i and moves which_page on to i + 1.
-                    int i = speciaListViewActivity.which_page;
-                    speciaListViewActivity.which_page = i + 1;
-                    speciaListViewActivity.doNetWork(i);
+                    // Requests the current page and moves which_page on by one.
+                    this.activity.doNetWork(this.activity.which_page++);
                 } else {
                     ToastUtil.showToastShort("已经是最后一条数据");
                 }

@@ -14,10 +14,8 @@ class WzLoadMoreClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.fragment.setListFooterLoading();
-        VpSimpleFragmentWz vpSimpleFragmentWz = this.fragment;
-        int i = vpSimpleFragmentWz.which_page;
-        // which_page advances to i + 1, and that page is requested.
-        vpSimpleFragmentWz.which_page = i + 1;
-        vpSimpleFragmentWz.doNetWorkTitle(i + 1);
+        // which_page advances by one, and that new page is requested.
+        this.fragment.which_page++;
+        this.fragment.doNetWorkTitle(this.fragment.which_page);
     }
 }

@@ -21,11 +21,9 @@ class WzLoadMoreScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == SCROLL_STATE_IDLE)
             if (this.fragment.mLastItemVisible && this.fragment.allLoad) {
                 this.fragment.setListFooterLoading();
-                VpSimpleFragmentWz vpSimpleFragmentWz = this.fragment;
-                // which_page advances to i + 1, and that page is requested.
-                int i = vpSimpleFragmentWz.which_page;
-                vpSimpleFragmentWz.which_page = i + 1;
-                vpSimpleFragmentWz.doNetWorkTitle(i + 1);
+                // which_page advances by one, and that new page is requested.
+                this.fragment.which_page++;
+                this.fragment.doNetWorkTitle(this.fragment.which_page);
             }
     }
 }
