@@ -6,8 +6,8 @@ import com.soldenia.patient.domain.Response;
 class AddRatingTypeToken extends TypeToken<Response<String>> {
 	final SpecialistApi api;
 
-	AddRatingTypeToken(SpecialistApi paramSpecialistApi) {
+	AddRatingTypeToken(SpecialistApi specialistApi) {
 		super();
-		this.api = paramSpecialistApi;
+		this.api = specialistApi;
 	}
 }

@@ -21,109 +21,109 @@ import com.soldenia.patient.domain.getMessageListResp;
 import java.util.List;
 
 public class ConsultationApi extends BaseApi {
-	public ConsultationApi(Context paramContext) {
-		this.mContext = paramContext;
+	public ConsultationApi(Context context) {
+		this.mContext = context;
 	}
 
-	public void GetConsultationList(GetConsultationListReq paramGetConsultationListReq, PostListener<ItemsResp<GetConsultationListResp>> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(paramGetConsultationListReq);
-		postAsync(this.ApiUrl + "api/Consultation/GetConsultationList", localRequest, new ConsultationListTypeToken(this).getType(), paramPostListener, null, false);
+	public void GetConsultationList(GetConsultationListReq consultationListReq, PostListener<ItemsResp<GetConsultationListResp>> listener) {
+		Request request = new Request(this.mContext);
+		request.setBody(consultationListReq);
+		postAsync(this.ApiUrl + "api/Consultation/GetConsultationList", request, new ConsultationListTypeToken(this).getType(), listener, null, false);
 	}
 
-	public void getRecSpecialist(IdModel paramIdModel, PostListener<IdModel> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(paramIdModel);
-		postAsync(this.ApiUrl + "api/Consultation/GetRecSpecialist", localRequest, new CreateIdResponseType(this).getType(), paramPostListener, null, true);
+	public void getRecSpecialist(IdModel departmentIdModel, PostListener<IdModel> listener) {
+		Request request = new Request(this.mContext);
+		request.setBody(departmentIdModel);
+		postAsync(this.ApiUrl + "api/Consultation/GetRecSpecialist", request, new CreateIdResponseType(this).getType(), listener, null, true);
 	}
 
-	public void getMessageList(GetMessageListReq paramGetMessageListReq, PostListener<getMessageListResp> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(paramGetMessageListReq);
-		postAsync_notCircle(this.ApiUrl + "api/Consultation/GetCurrentConversation", localRequest, new MessageListResponseType(this).getType(), paramPostListener, null, false);
+	public void getMessageList(GetMessageListReq messageListReq, PostListener<getMessageListResp> listener) {
+		Request request = new Request(this.mContext);
+		request.setBody(messageListReq);
+		postAsync_notCircle(this.ApiUrl + "api/Consultation/GetCurrentConversation", request, new MessageListResponseType(this).getType(), listener, null, false);
 	}
 
-	public void sendMessage(SendMessageReq paramSendMessageReq, PostListener<SendMessageResp> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(paramSendMessageReq);
-		postAsync_notCircle(this.ApiUrl + "api/Consultation/SendMessage", localRequest, new SendMessageResponseType(this).getType(), paramPostListener, null, false);
+	public void sendMessage(SendMessageReq sendMessageReq, PostListener<SendMessageResp> listener) {
+		Request request = new Request(this.mContext);
+		request.setBody(sendMessageReq);
+		postAsync_notCircle(this.ApiUrl + "api/Consultation/SendMessage", request, new SendMessageResponseType(this).getType(), listener, null, false);
 	}
 
-	public void sendPMessage(PSendMessageReq paramPSendMessageReq, PostListener<IdModel> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(paramPSendMessageReq);
-		postAsync(this.ApiUrl + "api/PeerConsultation/SendMessage", localRequest, new CloseIdResponseType(this).getType(), paramPostListener, null, false);
+	public void sendPMessage(PSendMessageReq peerMessageReq, PostListener<IdModel> listener) {
+		Request request = new Request(this.mContext);
+		request.setBody(peerMessageReq);
+		postAsync(this.ApiUrl + "api/PeerConsultation/SendMessage", request, new CloseIdResponseType(this).getType(), listener, null, false);
 	}
 
-	public void getPMessageList(PGetMsgListReq paramPGetMsgListReq, PostListener<PMessageResp> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(paramPGetMsgListReq);
-		postAsync(this.ApiUrl + "api/PeerConsultation/GetMessageList", localRequest, new PMessageResponseType(this).getType(), paramPostListener, null, false);
+	public void getPMessageList(PGetMsgListReq peerMessageListReq, PostListener<PMessageResp> listener) {
+		Request request = new Request(this.mContext);
+		request.setBody(peerMessageListReq);
+		postAsync(this.ApiUrl + "api/PeerConsultation/GetMessageList", request, new PMessageResponseType(this).getType(), listener, null, false);
 	}
 
-	public void close(CloseConversationReq paramCloseConversationReq, PostListener paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(paramCloseConversationReq);
-		postAsync(this.ApiUrl + "api/Consultation/CloseConversation", localRequest, new RawResponseType(this).getType(), paramPostListener, null, false);
+	public void close(CloseConversationReq closeReq, PostListener listener) {
+		Request request = new Request(this.mContext);
+		request.setBody(closeReq);
+		postAsync(this.ApiUrl + "api/Consultation/CloseConversation", request, new RawResponseType(this).getType(), listener, null, false);
 	}
 
-	public void getCaseByCaseId(int paramInt, PostListener<CaseModelD> paramPostListener) {
-		IdModel localIdModel = new IdModel();
-		localIdModel.setId(paramInt);
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(localIdModel);
-		postAsync(this.ApiUrl + "api/Consultation/GetCaseByCaseId", localRequest, new CaseModelResponseType(this).getType(), paramPostListener, null, true);
+	public void getCaseByCaseId(int caseId, PostListener<CaseModelD> listener) {
+		IdModel idModel = new IdModel();
+		idModel.setId(caseId);
+		Request request = new Request(this.mContext);
+		request.setBody(idModel);
+		postAsync(this.ApiUrl + "api/Consultation/GetCaseByCaseId", request, new CaseModelResponseType(this).getType(), listener, null, true);
 	}
 
-	public void CancelFastAskById(int paramInt, PostListener<IdModel> paramPostListener) {
-		IdModel localIdModel = new IdModel();
-		localIdModel.setId(paramInt);
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(localIdModel);
-		postAsync(this.ApiUrl + "api/CooHospital/CancelFastAskById", localRequest, new IdResponseType(this).getType(), paramPostListener, null, true);
+	public void CancelFastAskById(int fastAskId, PostListener<IdModel> listener) {
+		IdModel idModel = new IdModel();
+		idModel.setId(fastAskId);
+		Request request = new Request(this.mContext);
+		request.setBody(idModel);
+		postAsync(this.ApiUrl + "api/CooHospital/CancelFastAskById", request, new IdResponseType(this).getType(), listener, null, true);
 	}
 
-	public void getPatientCases(PostListener<List<CaseModelD>> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		postAsync(this.ApiUrl + "api/Consultation/GetPatientCases", localRequest, new PatientCasesTypeToken(this).getType(), paramPostListener, null, true);
+	public void getPatientCases(PostListener<List<CaseModelD>> listener) {
+		Request request = new Request(this.mContext);
+		postAsync(this.ApiUrl + "api/Consultation/GetPatientCases", request, new PatientCasesTypeToken(this).getType(), listener, null, true);
 	}
 
-	public void toAsk(ToAskReq paramToAskReq) {
-		Request localRequest = new Request(this.mContext);
-		if ((paramToAskReq.getCaseModel() != null) && (!paramToAskReq.getCaseModel().IsModify)) {
-			int i = paramToAskReq.getCaseModel().getId();
-			CaseModelD localCaseModelD = new CaseModelD();
-			localCaseModelD.setId(i);
-			paramToAskReq.setCaseModel(localCaseModelD);
+	public void toAsk(ToAskReq toAskReq) {
+		Request request = new Request(this.mContext);
+		if ((toAskReq.getCaseModel() != null) && (!toAskReq.getCaseModel().IsModify)) {
+			int i = toAskReq.getCaseModel().getId();
+			CaseModelD caseModel = new CaseModelD();
+			caseModel.setId(i);
+			toAskReq.setCaseModel(caseModel);
 		}
-		localRequest.setBody(paramToAskReq);
-		localRequest.toString();
-		postAsync(this.ApiUrl + "api/Consultation/ToAsk", localRequest, new ToAskTypeToken(this).getType(), new ToAskCallback(this, paramToAskReq), null, true);
+		request.setBody(toAskReq);
+		request.toString();
+		postAsync(this.ApiUrl + "api/Consultation/ToAsk", request, new ToAskTypeToken(this).getType(), new ToAskCallback(this, toAskReq), null, true);
 	}
 
-	public void toAskTwo(ToAskReq paramToAskReq) {
-		Request localRequest = new Request(this.mContext);
-		if ((paramToAskReq.getCaseModel() != null) && (!paramToAskReq.getCaseModel().IsModify)) {
-			int i = paramToAskReq.getCaseModel().getId();
-			CaseModelD localCaseModelD = new CaseModelD();
-			localCaseModelD.setId(i);
-			paramToAskReq.setCaseModel(localCaseModelD);
+	public void toAskTwo(ToAskReq toAskReq) {
+		Request request = new Request(this.mContext);
+		if ((toAskReq.getCaseModel() != null) && (!toAskReq.getCaseModel().IsModify)) {
+			int i = toAskReq.getCaseModel().getId();
+			CaseModelD caseModel = new CaseModelD();
+			caseModel.setId(i);
+			toAskReq.setCaseModel(caseModel);
 		}
-		localRequest.setBody(paramToAskReq);
-		localRequest.toString();
-		postAsync(this.ApiUrl + "api/Consultation/ToAsk", localRequest, new ToAskTwoTypeToken(this).getType(), new ToAskTwoCallback(this, paramToAskReq), null, true);
+		request.setBody(toAskReq);
+		request.toString();
+		postAsync(this.ApiUrl + "api/Consultation/ToAsk", request, new ToAskTwoTypeToken(this).getType(), new ToAskTwoCallback(this, toAskReq), null, true);
 	}
 
 	/** 续问 */
-	public void toAsk_more(ToAskReq paramToAskReq) {
-		Request localRequest = new Request(this.mContext);
-		if ((paramToAskReq.getCaseModel() != null) && (!paramToAskReq.getCaseModel().IsModify)) {
-			int i = paramToAskReq.getCaseModel().getId();
-			CaseModelD localCaseModelD = new CaseModelD();
-			localCaseModelD.setId(i);
-			paramToAskReq.setCaseModel(localCaseModelD);
+	public void toAsk_more(ToAskReq toAskReq) {
+		Request request = new Request(this.mContext);
+		if ((toAskReq.getCaseModel() != null) && (!toAskReq.getCaseModel().IsModify)) {
+			int i = toAskReq.getCaseModel().getId();
+			CaseModelD caseModel = new CaseModelD();
+			caseModel.setId(i);
+			toAskReq.setCaseModel(caseModel);
 		}
-		localRequest.setBody(paramToAskReq);
-		postAsync(this.ApiUrl + "api/Consultation/ToAsk", localRequest, new ToAskMoreTypeToken(this).getType(), new AskPostListener(this, paramToAskReq), null, true);
+		request.setBody(toAskReq);
+		postAsync(this.ApiUrl + "api/Consultation/ToAsk", request, new ToAskMoreTypeToken(this).getType(), new AskPostListener(this, toAskReq), null, true);
 	}
 }

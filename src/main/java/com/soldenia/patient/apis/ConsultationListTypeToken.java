@@ -8,8 +8,8 @@ import com.soldenia.patient.domain.Response;
 class ConsultationListTypeToken extends TypeToken<Response<ItemsResp<GetConsultationListResp>>> {
 	final ConsultationApi api;
 
-	ConsultationListTypeToken(ConsultationApi paramConsultationApi) {
+	ConsultationListTypeToken(ConsultationApi consultationApi) {
 		super();
-		this.api = paramConsultationApi;
+		this.api = consultationApi;
 	}
 }

@@ -9,36 +9,36 @@ import com.soldenia.patient.domain.ItemsResp;
 import com.soldenia.patient.domain.Request;
 
 public class DepartmentApi extends BaseApi {
-	public DepartmentApi(Context paramContext) {
-		this.mContext = paramContext;
+	public DepartmentApi(Context context) {
+		this.mContext = context;
 	}
 
-	public void getRecDepartment(String hospitalid,PostListener<GetRecDepartResp> paramPostListener){
-		 Request localRequest = new Request(this.mContext);
-		 localRequest.setBody(hospitalid);
-		 postAsync(this.ApiUrl + "api/Consultation/GetRecDepartment", localRequest, new RecDepartmentTypeToken(this).getType(), paramPostListener, null, true);
+	public void getRecDepartment(String hospitalid,PostListener<GetRecDepartResp> listener){
+		 Request request = new Request(this.mContext);
+		 request.setBody(hospitalid);
+		 postAsync(this.ApiUrl + "api/Consultation/GetRecDepartment", request, new RecDepartmentTypeToken(this).getType(), listener, null, true);
 	}
 	
-	public void getRecDepartmentZennelor(String departmentid,PostListener<GetZennelorDepart> paramPostListener){
-		 Request localRequest = new Request(this.mContext);
-		 localRequest.setBody(departmentid);
-		 postAsync(this.ApiUrl + "api/CooHospital/GetCooRecommendDepartment", localRequest, new ZennelorDepartmentTypeToken(this).getType(), paramPostListener, null, true);
+	public void getRecDepartmentZennelor(String departmentid,PostListener<GetZennelorDepart> listener){
+		 Request request = new Request(this.mContext);
+		 request.setBody(departmentid);
+		 postAsync(this.ApiUrl + "api/CooHospital/GetCooRecommendDepartment", request, new ZennelorDepartmentTypeToken(this).getType(), listener, null, true);
 	}
 	/***
 	 * 获取科室类别
-	 * @param paramPostListener
+	 * @param listener
 	 */
-	public void getDepartments(PostListener<ItemsResp<DepartmentDetail>> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		postAsync(this.ApiUrl + "api/System/GetDepartments", localRequest, new DepartmentsTypeToken(this).getType(), paramPostListener, null, true);
+	public void getDepartments(PostListener<ItemsResp<DepartmentDetail>> listener) {
+		Request request = new Request(this.mContext);
+		postAsync(this.ApiUrl + "api/System/GetDepartments", request, new DepartmentsTypeToken(this).getType(), listener, null, true);
 	}
 
 	/***
 	 * 获取热门科室
-	 * @param paramPostListener
+	 * @param listener
 	 */
-	public void getHotDepartments(PostListener<ItemsResp<DepartmentDetail>> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		postAsync(this.ApiUrl + "api/System/GetHotDepartments", localRequest, new HotDepartmentsTypeToken(this).getType(), paramPostListener, null, true);
+	public void getHotDepartments(PostListener<ItemsResp<DepartmentDetail>> listener) {
+		Request request = new Request(this.mContext);
+		postAsync(this.ApiUrl + "api/System/GetHotDepartments", request, new HotDepartmentsTypeToken(this).getType(), listener, null, true);
 	}
 }

@@ -8,8 +8,8 @@ import com.soldenia.patient.domain.Response;
 class DepartmentsTypeToken extends TypeToken<Response<ItemsResp<DepartmentDetail>>> {
 	final DepartmentApi api;
 
-	DepartmentsTypeToken(DepartmentApi paramDepartmentApi) {
+	DepartmentsTypeToken(DepartmentApi departmentApi) {
 		super();
-		this.api = paramDepartmentApi;
+		this.api = departmentApi;
 	}
 }

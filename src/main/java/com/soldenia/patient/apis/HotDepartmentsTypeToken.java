@@ -8,8 +8,8 @@ import com.soldenia.patient.domain.Response;
 class HotDepartmentsTypeToken extends TypeToken<Response<ItemsResp<DepartmentDetail>>> {
 	final DepartmentApi api;
 
-	HotDepartmentsTypeToken(DepartmentApi paramDepartmentApi) {
+	HotDepartmentsTypeToken(DepartmentApi departmentApi) {
 		super();
-		this.api = paramDepartmentApi;
+		this.api = departmentApi;
 	}
 }

@@ -8,8 +8,8 @@ import com.soldenia.patient.domain.Response;
 class ImpressionsTypeToken extends TypeToken<Response<ItemsResp<Pingjia>>> {
 	final SpecialistApi api;
 
-	ImpressionsTypeToken(SpecialistApi paramSpecialistApi) {
+	ImpressionsTypeToken(SpecialistApi specialistApi) {
 		super();
-		this.api = paramSpecialistApi;
+		this.api = specialistApi;
 	}
 }

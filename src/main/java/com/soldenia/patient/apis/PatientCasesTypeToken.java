@@ -9,8 +9,8 @@ import java.util.List;
 class PatientCasesTypeToken extends TypeToken<Response<List<CaseModelD>>> {
 	final ConsultationApi api;
 
-	PatientCasesTypeToken(ConsultationApi paramConsultationApi) {
+	PatientCasesTypeToken(ConsultationApi consultationApi) {
 		super();
-		this.api = paramConsultationApi;
+		this.api = consultationApi;
 	}
 }

@@ -6,8 +6,8 @@ import com.soldenia.patient.domain.Response;
 
 class RecDepartmentTypeToken extends TypeToken<Response<GetRecDepartResp>>{
 	final DepartmentApi api;
-	RecDepartmentTypeToken(DepartmentApi paramDepartmentApi){
+	RecDepartmentTypeToken(DepartmentApi departmentApi){
 		super();
-		this.api=paramDepartmentApi;
+		this.api=departmentApi;
 	}
 }

@@ -12,20 +12,20 @@ class SilentResponseListener implements HttpUtils.HttpListener {
 	final Type type;
 	final BaseApi.PostListener listener;
 
-	SilentResponseListener(BaseApi paramBaseApi, Gson paramGson, Type paramType, BaseApi.PostListener paramPostListener) {
-		this.api = paramBaseApi;
-		this.gson = paramGson;
-		this.type = paramType;
-		this.listener = paramPostListener;
+	SilentResponseListener(BaseApi baseApi, Gson jsonParser, Type responseType, BaseApi.PostListener postListener) {
+		this.api = baseApi;
+		this.gson = jsonParser;
+		this.type = responseType;
+		this.listener = postListener;
 	}
 
-	public void onCompleted(String paramString, boolean flag) {
-		Response localResponse = (Response) this.gson.fromJson(paramString, this.type);
-		if ((flag) || (localResponse == null) || (!localResponse.check(api.mContext))) {
-			if ((this.listener != null) && (localResponse != null))
-				this.listener.onError(localResponse.getCode(), localResponse.getBody());
+	public void onCompleted(String jsonStr, boolean flag) {
+		Response response = (Response) this.gson.fromJson(jsonStr, this.type);
+		if ((flag) || (response == null) || (!response.check(api.mContext))) {
+			if ((this.listener != null) && (response != null))
+				this.listener.onError(response.getCode(), response.getBody());
 		} else if (this.listener != null) {
-			this.listener.onSuccess(localResponse.getBody());
+			this.listener.onSuccess(response.getBody());
 		}
 	}
 }

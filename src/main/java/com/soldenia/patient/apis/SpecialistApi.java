@@ -10,26 +10,26 @@ import com.soldenia.patient.domain.Request;
 import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 
 public class SpecialistApi extends BaseApi {
-	public SpecialistApi(Context paramContext) {
-		this.mContext = paramContext;
+	public SpecialistApi(Context context) {
+		this.mContext = context;
 	}
 
-	public void getSpecialistDetail(int paramInt, PostListener<ZhuanjiaDetailItem> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		IdModel localIdModel = new IdModel();
-		localIdModel.setId(paramInt);
-		localRequest.setBody(localIdModel);
-		postAsync(this.ApiUrl + "api/Specialist/GetSpecialistDetail", localRequest, new SpecialistDetailTypeToken(this).getType(), paramPostListener, null, true);
+	public void getSpecialistDetail(int specialistId, PostListener<ZhuanjiaDetailItem> listener) {
+		Request request = new Request(this.mContext);
+		IdModel idModel = new IdModel();
+		idModel.setId(specialistId);
+		request.setBody(idModel);
+		postAsync(this.ApiUrl + "api/Specialist/GetSpecialistDetail", request, new SpecialistDetailTypeToken(this).getType(), listener, null, true);
 	}
 
-	public void getImpressions(PostListener<ItemsResp<Pingjia>> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		postAsync(this.ApiUrl + "api/Specialist/GetImpressions", localRequest, new ImpressionsTypeToken(this).getType(), paramPostListener, null, true);
+	public void getImpressions(PostListener<ItemsResp<Pingjia>> listener) {
+		Request request = new Request(this.mContext);
+		postAsync(this.ApiUrl + "api/Specialist/GetImpressions", request, new ImpressionsTypeToken(this).getType(), listener, null, true);
 	}
 
-	public void addRating(AddRatingReq paramAddRatingReq, PostListener<String> paramPostListener) {
-		Request localRequest = new Request(this.mContext);
-		localRequest.setBody(paramAddRatingReq);
-		postAsync(this.ApiUrl + "api/Rating/AddRating", localRequest, new AddRatingTypeToken(this).getType(), paramPostListener, null, true);
+	public void addRating(AddRatingReq ratingReq, PostListener<String> listener) {
+		Request request = new Request(this.mContext);
+		request.setBody(ratingReq);
+		postAsync(this.ApiUrl + "api/Rating/AddRating", request, new AddRatingTypeToken(this).getType(), listener, null, true);
 	}
 }

@@ -7,8 +7,8 @@ import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 class SpecialistDetailTypeToken extends TypeToken<Response<ZhuanjiaDetailItem>> {
 	final SpecialistApi api;
 
-	SpecialistDetailTypeToken(SpecialistApi paramSpecialistApi) {
+	SpecialistDetailTypeToken(SpecialistApi specialistApi) {
 		super();
-		this.api = paramSpecialistApi;
+		this.api = specialistApi;
 	}
 }

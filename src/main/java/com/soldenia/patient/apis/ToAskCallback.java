@@ -16,31 +16,31 @@ class ToAskCallback implements BaseApi.PostListener<ConversationA> {
 	final ConsultationApi api;
 	final ToAskReq req;
 
-	ToAskCallback(ConsultationApi paramConsultationApi, ToAskReq paramToAskReq) {
-		this.api = paramConsultationApi;
-		this.req = paramToAskReq;
+	ToAskCallback(ConsultationApi consultationApi, ToAskReq toAskReq) {
+		this.api = consultationApi;
+		this.req = toAskReq;
 	}
 
-	public void onError(String paramString, ConversationA paramConversationA) {
-		handleResultCode(paramString, paramConversationA);
+	public void onError(String code, ConversationA conversation) {
+		handleResultCode(code, conversation);
 	}
 
-	public void onSuccess(ConversationA paramConversationA) {
-		openConversation(paramConversationA);
+	public void onSuccess(ConversationA conversation) {
+		openConversation(conversation);
 	}
 
-	public void openConversation(ConversationA paramConversationA) {
-		if ((paramConversationA != null) && (paramConversationA.getId() > 0)) {
-			MessageView localMessageView = new MessageView(paramConversationA.getId());
-			DataUtils.setTransferData(localMessageView);
+	public void openConversation(ConversationA conversation) {
+		if ((conversation != null) && (conversation.getId() > 0)) {
+			MessageView messageView = new MessageView(conversation.getId());
+			DataUtils.setTransferData(messageView);
 			ViewUtils.startActivity(this.api.mContext, MessageActivity.class);
 		}
 	}
 
-	public void handleResultCode(String paramString, ConversationA paramConversationA) {
-		if (paramString.equals("201"))
+	public void handleResultCode(String code, ConversationA conversation) {
+		if (code.equals("201"))
 			ToastUtil.showToastShort("你有正在进行中的问诊");
-		else if (paramString.equals("202")) {
+		else if (code.equals("202")) {
 			String msg = this.api.mContext.getResources().getString(R.string.answerdess);
 			new AlertDialog.Builder(
 					new ContextThemeWrapper(this.api.mContext, R.style.common_dialog))
@@ -52,10 +52,10 @@ class ToAskCallback implements BaseApi.PostListener<ConversationA> {
 							new ToAskCancelClickListener(this))
 					.show();
 
-		} else if ((paramString.equals("203")) || (paramString.equals("205"))) {
-			MessageView localMessageView = new MessageView(
-					paramConversationA.getId());
-			DataUtils.setTransferData(localMessageView);
+		} else if ((code.equals("203")) || (code.equals("205"))) {
+			MessageView messageView = new MessageView(
+					conversation.getId());
+			DataUtils.setTransferData(messageView);
 			ViewUtils.startActivity(this.api.mContext, MessageActivity.class);
 		}
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class ToAskCancelClickListener implements DialogInterface.OnClickListener { 
 	final ToAskCallback callback;
 
-	ToAskCancelClickListener(ToAskCallback paramToAskCallback) {
-		this.callback = paramToAskCallback;
+	ToAskCancelClickListener(ToAskCallback toAskCallback) {
+		this.callback = toAskCallback;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -7,8 +7,8 @@ import com.soldenia.patient.domain.Response;
 class ToAskMoreTypeToken extends TypeToken<Response<ConversationA>> {
 	final ConsultationApi api;
 
-	ToAskMoreTypeToken(ConsultationApi paramConsultationApi) {
+	ToAskMoreTypeToken(ConsultationApi consultationApi) {
 		super();
-		this.api = paramConsultationApi;
+		this.api = consultationApi;
 	}
 }

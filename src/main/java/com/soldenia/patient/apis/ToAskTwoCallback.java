@@ -17,43 +17,43 @@ class ToAskTwoCallback implements BaseApi.PostListener<ConversationA> {
 	final ConsultationApi api;
 	final ToAskReq req;
 
-	ToAskTwoCallback(ConsultationApi paramConsultationApi, ToAskReq paramToAskReq) {
-		this.api = paramConsultationApi;
-		this.req = paramToAskReq;
+	ToAskTwoCallback(ConsultationApi consultationApi, ToAskReq toAskReq) {
+		this.api = consultationApi;
+		this.req = toAskReq;
 	}
 
-	public void onError(String paramString, ConversationA paramConversationA) {
-		handleResultCode(paramString, paramConversationA);
+	public void onError(String code, ConversationA conversation) {
+		handleResultCode(code, conversation);
 	}
 
-	public void onSuccess(ConversationA paramConversationA) {
-		openConversation(paramConversationA);
+	public void onSuccess(ConversationA conversation) {
+		openConversation(conversation);
 	}
 
-	public void openConversation(ConversationA paramConversationA) {
-		if ((paramConversationA != null) && (paramConversationA.getId() > 0)) {
-			MessageView2 localMessageView = new MessageView2(paramConversationA.getId());
-			DataUtils.setTransferData(localMessageView);
+	public void openConversation(ConversationA conversation) {
+		if ((conversation != null) && (conversation.getId() > 0)) {
+			MessageView2 messageView = new MessageView2(conversation.getId());
+			DataUtils.setTransferData(messageView);
 
-			MessageActivity3.conversationA = paramConversationA;
+			MessageActivity3.conversationA = conversation;
 			ViewUtils.startActivity(this.api.mContext, MessageActivity2.class);
 		}
 	}
 
-	public void handleResultCode(String paramString, ConversationA paramConversationA) {
-		if (paramString.equals("201"))
+	public void handleResultCode(String code, ConversationA conversation) {
+		if (code.equals("201"))
 			ToastUtil.showToastShort("你有正在进行中的问诊");
-		else if (paramString.equals("202")) {
+		else if (code.equals("202")) {
 			String str = this.api.mContext.getResources().getString(R.string.answerdess);
 			new AlertDialog.Builder(new ContextThemeWrapper(this.api.mContext, R.style.common_dialog)).setTitle(R.string.dialog_tips)
 			.setMessage(str)
 			.setPositiveButton(R.string.dialog_continue, new ToAskTwoContinueClickListener(this))
 			.setNegativeButton(R.string.dialog_cancle, new ToAskTwoCancelClickListener(this))
 			.show();
-		} else if ((paramString.equals("203")) || (paramString.equals("205"))) {
-			MessageView2 localMessageView = new MessageView2(paramConversationA.getId());
-			DataUtils.setTransferData(localMessageView);
-			MessageActivity3.conversationA = paramConversationA;
+		} else if ((code.equals("203")) || (code.equals("205"))) {
+			MessageView2 messageView = new MessageView2(conversation.getId());
+			DataUtils.setTransferData(messageView);
+			MessageActivity3.conversationA = conversation;
 			ViewUtils.startActivity(this.api.mContext, MessageActivity2.class);
 		}
 	}

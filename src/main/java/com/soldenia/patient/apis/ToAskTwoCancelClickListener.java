@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class ToAskTwoCancelClickListener implements DialogInterface.OnClickListener { 
 	final ToAskTwoCallback callback;
 
-	ToAskTwoCancelClickListener(ToAskTwoCallback paramToAskTwoCallback) {
-		this.callback = paramToAskTwoCallback;
+	ToAskTwoCancelClickListener(ToAskTwoCallback toAskTwoCallback) {
+		this.callback = toAskTwoCallback;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -7,8 +7,8 @@ import com.soldenia.patient.domain.Response;
 class ToAskTwoTypeToken extends TypeToken<Response<ConversationA>> {
 	final ConsultationApi api;
 
-	ToAskTwoTypeToken(ConsultationApi paramConsultationApi) {
+	ToAskTwoTypeToken(ConsultationApi consultationApi) {
 		super();
-		this.api = paramConsultationApi;
+		this.api = consultationApi;
 	}
 }

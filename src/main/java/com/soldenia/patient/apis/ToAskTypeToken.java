@@ -7,8 +7,8 @@ import com.soldenia.patient.domain.Response;
 class ToAskTypeToken extends TypeToken<Response<ConversationA>> {
 	final ConsultationApi api;
 
-	ToAskTypeToken(ConsultationApi paramConsultationApi) {
+	ToAskTypeToken(ConsultationApi consultationApi) {
 		super();
-		this.api = paramConsultationApi;
+		this.api = consultationApi;
 	}
 }

@@ -6,8 +6,8 @@ import com.soldenia.patient.domain.Response;
 
 class ZennelorDepartmentTypeToken extends TypeToken<Response<GetZennelorDepart>>{
 	final DepartmentApi api;
-	ZennelorDepartmentTypeToken(DepartmentApi paramDepartmentApi){
+	ZennelorDepartmentTypeToken(DepartmentApi departmentApi){
 		super();
-		this.api=paramDepartmentApi;
+		this.api=departmentApi;
 	}
 }
