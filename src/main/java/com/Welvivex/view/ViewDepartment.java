@@ -50,25 +50,25 @@ public class ViewDepartment extends LinearLayout implements ViewBaseAction {
 	}
 
 	public void GetBigDepartmentData() {
-		JsonObject localJsonObject2 = new JsonObject();
-		localJsonObject2.add("header", MainActivity.headerString);
+		JsonObject request = new JsonObject();
+		request.add("header", MainActivity.headerString);
 		/* 传入参数 */
 		VolleyUtils.singPost("http://api.service.example/v1/hospital/BigDepartment",
-				localJsonObject2.toString(), new BigDepartmentResponseCallback(
+				request.toString(), new BigDepartmentResponseCallback(
 						this));
 	}
 
 	public void GetDepartmentsByBigDepartmentId(int id) {
-		JsonObject localJsonObject1 = new JsonObject();
+		JsonObject request = new JsonObject();
 		/* body */
-		JsonObject localJsonObject2 = new JsonObject();
-		localJsonObject2.addProperty("id", id);
+		JsonObject body = new JsonObject();
+		body.addProperty("id", id);
 
-		localJsonObject1.add("body", localJsonObject2);
-		localJsonObject1.add("header", MainActivity.headerString);
+		request.add("body", body);
+		request.add("header", MainActivity.headerString);
 		/* 传入参数 */
 		VolleyUtils.singPost("http://api.service.example/v1/hospital/Department",
-				localJsonObject1.toString(),
+				request.toString(),
 				new DepartmentResponseCallback(this));
 	}
 

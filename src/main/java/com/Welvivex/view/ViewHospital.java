@@ -45,11 +45,11 @@ public class ViewHospital extends LinearLayout implements ViewBaseAction {
 	}
 
 	public void GetDistrictstData() {
-		JsonObject localJsonObject2 = new JsonObject();
-		localJsonObject2.add("header", MainActivity.headerString);
+		JsonObject request = new JsonObject();
+		request.add("header", MainActivity.headerString);
 		/* 传入参数 */
 		VolleyUtils.singPost("http://api.service.example/v1/hospital/Districts",
-				localJsonObject2.toString(), new DistrictsResponseCallback(this));
+				request.toString(), new DistrictsResponseCallback(this));
 	}
 
 	String[] strings;
@@ -58,15 +58,15 @@ public class ViewHospital extends LinearLayout implements ViewBaseAction {
 	LinkedList<String> districtList;
 
 	public void GetHospitalsByDistrict(String districtKey) {
-		JsonObject localJsonObject1 = new JsonObject();
+		JsonObject request = new JsonObject();
 		/* body */
-		JsonObject localJsonObject2 = new JsonObject();
-		localJsonObject2.addProperty("key", districtKey);
-		localJsonObject1.add("body", localJsonObject2);
-		localJsonObject1.add("header", MainActivity.headerString);
+		JsonObject body = new JsonObject();
+		body.addProperty("key", districtKey);
+		request.add("body", body);
+		request.add("header", MainActivity.headerString);
 
 		VolleyUtils.singPost("http://api.service.example/v1/hospital/Hospitals",
-				localJsonObject1.toString(), new HospitalsResponseCallback(this));
+				request.toString(), new HospitalsResponseCallback(this));
 	}
 
 	public ViewHospital(final Context context) {

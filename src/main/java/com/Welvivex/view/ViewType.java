@@ -32,12 +32,12 @@ public class ViewType extends RelativeLayout implements ViewBaseAction {
 	OnSelectListener mOnSelectListener;
 
 	public void GetDoctorService() {
-		JsonObject localJsonObject2 = new JsonObject();
-		localJsonObject2.add("header", MainActivity.headerString);
+		JsonObject request = new JsonObject();
+		request.add("header", MainActivity.headerString);
 		/* 传入参数 */
 		VolleyUtils.singPost(
 				"http://api.service.example/v1/specialist/getServiceList",
-				localJsonObject2.toString(), new DoctorServiceResponseCallback(this));
+				request.toString(), new DoctorServiceResponseCallback(this));
 	}
 
 	int[] itemKeys;
