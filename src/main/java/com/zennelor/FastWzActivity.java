@@ -288,14 +288,14 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 		private SharedPreferences shared;
 		ConsultationApi consultationApi;
 
-		public FastWzCaseView(Activity paramContext) {
-			this.context = paramContext;
-			quoteCaseMgr = new QuoteCaseMgr2(paramContext);
+		public FastWzCaseView(Activity activity) {
+			this.context = activity;
+			quoteCaseMgr = new QuoteCaseMgr2(activity);
 			quoteCaseMgr.quoteCaseLisenter = new FastWzQuoteCaseListener(this, FastWzActivity.this);
-			rootView = LayoutInflater.from(paramContext).inflate(R.layout.activity_fast_wz, null);
+			rootView = LayoutInflater.from(activity).inflate(R.layout.activity_fast_wz, null);
 			((LinearLayout) rootView.findViewById(R.id.ll_add_bl)).addView(quoteCaseMgr.view);
 			patientImgDao = PatientImageDao.getInstance();
-			consultationApi = new ConsultationApi(paramContext);
+			consultationApi = new ConsultationApi(activity);
 
 			consultationApi.getPatientCases(new FastWzCaseListListener(this, FastWzActivity.this));
 
@@ -422,10 +422,10 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 			}
 		}
 
-		final void loadCase(CaseModelD paramCaseModelD) {
-			this.existingCase = paramCaseModelD;
+		final void loadCase(CaseModelD selectedCase) {
+			this.existingCase = selectedCase;
 			descEdit = (EditText) rootView.findViewById(R.id.ed_bqms);
-			descEdit.setText(paramCaseModelD.getDesc());
+			descEdit.setText(selectedCase.getDesc());
 
 			// 在此执行图片的填充
 			gridView = (GridView) rootView.findViewById(R.id.tjwz_noScrollgridview);
@@ -436,10 +436,10 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 			imgList = new ArrayList<PatientImg>();
 
 			// 获取到网络图片，转为byte
-			for (int i = 0; i < paramCaseModelD.getCaseImages().size(); i++) {
+			for (int i = 0; i < selectedCase.getCaseImages().size(); i++) {
 				PatientImg patientImg = new PatientImg();
-				patientImg.setImgpath(paramCaseModelD.getCaseImages().get(i).getUrl());
-				byte[] tmp = FileUtils.readHttpToBytes(paramCaseModelD.getCaseImages().get(i).getUrl());
+				patientImg.setImgpath(selectedCase.getCaseImages().get(i).getUrl());
+				byte[] tmp = FileUtils.readHttpToBytes(selectedCase.getCaseImages().get(i).getUrl());
 				if (tmp != null) {
 					patientImg.setImgbitmap(BitmapFactory.decodeByteArray(tmp, 0, tmp.length));
 				}
@@ -514,31 +514,31 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 		public class PopupWindows extends PopupWindow {
 			final FastWzCaseView caseView = FastWzCaseView.this;
 
-			public PopupWindows(Context paramContext, View paramView) {
+			public PopupWindows(Context hostContext, View parent) {
 
-				View contentView = LayoutInflater.from(paramContext).inflate(R.layout.activity_item_popupwindows, null);
-				contentView.startAnimation(AnimationUtils.loadAnimation(paramContext, R.anim.qqfade_ins));
+				View contentView = LayoutInflater.from(hostContext).inflate(R.layout.activity_item_popupwindows, null);
+				contentView.startAnimation(AnimationUtils.loadAnimation(hostContext, R.anim.qqfade_ins));
 				LinearLayout jhjd = (LinearLayout) contentView.findViewById(R.id.ll_popup);
-				jhjd.startAnimation(AnimationUtils.loadAnimation(paramContext, R.anim.qqpush_bottom_in_2));
+				jhjd.startAnimation(AnimationUtils.loadAnimation(hostContext, R.anim.qqpush_bottom_in_2));
 				setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 				setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 				setBackgroundDrawable(new BitmapDrawable());
 				setFocusable(true);
 				setOutsideTouchable(true);
 				setContentView(contentView);
-				showAtLocation(paramView, Gravity.BOTTOM, 0, 0);
+				showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 
 				update();
 
-				Button localButton1 = (Button) contentView.findViewById(R.id.item_popupwindows_camera);
-				Button localButton2 = (Button) contentView.findViewById(R.id.item_popupwindows_Photo);
-				Button localButton3 = (Button) contentView.findViewById(R.id.item_popupwindows_cancel);
+				Button cameraButton = (Button) contentView.findViewById(R.id.item_popupwindows_camera);
+				Button photoButton = (Button) contentView.findViewById(R.id.item_popupwindows_Photo);
+				Button cancelButton = (Button) contentView.findViewById(R.id.item_popupwindows_cancel);
 
-				localButton1.setOnClickListener(new FastWzPopupCancelListener(this, FastWzCaseView.this));
+				cameraButton.setOnClickListener(new FastWzPopupCancelListener(this, FastWzCaseView.this));
 
-				localButton2.setOnClickListener(new FastWzPopupCameraListener(this, FastWzCaseView.this));
+				photoButton.setOnClickListener(new FastWzPopupCameraListener(this, FastWzCaseView.this));
 
-				localButton3.setOnClickListener(new FastWzPopupDismissListener(this, FastWzCaseView.this));
+				cancelButton.setOnClickListener(new FastWzPopupDismissListener(this, FastWzCaseView.this));
 			}
 		}
 
@@ -559,8 +559,8 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 				this.shape = shape;
 			}
 
-			public GridAdapter(Context paramContext) {
-				inflater = LayoutInflater.from(paramContext);
+			public GridAdapter(Context hostContext) {
+				inflater = LayoutInflater.from(hostContext);
 			}
 
 			public void update() {
@@ -573,11 +573,11 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 				return (Bimp.bmp.size() + 1);
 			}
 
-			public Object getItem(int paramInt) {
+			public Object getItem(int position) {
 				return null;
 			}
 
-			public long getItemId(int paramInt) {
+			public long getItemId(int position) {
 				return 0L;
 			}
 
@@ -825,13 +825,13 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 	/**
 	 * 快速问诊确认弹窗
 	 */
-	final void toAsk(int paramInt) {
+	final void toAsk(int departmentId) {
 		DialogUtil.showDialogTelephone2AddNum(FastWzActivity.this, -1,
 				getResources().getString(R.string.tssfqd), getResources().getString(R.string.dialog_tips),
-				new FastWzConfirmListener(this, paramInt));
+				new FastWzConfirmListener(this, departmentId));
 	}
 
-	final void doNetWork_tjqd(int paramInt) {
+	final void doNetWork_tjqd(int departmentId) {
 		try {
 			JsonObject allParam = new JsonObject();
 			int i = 0;
@@ -842,7 +842,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 			}
 
 			allParam.add("body",
-					new Gson().toJsonTree(new CreateCooFastAskReq(i, paramInt, caseModelD)));
+					new Gson().toJsonTree(new CreateCooFastAskReq(i, departmentId, caseModelD)));
 			allParam.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, getString(R.string.progress_loading),
 					"http://dev.example:9000/AppApI3/api/CooHospital/CreateCooFastAsk",
