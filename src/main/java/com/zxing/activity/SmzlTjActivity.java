@@ -228,16 +228,15 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 
     private void doNetWorkSmzl() {
         try {
-            JsonObject localJsonObject1 = new JsonObject();
-            JsonElement localJsonObject2 = new Gson().toJsonTree(new CaseModelDoctorId(doctroId, cmbean, mode,
+            JsonObject request = new JsonObject();
+            JsonElement body = new Gson().toJsonTree(new CaseModelDoctorId(doctroId, cmbean, mode,
                     times, worklocation, dateTime, hosId, idNumber));
-            localJsonObject1.add("body", localJsonObject2);
-            JsonObject localJsonObject3 = MainActivity.headerString;
-            localJsonObject1.add("header", localJsonObject3);
+            request.add("body", body);
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(9,
                     getString(R.string.progress_loading),
                     "http://api-dev.example:9000/AppApI3/api/Consultation/AddComeVisit",
-                    localJsonObject1.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,13 +342,12 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 
     private void doNetWork1() {
         try {
-            JsonObject localJsonObject1 = new JsonObject();
-            JsonObject localJsonObject2 = MainActivity.headerString;
-            localJsonObject1.add("header", localJsonObject2);
+            JsonObject request = new JsonObject();
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(2,
                     getString(R.string.progress_login),
                     "http://api.example/v1/user/Detail",
-                    localJsonObject1.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -402,8 +400,8 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
             case 9:
                 if (message.what == 1) {
                     try {
-                        JSONObject localJsonObject = new JSONObject(message.result);
-                        intentToPay(localJsonObject.getInt("Id"), localJsonObject.getInt("OrderId"), TAG_SMZL, ConstantUtil.REQUEST_SMZL_PAY);
+                        JSONObject resultJson = new JSONObject(message.result);
+                        intentToPay(resultJson.getInt("Id"), resultJson.getInt("OrderId"), TAG_SMZL, ConstantUtil.REQUEST_SMZL_PAY);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -415,13 +413,13 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
     }
 
 
-    public String getString(String paramString) {
+    public String getString(String text) {
         String str = null;
-        if (paramString == null) {
+        if (text == null) {
             str = "";
         } else {
-            for (int index = paramString.length() - 1; index > 0; index--) {
-                paramString.charAt(index);
+            for (int index = text.length() - 1; index > 0; index--) {
+                text.charAt(index);
             }
         }
         return str;

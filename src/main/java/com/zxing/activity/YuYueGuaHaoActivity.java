@@ -101,9 +101,9 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 	@SuppressLint("CutPasteId")
 	private void initUI() {
 		initTitleBarWithImgBtn(getString(R.string.gh_yygh), null);
-		Bundle localBundle = getIntent().getExtras();
-		String cls = (String) localBundle.get("i7");
-		docId = localBundle.getInt("i9");
+		Bundle extras = getIntent().getExtras();
+		String cls = (String) extras.get("i7");
+		docId = extras.getInt("i9");
 		if (cls.equals("CaActivityCapture")) {
 			hospitalId = CaActivityCapture.hospitalId;
 		} else if (cls.equals("ShouyeActivity")) {
@@ -517,11 +517,11 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 				break;
 			case ConstantUtil.REQUEST_YYGH_PAY: // 从付款页返回
 				if (resultCode == ConstantUtil.REQUEST_YYGH_PAY_SUCCESS) {
-					Intent localIntent = new Intent(this,MainActivity.class);
-					localIntent.setAction("j12");
+					Intent intent = new Intent(this,MainActivity.class);
+					intent.setAction("j12");
 					GlobalApplication.is_bl_jhfw_default = true;
 					GlobalApplication.currentOrderTag = 12;
-					startActivity(localIntent);
+					startActivity(intent);
 					onBackPressed();
 				}
 				break;
