@@ -401,11 +401,11 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
      */
     private void doNetWork1() {
         try {
-            JsonObject paramJb = new JsonObject();
-            paramJb.add("header", MainActivity.headerString);
+            JsonObject request = new JsonObject();
+            request.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(2, getString(R.string.progress_login),
-                    "http://api.consult.example/v1/user/Detail", paramJb.toString());
+                    "http://api.consult.example/v1/user/Detail", request.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -508,14 +508,14 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
     @SuppressWarnings("static-access")
     private void doNetWorkPhone() {
         try {
-            JsonObject paramJb = new JsonObject();
-            paramJb.add("body", new Gson().toJsonTree(new CaseModelDoctorId(
+            JsonObject request = new JsonObject();
+            request.add("body", new Gson().toJsonTree(new CaseModelDoctorId(
                     doctroId, cmbean, cooSpId, times, cooHospitalId)));
-            paramJb.add("header", MainActivity.headerString);
+            request.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(6, getString(R.string.progress_loading),
                     "http://dev.consult.example:9000/AppApI3/api/Consultation/AddTelInquiry",
-                    paramJb.toString());
+                    request.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -528,13 +528,13 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
     @SuppressWarnings("static-access")
     private void doNetWorkJzjh() {
         try {
-            JsonObject paramJb = new JsonObject();
-            paramJb.add("body", new Gson().toJsonTree(new CaseModelDoctorId(
+            JsonObject request = new JsonObject();
+            request.add("body", new Gson().toJsonTree(new CaseModelDoctorId(
                     doctroId, cmbean, cooSpId, times, cooHospitalId)));
-            paramJb.add("header", MainActivity.headerString);
+            request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(8, getString(R.string.progress_loading),
                     "http://dev.consult.example:9000/AppApI3/api/Consultation/AddEmergency",
-                    paramJb.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -546,14 +546,14 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
     @SuppressWarnings("static-access")
     private void doNetWorkSpwz() {
         try {
-            JsonObject paramJb = new JsonObject();
-            paramJb.add("body", new Gson().toJsonTree(new CaseModelDoctorId(
+            JsonObject request = new JsonObject();
+            request.add("body", new Gson().toJsonTree(new CaseModelDoctorId(
                     doctroId, cmbean, cooSpId, times, cooHospitalId)));
-            paramJb.add("header", MainActivity.headerString);
+            request.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(7, getString(R.string.progress_loading),
                     "http://dev.consult.example:9000/AppApI3/api/Consultation/AddVideo",
-                    paramJb.toString());
+                    request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

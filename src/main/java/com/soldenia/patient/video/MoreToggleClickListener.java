@@ -22,11 +22,11 @@ class MoreToggleClickListener implements View.OnClickListener {
             activity.im_ll_more.setVisibility(View.VISIBLE);
         }
         activity.im_ll_record.setVisibility(View.GONE);
-        View localView = activity.getWindow().peekDecorView();
-        if (localView != null) {
+        View decorView = activity.getWindow().peekDecorView();
+        if (decorView != null) {
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 }

@@ -20,9 +20,9 @@ class ExpertDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the expert detail screen with this row's item under the "i1" extra, started from
         // adapter.context.
-        Intent localIntent = new Intent(adapter.context, ZhuanjiaDetailActivity1.class);
-        localIntent.putExtra("i1", this.item);
-        adapter.context.startActivity(localIntent);
+        Intent intent = new Intent(adapter.context, ZhuanjiaDetailActivity1.class);
+        intent.putExtra("i1", this.item);
+        adapter.context.startActivity(intent);
     }
 
     final ZhuanjiaKeshiListViewAdaptor adapter;
