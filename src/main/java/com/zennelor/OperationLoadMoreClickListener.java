@@ -14,10 +14,8 @@ class OperationLoadMoreClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.operation.setListFooterLoading();
-        VpSimpleFragmentOpreation vpSimpleFragmentOpreation = this.operation;
-        int i = vpSimpleFragmentOpreation.which_page;
-        // which_page advances to i + 1, and that page is requested.
-        vpSimpleFragmentOpreation.which_page = i + 1;
-        vpSimpleFragmentOpreation.doNetWorkTitle(i + 1);
+        // which_page advances by one, and that new page is requested.
+        this.operation.which_page++;
+        this.operation.doNetWorkTitle(this.operation.which_page);
     }
 }

@@ -21,11 +21,9 @@ class OperationLoadMoreScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == SCROLL_STATE_IDLE)
             if (this.operation.mLastItemVisible && this.operation.allLoad) {
                 this.operation.setListFooterLoading();
-                VpSimpleFragmentOpreation vpSimpleFragmentOpreation = this.operation;
-                // which_page advances to i + 1, and that page is requested.
-                int i = vpSimpleFragmentOpreation.which_page;
-                vpSimpleFragmentOpreation.which_page = i + 1;
-                vpSimpleFragmentOpreation.doNetWorkTitle(i + 1);
+                // which_page advances by one, and that new page is requested.
+                this.operation.which_page++;
+                this.operation.doNetWorkTitle(this.operation.which_page);
             }
     }
 }

@@ -20,14 +20,13 @@ class ShImageClickListenerB implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        String str = this.url;
         Intent intent = new Intent(this.adapter.context, ImagePagerActivity.class);
         // The list is replaced on every tap, so it holds exactly one URL.
         this.adapter.localArrayList2 = new ArrayList();
-        this.adapter.localArrayList2.add(str);
+        this.adapter.localArrayList2.add(this.url);
         intent.putExtra("i1", this.adapter.localArrayList2);
         // The URL is sent both inside the list and as the current image.
-        intent.putExtra("i9", str);
+        intent.putExtra("i9", this.url);
         this.adapter.context.startActivity(intent);
     }
 }

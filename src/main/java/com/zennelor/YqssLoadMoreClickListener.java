@@ -14,10 +14,8 @@ class YqssLoadMoreClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.operation.setListFooterLoading();
-        VpSimpleFragmentOpreation_yqss vpSimpleFragmentOpreation_yqss = this.operation;
-        int i = vpSimpleFragmentOpreation_yqss.which_page;
-        // which_page advances to i + 1, and that page is requested.
-        vpSimpleFragmentOpreation_yqss.which_page = i + 1;
-        vpSimpleFragmentOpreation_yqss.doNetWorkTitle(i + 1);
+        // which_page advances by one, and that new page is requested.
+        this.operation.which_page++;
+        this.operation.doNetWorkTitle(this.operation.which_page);
     }
 }

@@ -22,11 +22,9 @@ class YqssLoadMoreScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == SCROLL_STATE_IDLE)
             if (this.operation.mLastItemVisible && this.operation.allLoad) {
                 this.operation.setListFooterLoading();
-                VpSimpleFragmentOpreation_yqss vpSimpleFragmentOpreation_yqss = this.operation;
-                // which_page advances to i + 1, and that page is requested.
-                int i = vpSimpleFragmentOpreation_yqss.which_page;
-                vpSimpleFragmentOpreation_yqss.which_page = i + 1;
-                vpSimpleFragmentOpreation_yqss.doNetWorkTitle(i + 1);
+                // which_page advances by one, and that new page is requested.
+                this.operation.which_page++;
+                this.operation.doNetWorkTitle(this.operation.which_page);
             }
     }
 }
