@@ -28,7 +28,7 @@ public class ShAdapter extends BaseAdapter {
 	private final int TYPE_COUNT = 2; // 视图种类数 一般为2种 自己与连天的人
 	private final int FIRST_TYPE = 0;
 	private final int OTHERS_TYPE = 1;
-	ArrayList<String> localArrayList2;
+	ArrayList<String> imageUrls;
 	MessageBean messageBean;
 	private String currentType;
 	private Integer senderId;

@@ -22,9 +22,9 @@ class ShImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, ImagePagerActivity.class);
         // A new list is made on every tap, so the pager only ever gets this single URL.
-        this.adapter.localArrayList2 = new ArrayList();
-        this.adapter.localArrayList2.add(this.url);
-        intent.putExtra("i1", this.adapter.localArrayList2);
+        this.adapter.imageUrls = new ArrayList();
+        this.adapter.imageUrls.add(this.url);
+        intent.putExtra("i1", this.adapter.imageUrls);
         // The same URL goes in both as the gallery list and as the current image.
         intent.putExtra("i9", this.url);
         this.adapter.context.startActivity(intent);

@@ -22,9 +22,9 @@ class ShImageClickListenerB implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, ImagePagerActivity.class);
         // The list is replaced on every tap, so it holds exactly one URL.
-        this.adapter.localArrayList2 = new ArrayList();
-        this.adapter.localArrayList2.add(this.url);
-        intent.putExtra("i1", this.adapter.localArrayList2);
+        this.adapter.imageUrls = new ArrayList();
+        this.adapter.imageUrls.add(this.url);
+        intent.putExtra("i1", this.adapter.imageUrls);
         // The URL is sent both inside the list and as the current image.
         intent.putExtra("i9", this.url);
         this.adapter.context.startActivity(intent);
