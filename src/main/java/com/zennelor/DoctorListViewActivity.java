@@ -630,7 +630,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
                 intent.setAction("j3");
                 GlobalApplication.is_bl_jhfw_default = true;
-    			GlobalApplication.currentOrderTag = 2 ;
+    			GlobalApplication.currentOrderTag = GlobalApplication.ORDER_JH ;
                 startActivity(intent);
                 onBackPressed();
             }if (resultCode == ConstantUtil.REQUEST_JH_PAY_FAILED) {
@@ -641,7 +641,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
                 intent.setAction("j5");
                 GlobalApplication.is_bl_jhfw_default = true;
-    			GlobalApplication.currentOrderTag = 3 ;
+    			GlobalApplication.currentOrderTag = GlobalApplication.ORDER_PHONE ;
                 startActivity(intent);
                 onBackPressed();
             }
@@ -650,7 +650,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
                 intent.setAction("j6");
                 GlobalApplication.is_bl_jhfw_default = true;
-    			GlobalApplication.currentOrderTag = 4 ;
+    			GlobalApplication.currentOrderTag = GlobalApplication.ORDER_JZ ;
                 startActivity(intent);
                 onBackPressed();
             }
@@ -659,7 +659,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
                 intent.setAction("j7");
                 GlobalApplication.is_bl_jhfw_default = true;
-    			GlobalApplication.currentOrderTag = 6 ;
+    			GlobalApplication.currentOrderTag = GlobalApplication.ORDER_VIDEO ;
                 startActivity(intent);
                 onBackPressed();
             }
@@ -668,7 +668,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
             	 Intent intent = new Intent(DoctorListViewActivity.this, MainActivity.class);
             	 intent.setAction("j8");
             	 GlobalApplication.is_bl_jhfw_default = true;
-    			GlobalApplication.currentOrderTag = 5 ;
+    			GlobalApplication.currentOrderTag = GlobalApplication.ORDER_GROUP ;
             	 startActivity(intent);
             	 onBackPressed();
             }

@@ -244,7 +244,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 				Intent intent = new Intent(FastWzActivity.this, MainActivity.class);
 				intent.setAction("j4");
 				GlobalApplication.is_bl_jhfw_default = true;
-				GlobalApplication.currentOrderTag = 8;
+				GlobalApplication.currentOrderTag = GlobalApplication.ORDER_TUWEN;
 				startActivity(intent);
 				onBackPressed();
 			}
@@ -723,7 +723,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 						Intent intent2 = new Intent(FastWzActivity.this, MainActivity.class);
 						intent2.setAction("j4");
 						GlobalApplication.is_bl_jhfw_default = true;
-						GlobalApplication.currentOrderTag = 8;
+						GlobalApplication.currentOrderTag = GlobalApplication.ORDER_TUWEN;
 						startActivity(intent2);
 						onBackPressed();
 					} else if (askid == -2) {
@@ -732,7 +732,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 						Intent intent2 = new Intent(FastWzActivity.this, MainActivity.class);
 						intent2.setAction("j4");
 						GlobalApplication.is_bl_jhfw_default = true;
-						GlobalApplication.currentOrderTag = 8;
+						GlobalApplication.currentOrderTag = GlobalApplication.ORDER_TUWEN;
 						startActivity(intent2);
 						onBackPressed();
 					}

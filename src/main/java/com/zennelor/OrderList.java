@@ -65,7 +65,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 		conversationListViewMgr = new ConversationListView(this);
 		initView();
 
-		if (tag == 8) {
+		if (tag == GlobalApplication.ORDER_TUWEN) {
 			conversationListViewMgr.refreshConversationList(1, null);
 			conversationListViewMgr.setListView(hide_list1);
 			ratings2 = new ArrayList<AddNum>();
@@ -79,23 +79,23 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 	}
 
 	private void initView() {
-		if (12 == tag) {
+		if (GlobalApplication.ORDER_YYGH == tag) {
 			title = "预约挂号";
-		} else if (8 == tag) {
+		} else if (GlobalApplication.ORDER_TUWEN == tag) {
 			title = "图文问诊";
-		} else if (10 == tag) {
+		} else if (GlobalApplication.ORDER_SMZL == tag) {
 			title = "上门诊疗";
-		} else if (3 == tag) {
+		} else if (GlobalApplication.ORDER_PHONE == tag) {
 			title = "电话问诊";
-		} else if (6 == tag) {
+		} else if (GlobalApplication.ORDER_VIDEO == tag) {
 			title = "视频问诊";
-		} else if (5 == tag) {
+		} else if (GlobalApplication.ORDER_GROUP == tag) {
 			title = "专家会诊";
-		} else if (11 == tag) {
+		} else if (GlobalApplication.ORDER_YQSS == tag) {
 			title = "邀请手术";
-		} else if (2 == tag) {
+		} else if (GlobalApplication.ORDER_JH == tag) {
 			title = "加号面诊";
-		} else if (4 == tag) {
+		} else if (GlobalApplication.ORDER_JZ == tag) {
 			title = "加急电话";
 		}
 
@@ -120,7 +120,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 102:
-			if (tag == 8) {
+			if (tag == GlobalApplication.ORDER_TUWEN) {
 				conversationListViewMgr.refreshConversationList(1, null);
 				conversationListViewMgr.setListView(hide_list1);
 				ratings2 = new ArrayList<AddNum>();
@@ -160,7 +160,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 			if (msg.what == 1) {
 				hide_list1.setVisibility(View.VISIBLE);
 				nodata.setVisibility(View.GONE);
-				if (tag == 2) {
+				if (tag == GlobalApplication.ORDER_JH) {
 					ratings2 = new ArrayList<AddNum>();
 					ratings2.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							AddNum.class));
@@ -179,7 +179,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 						}
 					}
 
-				} else if (tag == 3) {
+				} else if (tag == GlobalApplication.ORDER_PHONE) {
 					ArrayList<AddPhone> addlist1 = new ArrayList<AddPhone>();
 					addlist1.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							AddPhone.class));
@@ -208,7 +208,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 							hide_list1.setAdapter(adaptor2);
 						}
 					}
-				} else if (tag == 4) {// 加急电话
+				} else if (tag == GlobalApplication.ORDER_JZ) {// 加急电话
 					ArrayList<AddPhone> addlist1 = new ArrayList<AddPhone>();
 					addlist1.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							AddPhone.class));
@@ -237,7 +237,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 							hide_list1.setAdapter(adaptor2);
 						}
 					}
-				} else if (tag == 6) {// 视频问诊
+				} else if (tag == GlobalApplication.ORDER_VIDEO) {// 视频问诊
 					ArrayList<AddPhone> addlist1 = new ArrayList<AddPhone>();
 					addlist1.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							AddPhone.class));
@@ -265,7 +265,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 							hide_list1.setAdapter(adaptor2);
 						}
 					}
-				} else if (tag == 5) {// 专家会诊
+				} else if (tag == GlobalApplication.ORDER_GROUP) {// 专家会诊
 					ArrayList<GroupCon> tempList = new ArrayList<GroupCon>();
 					tempList.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							GroupCon.class));
@@ -287,7 +287,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 						}
 					}
 
-				} else if (tag == 10) {
+				} else if (tag == GlobalApplication.ORDER_SMZL) {
 					ArrayList<AddPhone> addlist1 = new ArrayList<AddPhone>();
 					addlist1.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							AddPhone.class));
@@ -317,7 +317,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 						}
 					}
 
-				} else if (tag == 11) {// 邀请手术
+				} else if (tag == GlobalApplication.ORDER_YQSS) {// 邀请手术
 					ArrayList<AddPhone> addlist1 = new ArrayList<AddPhone>();
 					addlist1.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							AddPhone.class));
@@ -347,7 +347,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 							hide_list1.setAdapter(adaptor2);
 						}
 					}
-				} else if (tag == 12) {// 预约挂号
+				} else if (tag == GlobalApplication.ORDER_YYGH) {// 预约挂号
 					ArrayList<AddPhone> addlist1 = new ArrayList<AddPhone>();
 					addlist1.addAll(JsonUtils.getBeanList(msg.result, "Items",
 							AddPhone.class));
@@ -384,8 +384,8 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 				}
 
 				if (GlobalApplication.is_bl_jhfw_default) {
-					if (tag == 5) {
-						if (tag == 5 && adaptor23 != null && groupList != null
+					if (tag == GlobalApplication.ORDER_GROUP) {
+						if (tag == GlobalApplication.ORDER_GROUP && adaptor23 != null && groupList != null
 								&& groupList.size() > 0) {
 
 						}
@@ -419,7 +419,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 		case R.id.ll_wwc:
 			IsFinish = 0;
 			switchView();
-			if (tag != 5 && ratings2 != null) {
+			if (tag != GlobalApplication.ORDER_GROUP && ratings2 != null) {
 				ratings2.clear();
 			}
 			groupList.clear();
@@ -433,7 +433,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 			if (ratings2 != null) {
 				ratings2.clear();
 			}
-			if (tag != 5 && ratings2 != null) {
+			if (tag != GlobalApplication.ORDER_GROUP && ratings2 != null) {
 				ratings2.clear();
 			}
 			groupList.clear();
@@ -451,75 +451,75 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 		try {
 			JsonObject content = new JsonObject();
 
-			if (tag == 2) {// 加号面诊
+			if (tag == GlobalApplication.ORDER_JH) {// 加号面诊
 				JsonObject bodys = new JsonObject();
 				int PatientId = CacheUtil.getUser().getId();
 				bodys.addProperty("Id", PatientId);
 				content.add("body", bodys);
 			}
-			if (tag == 5) {// 专家会诊
+			if (tag == GlobalApplication.ORDER_GROUP) {// 专家会诊
 				JsonObject bodys = new JsonObject();
 				bodys.addProperty("Page", which_page2);
 				bodys.addProperty("Size", LenHuizhen);
 				content.add("body", bodys);
 			}
-			if (tag == 10) {
+			if (tag == GlobalApplication.ORDER_SMZL) {
 				JsonObject bodys = new JsonObject();
 				bodys.addProperty("Page", which_page2);
 				bodys.addProperty("Size", LenHuizhen);
 				bodys.addProperty("IsFinish", -1);
 				content.add("body", bodys);
 			}
-			if (tag == 11) {// 邀请手术
+			if (tag == GlobalApplication.ORDER_YQSS) {// 邀请手术
 				JsonObject bodys = new JsonObject();
 				bodys.addProperty("IsFinish", IsFinish);
 				content.add("body", bodys);
 			}
-			if (tag == 12) {
+			if (tag == GlobalApplication.ORDER_YYGH) {
 			}
 
-			if (tag == 6) {// 视频问诊
+			if (tag == GlobalApplication.ORDER_VIDEO) {// 视频问诊
 				JsonObject bodys = new JsonObject();
 				bodys.addProperty("IsFinish", IsFinish);
 				content.add("body", bodys);
 			}
 			content.add("header", MainActivity.headerString);
-			if (tag == 2) {// 加号面诊
+			if (tag == GlobalApplication.ORDER_JH) {// 加号面诊
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
 						"http://server.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList",
 						content.toString());
-			} else if (tag == 3) {// 电话问诊
+			} else if (tag == GlobalApplication.ORDER_PHONE) {// 电话问诊
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
 						"http://server.example:9000/AppApI3/api/Consultation/GetTelInquiryList",
 						content.toString());
-			} else if (tag == 4) {// 加急电话
+			} else if (tag == GlobalApplication.ORDER_JZ) {// 加急电话
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
 						"http://server.example:9000/AppApI3/api/Consultation/GetEmergencyList",
 						content.toString());
-			} else if (tag == 6) {// 视频问诊
+			} else if (tag == GlobalApplication.ORDER_VIDEO) {// 视频问诊
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
 						"http://server.example:9000/AppApI3/api/Consultation/GetVideoList",
 						content.toString());
-			} else if (tag == 5) {// 专家会诊
+			} else if (tag == GlobalApplication.ORDER_GROUP) {// 专家会诊
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
 						"http://server.example:9000/AppApI3/api/GroupConsultation/GetList",
 						content.toString());
-			} else if (tag == 10) {// 上门诊疗
+			} else if (tag == GlobalApplication.ORDER_SMZL) {// 上门诊疗
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
 						"http://server.example:9000/AppApI3/api/Consultation/GetComeVisitList",
 						content.toString());
-			} else if (tag == 11) {// 邀请手术
+			} else if (tag == GlobalApplication.ORDER_YQSS) {// 邀请手术
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
 						"http://server.example:9000/AppApI3/api/Operate/GetPatOperationList",
 						content.toString());
-			} else if (tag == 12) {// 预约挂号
+			} else if (tag == GlobalApplication.ORDER_YYGH) {// 预约挂号
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
 						"http://server.example:9000/AppApI3/api/CooHospital/PatientGetCooFaceDiagnoseList",
@@ -535,7 +535,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (tag == 8) {
+		if (tag == GlobalApplication.ORDER_TUWEN) {
 			conversationListViewMgr.refreshConversationList(1, null);
 			conversationListViewMgr.setListView(hide_list1);
 			ratings2 = new ArrayList<AddNum>();
@@ -610,7 +610,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 			viewHolder.tvOrderId
 					.setText(getResources().getString(R.string.jhddh)
 							+ group.getGroupConId());
-			if (tag == 5) {
+			if (tag == GlobalApplication.ORDER_GROUP) {
 				if (group.getStatus() == 0) {
 					viewHolder.tvState.setText(getResources().getString(
 							R.string.hzddqr));
@@ -633,7 +633,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 					+ group.getSpecialistName()
 					+ "（"
 					+ group.getHospital() + "）");
-			if (tag == 2) {
+			if (tag == GlobalApplication.ORDER_JH) {
 				viewHolder.tvTime.setText(getResources().getString(
 						R.string.jhyysj)
 						+ group.getCreateTime());
@@ -726,7 +726,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 			} else {
 				viewHolder = (AddNumViewHolder) convertView.getTag();
 			}
-			if (tag == 12) {
+			if (tag == GlobalApplication.ORDER_YYGH) {
 				viewHolder.tvOrderId.setText(getResources().getString(
 						R.string.jhddh)
 						+ currentItem.getOrderId());
@@ -736,7 +736,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 						+ currentItem.getId());
 			}
 
-			if (tag == 2 || tag == 11) {
+			if (tag == GlobalApplication.ORDER_JH || tag == GlobalApplication.ORDER_YQSS) {
 				if (currentItem.getStatus() == 0) {
 					viewHolder.tvState.setText(getResources().getString(
 							R.string.jhddsh));
@@ -756,7 +756,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 					viewHolder.tvState.setText(getResources().getString(
 							R.string.jhywc));
 				}
-			} else if (tag == 3 || tag == 4 || tag == 5) {
+			} else if (tag == GlobalApplication.ORDER_PHONE || tag == GlobalApplication.ORDER_JZ || tag == GlobalApplication.ORDER_GROUP) {
 				if (currentItem.getStatus() == 0) {
 					viewHolder.tvState.setText(getResources().getString(
 							R.string.jhddsh));
@@ -767,7 +767,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 					viewHolder.tvState.setText(getResources().getString(
 							R.string.wjs));
 				}
-			} else if (tag == 6) {
+			} else if (tag == GlobalApplication.ORDER_VIDEO) {
 				if (currentItem.getStatus() == 0) {
 					viewHolder.tvState.setText(getResources().getString(
 							R.string.jhddsh));
@@ -781,7 +781,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 					viewHolder.tvState.setText(getResources().getString(
 							R.string.videofinish));
 				}
-			} else if (tag == 10) {
+			} else if (tag == GlobalApplication.ORDER_SMZL) {
 				String statusString = "";
 				status = currentItem.getStatus();
 				if (status == 1) {
@@ -802,7 +802,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 					statusString = "等待患者付款";
 				}
 				viewHolder.tvState.setText(statusString);
-			} else if (tag == 12) {// 预约挂号
+			} else if (tag == GlobalApplication.ORDER_YYGH) {// 预约挂号
 				String statusString = "";
 				status = currentItem.getStatus();
 				if (status == 2) {
@@ -818,7 +818,7 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 				viewHolder.tvState.setText(statusString);
 			}
 
-			if (tag == 12) {// 预约挂号
+			if (tag == GlobalApplication.ORDER_YYGH) {// 预约挂号
 				viewHolder.tvDepartment.setText("服务科室：" + currentItem.getDeptmentName());
 			} else {
 				viewHolder.tvDepartment.setText(getResources().getString(
@@ -828,16 +828,16 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 						+ currentItem.getHospital() + "）");
 			}
 
-			if (tag == 2) {
+			if (tag == GlobalApplication.ORDER_JH) {
 				viewHolder.tvTime.setText(getResources().getString(
 						R.string.jhyysj)
 						+ currentItem.getDatetime());
-			} else if (tag == 11) {
+			} else if (tag == GlobalApplication.ORDER_YQSS) {
 				viewHolder.tvTime.setText(getResources().getString(
 						R.string.tjsj)
 						+ DateUtil.format_ymd(new Date(1000L * currentItem
 								.getDate())));
-			} else if (tag == 12) {
+			} else if (tag == GlobalApplication.ORDER_YYGH) {
 				viewHolder.tvTime.setText(getResources().getString(
 						R.string.jhyysj)
 						+ DateUtil.format_ymd(new Date(1000L * currentItem

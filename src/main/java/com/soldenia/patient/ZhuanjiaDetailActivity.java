@@ -1023,7 +1023,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j3");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 2;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_JH;
                 startActivity(intent);
                 this.onBackPressed();
 
@@ -1035,7 +1035,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j5");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 3;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_PHONE;
                 startActivity(intent);
                 this.onBackPressed();
             }
@@ -1044,7 +1044,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j6");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 4;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_JZ;
                 startActivity(intent);
                 this.onBackPressed();
             }
@@ -1054,7 +1054,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j7");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 6;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_VIDEO;
                 startActivity(intent);
                 this.onBackPressed();
             }
@@ -1064,7 +1064,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setAction("j8");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 5;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_GROUP;
                 startActivity(intent);
                 this.onBackPressed();
             }

@@ -1040,7 +1040,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                 Intent intent = new Intent(ZhuanjiaDetailActivity1.this, MainActivity.class);
                 intent.setAction("j3");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 2;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_JH;
                 startActivity(intent);
 
                 onBackPressed();
@@ -1053,7 +1053,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                 Intent intent = new Intent(ZhuanjiaDetailActivity1.this, MainActivity.class);
                 intent.setAction("j5");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 3;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_PHONE;
                 startActivity(intent);
 
                 onBackPressed();
@@ -1064,7 +1064,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                 Intent intent = new Intent(ZhuanjiaDetailActivity1.this, MainActivity.class);
                 intent.setAction("j6");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 4;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_JZ;
                 startActivity(intent);
 
                 onBackPressed();
@@ -1075,7 +1075,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                 Intent intent = new Intent(ZhuanjiaDetailActivity1.this, MainActivity.class);
                 intent.setAction("j7");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 6;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_VIDEO;
                 startActivity(intent);
 
                 onBackPressed();
@@ -1086,7 +1086,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
                 Intent intent = new Intent(ZhuanjiaDetailActivity1.this, MainActivity.class);
                 intent.setAction("j8");
                 GlobalApplication.is_bl_jhfw_default = true;
-                GlobalApplication.currentOrderTag = 5;
+                GlobalApplication.currentOrderTag = GlobalApplication.ORDER_GROUP;
                 startActivity(intent);
 
                 onBackPressed();

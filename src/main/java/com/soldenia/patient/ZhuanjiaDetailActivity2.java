@@ -928,7 +928,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				// The order flag and tab index are set before MainActivity starts. The pairs are
 				// j3 to 2, j5 to 3, j6 to 4, j7 to 6 and j8 to 5.
 				GlobalApplication.is_bl_jhfw_default = true;
-				GlobalApplication.currentOrderTag=2;
+				GlobalApplication.currentOrderTag=GlobalApplication.ORDER_JH;
 				startActivity(intent);
 				this.onBackPressed();
 			}
@@ -937,7 +937,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j5");
 				GlobalApplication.is_bl_jhfw_default = true;
-				GlobalApplication.currentOrderTag=3;
+				GlobalApplication.currentOrderTag=GlobalApplication.ORDER_PHONE;
 				startActivity(intent);
 				this.onBackPressed();
 			}
@@ -946,7 +946,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j6");
 				GlobalApplication.is_bl_jhfw_default = true;
-				GlobalApplication.currentOrderTag=4;
+				GlobalApplication.currentOrderTag=GlobalApplication.ORDER_JZ;
 				startActivity(intent);
 				this.onBackPressed();
 			}
@@ -955,7 +955,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j7");
 				GlobalApplication.is_bl_jhfw_default = true;
-				GlobalApplication.currentOrderTag=6;
+				GlobalApplication.currentOrderTag=GlobalApplication.ORDER_VIDEO;
 				startActivity(intent);
 				this.onBackPressed();
 			}
@@ -964,7 +964,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				Intent intent = new Intent(this,MainActivity.class);
 				intent.setAction("j8");
 				GlobalApplication.is_bl_jhfw_default = true;
-				GlobalApplication.currentOrderTag=5;
+				GlobalApplication.currentOrderTag=GlobalApplication.ORDER_GROUP;
 				startActivity(intent);
 				this.onBackPressed();
 			}

@@ -714,7 +714,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 					Intent i = new Intent(this, MainActivity.class);
 					i.setAction("j10");
 					GlobalApplication.is_bl_jhfw_default = true;
-					GlobalApplication.currentOrderTag = 10;
+					GlobalApplication.currentOrderTag = GlobalApplication.ORDER_SMZL;
 					startActivity(i);
 					onBackPressed();
 				} else if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_FAILED) {

@@ -541,7 +541,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
                     Intent intent = new Intent(SmzlTjActivity.this, MainActivity.class);
                     intent.setAction("j10");
                     GlobalApplication.is_bl_jhfw_default = true;
-                    GlobalApplication.currentOrderTag = 10;
+                    GlobalApplication.currentOrderTag = GlobalApplication.ORDER_SMZL;
                     startActivity(intent);
                     onBackPressed();
                 } else if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_FAILED) {

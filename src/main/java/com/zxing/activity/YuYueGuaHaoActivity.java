@@ -520,7 +520,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 					Intent intent = new Intent(this,MainActivity.class);
 					intent.setAction("j12");
 					GlobalApplication.is_bl_jhfw_default = true;
-					GlobalApplication.currentOrderTag = 12;
+					GlobalApplication.currentOrderTag = GlobalApplication.ORDER_YYGH;
 					startActivity(intent);
 					onBackPressed();
 				}
