@@ -534,9 +534,9 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 				Button photoButton = (Button) contentView.findViewById(R.id.item_popupwindows_Photo);
 				Button cancelButton = (Button) contentView.findViewById(R.id.item_popupwindows_cancel);
 
-				cameraButton.setOnClickListener(new FastWzPopupCancelListener(this, FastWzCaseView.this));
+				cameraButton.setOnClickListener(new FastWzPopupCameraListener(this, FastWzCaseView.this));
 
-				photoButton.setOnClickListener(new FastWzPopupCameraListener(this, FastWzCaseView.this));
+				photoButton.setOnClickListener(new FastWzPopupPhotoListener(this, FastWzCaseView.this));
 
 				cancelButton.setOnClickListener(new FastWzPopupDismissListener(this, FastWzCaseView.this));
 			}

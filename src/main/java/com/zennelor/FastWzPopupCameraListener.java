@@ -1,10 +1,6 @@
 package com.zennelor;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-
-import com.soldenia.patient.uppic.OnePicActivity;
 
 class FastWzPopupCameraListener implements View.OnClickListener {
 
@@ -18,8 +14,8 @@ class FastWzPopupCameraListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(windows.caseView.context , OnePicActivity.class);
-        ((Activity)windows.caseView.context).startActivityForResult(intent,1);
+        // Opens the camera through the case view, then closes the popup.
+        windows.caseView.openCamera();
         windows.dismiss();
     }
 }
