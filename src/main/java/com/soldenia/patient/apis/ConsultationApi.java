@@ -91,9 +91,8 @@ public class ConsultationApi extends BaseApi {
 	public void toAsk(ToAskReq toAskReq) {
 		Request request = new Request(this.mContext);
 		if ((toAskReq.getCaseModel() != null) && (!toAskReq.getCaseModel().IsModify)) {
-			int i = toAskReq.getCaseModel().getId();
 			CaseModelD caseModel = new CaseModelD();
-			caseModel.setId(i);
+			caseModel.setId(toAskReq.getCaseModel().getId());
 			toAskReq.setCaseModel(caseModel);
 		}
 		request.setBody(toAskReq);
@@ -104,9 +103,8 @@ public class ConsultationApi extends BaseApi {
 	public void toAskTwo(ToAskReq toAskReq) {
 		Request request = new Request(this.mContext);
 		if ((toAskReq.getCaseModel() != null) && (!toAskReq.getCaseModel().IsModify)) {
-			int i = toAskReq.getCaseModel().getId();
 			CaseModelD caseModel = new CaseModelD();
-			caseModel.setId(i);
+			caseModel.setId(toAskReq.getCaseModel().getId());
 			toAskReq.setCaseModel(caseModel);
 		}
 		request.setBody(toAskReq);
@@ -118,9 +116,8 @@ public class ConsultationApi extends BaseApi {
 	public void toAsk_more(ToAskReq toAskReq) {
 		Request request = new Request(this.mContext);
 		if ((toAskReq.getCaseModel() != null) && (!toAskReq.getCaseModel().IsModify)) {
-			int i = toAskReq.getCaseModel().getId();
 			CaseModelD caseModel = new CaseModelD();
-			caseModel.setId(i);
+			caseModel.setId(toAskReq.getCaseModel().getId());
 			toAskReq.setCaseModel(caseModel);
 		}
 		request.setBody(toAskReq);
