@@ -39,7 +39,15 @@ public class StubServer {
     /** Every https host named in the app's URLs, plus the fixed IPs the URLs name, for the certificate. */
     static final String[] HTTPS_HOSTS = {"api.clinic.example", "api.example", "api.consult.example",
             "api.patient-service.example", "api.health.example", "api.clinic-app.example", "www.patient.example",
-            "www.clinic.example", "www.consult-platform.example"};
+            "www.clinic.example", "www.consult-platform.example", "api-dev.example", "api.caseservice.example",
+            "api.consult-platform.example", "api.consult-service.example", "api.health-app.example",
+            "api.hospital-service.example", "api.patient-app.example", "api.patient.example", "api.service.example",
+            "api.specialist.example", "api.specialists.example", "backend.example", "dev-api.example",
+            "dev-server.example", "dev.api.example", "dev.backend.example", "dev.clinic.example",
+            "dev.consult-backend.example", "dev.consult-service.example", "dev.consult.example", "dev.example",
+            "dev.patient-app.example", "dev.patient-service.example", "dev.patient.example", "dev.server.example",
+            "devapi.example", "devserver.example", "hospital-api.example", "patient-api.example", "server.example",
+            "service.example"};
     static final String[] IPS = {"203.0.113.10", "202.101.25.178", "127.0.0.1"};
     static final String PASS = "changeit";
 

@@ -110,7 +110,7 @@ public class AddPatient extends BaseNetWorkActivity implements View.OnClickListe
 		// The contact goes under "body", next to the shared request header.
 		hj.add("header", MainActivity.headerString);
 
-		requestPostAsyncRequest(1, "", "http://api.patient-service.example/v1/user/linkman/save", hj.toString());
+		requestPostAsyncRequest(1, "", "https://api.patient-service.example/v1/user/linkman/save", hj.toString());
 	}
 
 	@Override

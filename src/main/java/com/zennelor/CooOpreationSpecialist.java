@@ -424,9 +424,9 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 			que.add("header", MainActivity.headerString);
 			if (currentPage == 1) {
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", que.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", que.toString());
 			} else {
-				requestPostAsyncRequest(2, "", "http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+				requestPostAsyncRequest(2, "", "https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						que.toString()); /*上拉 */
 			}
 
@@ -459,9 +459,9 @@ public class CooOpreationSpecialist extends BaseNetWorkFragmentActivity implemen
 			que.add("header", MainActivity.headerString);
 			if (currentPage == 1) {
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", que.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", que.toString());
 			} else {
-				requestPostAsyncRequest(2, "", "http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+				requestPostAsyncRequest(2, "", "https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						que.toString()); /*上拉 */
 			}
 

@@ -201,7 +201,7 @@ public class DepartActivity extends BaseNetWorkActivity implements View.OnClickL
 			que.add("body", new Gson().toJsonTree(new CreateCooFastAskReq(departId, caseModelDout)));
 			que.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/CooHospital/CreateCooFastAsk", que.toString());
+					"https://api.example:9000/AppApI3/api/CooHospital/CreateCooFastAsk", que.toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -273,7 +273,7 @@ public class DepartActivity extends BaseNetWorkActivity implements View.OnClickL
 			body.addProperty("Id", HomePage.hospitalId);
 			que.add("body", body);
 			que.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(2, null, "http://api.example:9000/AppApI3/api/CooHospital/GetCooHospitalDepartmentByHospitalId",
+			requestPostAsyncRequest(2, null, "https://api.example:9000/AppApI3/api/CooHospital/GetCooHospitalDepartmentByHospitalId",
 					que.toString());
 		} catch (Exception e) {
 		}

@@ -129,11 +129,11 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
             if (i == 1) {
                 requestPostAsyncRequest(1,
                         getString(R.string.progress_loading),
-                        "http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+                        "https://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
             } else {
                 requestPostAsyncRequest(2,
                         getString(R.string.progress_loading),
-                        "http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+                        "https://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
             }
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -154,11 +154,11 @@ public class DoctorListFragment extends BaseNetWorkFragment implements SwipeRefr
                 if (i == 1) {
                 requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
                 } else {
                     requestPostAsyncRequest(4,
                             getString(R.string.progress_loading),
-                            "http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+                            "https://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
                 }
 			} catch (Exception e) {
 				e.printStackTrace();

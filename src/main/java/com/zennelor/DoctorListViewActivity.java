@@ -112,9 +112,9 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
 
             if (wherepage == 1) {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://patient-api.example:9000/AppApI3/api/Specialist/SearchAllDocs", mainnode.toString());
+                        "https://patient-api.example:9000/AppApI3/api/Specialist/SearchAllDocs", mainnode.toString());
             } else {
-                requestPostAsyncRequest(2, "", "http://patient-api.example:9000/AppApI3/api/Specialist/SearchAllDocs",
+                requestPostAsyncRequest(2, "", "https://patient-api.example:9000/AppApI3/api/Specialist/SearchAllDocs",
                         mainnode.toString());
             }
         } catch (Exception e) {
@@ -538,7 +538,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
             mainnode.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(5, getString(R.string.progress_loading),
-                    "http://patient-api.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", mainnode.toString());
+                    "https://patient-api.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", mainnode.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -562,7 +562,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
 			mainnode.add("body", subnode);
 			mainnode.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(10, getString(R.string.progress_loading),
-					"http://patient-api.example:9000/AppApI3/api/Consultation/ToAsk", mainnode.toString());
+					"https://patient-api.example:9000/AppApI3/api/Consultation/ToAsk", mainnode.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -582,7 +582,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
 			mainnode.add("body", subnode);
 			mainnode.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(11, getString(R.string.progress_loading),
-					"http://patient-api.example:9000/AppApI3/api/Consultation/ToAsk", mainnode.toString());
+					"https://patient-api.example:9000/AppApI3/api/Consultation/ToAsk", mainnode.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

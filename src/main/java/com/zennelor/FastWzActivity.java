@@ -803,7 +803,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 			allParam.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1,
 					null,
-					"http://dev.example:9000/AppApI3/api/CooHospital/GetCooHospitalDepartmentByHospitalId",
+					"https://dev.example:9000/AppApI3/api/CooHospital/GetCooHospitalDepartmentByHospitalId",
 					allParam.toString());
 
 		} catch (Exception e) {
@@ -816,7 +816,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 			JsonObject allParam = new JsonObject();
 			allParam.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1,
-					null, "http://dev.example:9000/AppApI3/api/System/GetDepartments", allParam.toString());
+					null, "https://dev.example:9000/AppApI3/api/System/GetDepartments", allParam.toString());
 
 		} catch (Exception e) {
 		}
@@ -845,7 +845,7 @@ public class FastWzActivity extends BaseNetWorkActivity implements View.OnClickL
 					new Gson().toJsonTree(new CreateCooFastAskReq(i, departmentId, caseModelD)));
 			allParam.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/CooHospital/CreateCooFastAsk",
+					"https://dev.example:9000/AppApI3/api/CooHospital/CreateCooFastAsk",
 					allParam.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

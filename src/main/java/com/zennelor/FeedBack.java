@@ -140,7 +140,7 @@ public class FeedBack extends BaseNetWorkActivity implements View.OnClickListene
 		body.addProperty(FeedbackInfoBody.content, desc);
 		params.add("body", body);
 		params.add("header", MainActivity.headerString);
-		String url = "http://api.service.example/v1/user/feedback";
+		String url = "https://api.service.example/v1/user/feedback";
 		requestPostAsyncRequest(1, "正在提交", url, params.toString());
 	}
 }

@@ -53,7 +53,7 @@ public class FzCaseInfoActivity extends BaseNetWorkActivity {
 			body.addProperty("CaseType", caseType);
 			params.add("body", body);
 			params.add("header", MainActivity.headerString);
-			String url = "http://dev.backend.example:9000/AppApI3/api/CooHospital/GetCooCaseInfo";
+			String url = "https://dev.backend.example:9000/AppApI3/api/CooHospital/GetCooCaseInfo";
 			requestPostAsyncRequest(1, getString(R.string.progress_login), url,
 					params.toString());
 		} catch (Exception e) {

@@ -294,7 +294,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 			body.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(5,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/GetRecentConsultations",
+					"https://api.example:9000/AppApI3/api/Consultation/GetRecentConsultations",
 					body.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -311,7 +311,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 			body.add("body", body_body);
 			body.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, "",
-					"http://api.example:9000/AppApI3/api/CooHospital/GetCooHospital", body.toString());
+					"https://api.example:9000/AppApI3/api/CooHospital/GetCooHospital", body.toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -332,7 +332,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 			body.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(6,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/Recomend",
+					"https://api.example:9000/AppApI3/api/Consultation/Recomend",
 					body.toString());
 
 		} catch (Exception e) {
@@ -350,7 +350,7 @@ public class HomePage extends BaseNetWorkActivity implements SwipeRefreshLayout.
 			body.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
+					"https://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
 					body.toString());
 
 		} catch (Exception e) {

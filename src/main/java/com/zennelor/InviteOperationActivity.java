@@ -83,7 +83,7 @@ public class InviteOperationActivity extends BaseNetWorkActivity implements View
 
 			jsonObject.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/CooHospital/SubmitCooOperate", jsonObject.toString());
+					"https://api.example:9000/AppApI3/api/CooHospital/SubmitCooOperate", jsonObject.toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();

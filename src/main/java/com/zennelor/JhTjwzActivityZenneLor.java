@@ -408,7 +408,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 	}
 
 	private void doNetWorkHztj() {
-		String url = "http://dev-api.example:9000/AppApI3/api/GroupConsultation/AddGroupConsultation";
+		String url = "https://dev-api.example:9000/AppApI3/api/GroupConsultation/AddGroupConsultation";
 		try {
 			JsonObject json = new JsonObject();
 			List<Specialists> sps = new ArrayList<Specialists>();
@@ -606,7 +606,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 	}
 
 	private void doNetWork1() {
-		String url = "http://api.example/v1/user/Detail";
+		String url = "https://api.example/v1/user/Detail";
 		try {
 			JsonObject json = new JsonObject();
 			json.add("header", MainActivity.headerString);
@@ -728,7 +728,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 	}
 
 	private void doNetWorkPhone() {
-		String url = "http://dev-api.example:9000/AppApI3/api/Consultation/AddTelInquiry";
+		String url = "https://dev-api.example:9000/AppApI3/api/Consultation/AddTelInquiry";
 		try {
 			JsonObject json = new JsonObject();
 
@@ -747,7 +747,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 	}
 
 	private void doNetWorkJzjh() {
-		String url = "http://dev-api.example:9000/AppApI3/api/Consultation/AddEmergency";
+		String url = "https://dev-api.example:9000/AppApI3/api/Consultation/AddEmergency";
 		try {
 			JsonObject json = new JsonObject();
 
@@ -766,7 +766,7 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 	}
 
 	private void doNetWorkSpwz() {
-		String url = "http://dev-api.example:9000/AppApI3/api/Consultation/AddVideo";
+		String url = "https://dev-api.example:9000/AppApI3/api/Consultation/AddVideo";
 		try {
 			JsonObject json = new JsonObject();
 			CaseModelDoctorId cb = new CaseModelDoctorId(zhuanjiaId, cmbean,

@@ -72,7 +72,7 @@ public class KefuPhoneListActivity extends BaseNetWorkActivity {
 
 			requestPostAsyncRequest(1,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/System/GetCustomerTelephoneList",
+					"https://api.example:9000/AppApI3/api/System/GetCustomerTelephoneList",
 					jsonObject.toString());
 
 		} catch (Exception e1) {

@@ -61,7 +61,7 @@ public class LoadBroadCastActivity extends BaseNetWorkActivity {
 			jsonObject.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Specialist/GetMyBroadcastList",
+					"https://api.example:9000/AppApI3/api/Specialist/GetMyBroadcastList",
 					jsonObject.toString());
 
 		} catch (Exception e1) {

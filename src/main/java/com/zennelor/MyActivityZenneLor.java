@@ -154,7 +154,7 @@ public class MyActivityZenneLor extends BaseNetWorkActivity2 implements
 			JsonObject json = new JsonObject();
 			json.add("header", getAPPandDeviceInfo_Login(mContext));
 			requestPostAsyncRequest(2, "",
-					"http://api.patient.example/v1/user/Detail", json.toString());
+					"https://api.patient.example/v1/user/Detail", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -420,7 +420,7 @@ public class MyActivityZenneLor extends BaseNetWorkActivity2 implements
 			JsonObject json = new JsonObject();
 			json.add("header", getAPPandDeviceInfo_Login(mContext));
 			requestPostAsyncRequest(1, "",
-					"http://api.patient.example/v1/common/GetAppVersionsInfo",
+					"https://api.patient.example/v1/common/GetAppVersionsInfo",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -494,7 +494,7 @@ public class MyActivityZenneLor extends BaseNetWorkActivity2 implements
 			json.add("body", object);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(5, null,
-					"http://api.patient.example/v1/user/ModifyPicture",
+					"https://api.patient.example/v1/user/ModifyPicture",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -74,7 +74,7 @@ public class NewDetailActivity extends BaseNetWorkActivity implements View.OnCli
 			param.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1,
 					getString(R.string.pjnr),
-					"http://api.example:9000/AppApI3/api/Consultation/GetEmergencyDetail",
+					"https://api.example:9000/AppApI3/api/Consultation/GetEmergencyDetail",
 					param.toString());
 
 		} catch (Exception e) {

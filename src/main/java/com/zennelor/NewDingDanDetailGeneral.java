@@ -130,7 +130,7 @@ public class NewDingDanDetailGeneral extends BaseNetWorkActivity {
 			param.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(5,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/GetCase",
+					"https://api.example:9000/AppApI3/api/Consultation/GetCase",
 					param.toString());
 
 		} catch (Exception e) {

@@ -257,7 +257,7 @@ public class NormalHomePage extends BaseNetWorkActivity implements SwipeRefreshL
 			JsonObject json = new JsonObject();
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, "",
-					"http://api.clinic.example/v1/common/GetPatientSettingImgUrl",
+					"https://api.clinic.example/v1/common/GetPatientSettingImgUrl",
 					json.toString());
 
 		} catch (Exception e) {
@@ -279,7 +279,7 @@ public class NormalHomePage extends BaseNetWorkActivity implements SwipeRefreshL
 			json.add("header", MainActivity.headerString);
 
 			requestPostAsyncRequest(2, "",
-					"http://api.clinic.example/v1/hospital/GetHotDepartment",
+					"https://api.clinic.example/v1/hospital/GetHotDepartment",
 					json.toString());
 
 		} catch (Exception e) {
@@ -301,7 +301,7 @@ public class NormalHomePage extends BaseNetWorkActivity implements SwipeRefreshL
 			json.add("header", MainActivity.headerString);
 
 			requestPostAsyncRequest(1, getString(R.string.progress_loading),
-					"http://api.clinic.example/v1/specialist/list/recommed",
+					"https://api.clinic.example/v1/specialist/list/recommed",
 					json.toString());
 
 		} catch (Exception e) {

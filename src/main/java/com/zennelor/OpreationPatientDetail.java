@@ -99,7 +99,7 @@ public class OpreationPatientDetail extends PatientBase implements
 			requestPostAsyncRequest(
 					1,
 					getString(R.string.progress_loading),
-					"http://dev.clinic.example:9000/AppApI3/api/Operate/PatientSumitOpe", json.toString());
+					"https://dev.clinic.example:9000/AppApI3/api/Operate/PatientSumitOpe", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -335,10 +335,10 @@ public class OpreationSpecialist extends BaseNetWorkFragmentActivity implements 
 			jsonObject.add("header", MainActivity.headerString);
 
 			if (page == 1) {
-				requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+				requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						jsonObject.toString());
 			} else {
-				requestPostAsyncRequest(2, "", "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+				requestPostAsyncRequest(2, "", "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -360,10 +360,10 @@ public class OpreationSpecialist extends BaseNetWorkFragmentActivity implements 
 			jsonObject.add("header", MainActivity.headerString);
 
 			if (page == 1) {
-				requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+				requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						jsonObject.toString());
 			} else {
-				requestPostAsyncRequest(2, "", "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+				requestPostAsyncRequest(2, "", "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -122,7 +122,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 			object.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/System/GetDepartments", object.toString());
+					"https://api.example:9000/AppApI3/api/System/GetDepartments", object.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -135,7 +135,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 			object.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1,
 					"",
-					"http://api.example:9000/AppApI3/api/System/GetDepartments", object.toString());
+					"https://api.example:9000/AppApI3/api/System/GetDepartments", object.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -155,11 +155,11 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 			if(which==1){
 				requestPostAsyncRequest(2,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
 			}else{
 				requestPostAsyncRequest(3,
 						"",
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -176,7 +176,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 			jsonContent.addProperty("serviceEnum",serviceEnum);
 			object.add("body", jsonContent);
 			object.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(6, "", "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
+			requestPostAsyncRequest(6, "", "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -526,7 +526,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 		try {
 			JsonObject object = new JsonObject();
 			object.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/System/GetDepartments", object.toString());
+			requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/System/GetDepartments", object.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -545,7 +545,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 			object.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(10,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/ToAsk", object.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/ToAsk", object.toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -564,7 +564,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 			object.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(11,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/ToAsk", object.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/ToAsk", object.toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();

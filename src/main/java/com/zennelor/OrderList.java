@@ -487,42 +487,42 @@ public class OrderList extends BaseNetWorkActivity implements View.OnClickListen
 			if (tag == GlobalApplication.ORDER_JH) {// 加号面诊
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://server.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList",
+						"https://server.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList",
 						content.toString());
 			} else if (tag == GlobalApplication.ORDER_PHONE) {// 电话问诊
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://server.example:9000/AppApI3/api/Consultation/GetTelInquiryList",
+						"https://server.example:9000/AppApI3/api/Consultation/GetTelInquiryList",
 						content.toString());
 			} else if (tag == GlobalApplication.ORDER_JZ) {// 加急电话
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://server.example:9000/AppApI3/api/Consultation/GetEmergencyList",
+						"https://server.example:9000/AppApI3/api/Consultation/GetEmergencyList",
 						content.toString());
 			} else if (tag == GlobalApplication.ORDER_VIDEO) {// 视频问诊
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://server.example:9000/AppApI3/api/Consultation/GetVideoList",
+						"https://server.example:9000/AppApI3/api/Consultation/GetVideoList",
 						content.toString());
 			} else if (tag == GlobalApplication.ORDER_GROUP) {// 专家会诊
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://server.example:9000/AppApI3/api/GroupConsultation/GetList",
+						"https://server.example:9000/AppApI3/api/GroupConsultation/GetList",
 						content.toString());
 			} else if (tag == GlobalApplication.ORDER_SMZL) {// 上门诊疗
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://server.example:9000/AppApI3/api/Consultation/GetComeVisitList",
+						"https://server.example:9000/AppApI3/api/Consultation/GetComeVisitList",
 						content.toString());
 			} else if (tag == GlobalApplication.ORDER_YQSS) {// 邀请手术
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://server.example:9000/AppApI3/api/Operate/GetPatOperationList",
+						"https://server.example:9000/AppApI3/api/Operate/GetPatOperationList",
 						content.toString());
 			} else if (tag == GlobalApplication.ORDER_YYGH) {// 预约挂号
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://server.example:9000/AppApI3/api/CooHospital/PatientGetCooFaceDiagnoseList",
+						"https://server.example:9000/AppApI3/api/CooHospital/PatientGetCooFaceDiagnoseList",
 						content.toString());
 			}
 

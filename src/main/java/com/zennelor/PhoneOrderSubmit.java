@@ -555,7 +555,7 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 			obj.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(6,
 					getString(R.string.progress_loading),
-					"http://server.example:9000/AppApI3/api/Consultation/AddTelInquiry", obj.toString());
+					"https://server.example:9000/AppApI3/api/Consultation/AddTelInquiry", obj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

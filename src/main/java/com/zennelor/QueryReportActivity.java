@@ -375,7 +375,7 @@ public class QueryReportActivity extends BaseNetWorkActivity implements View.OnC
             requestMap.add("header", MainActivity.headerString);
 
             this.requestPostAsyncRequest(2, getString(R.string.progress_login),
-                    "http://api.example:9000/AppApI3/api/CooHospital/GetDiagnoseReportImage", requestMap.toString());
+                    "https://api.example:9000/AppApI3/api/CooHospital/GetDiagnoseReportImage", requestMap.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -399,10 +399,10 @@ public class QueryReportActivity extends BaseNetWorkActivity implements View.OnC
 
             if (reportType == 1) {
                 this.requestPostAsyncRequest(1, getString(R.string.progress_login),
-                        "http://api.example:9000/AppApI3/api/CooHospital/GetDiagnoseReportList", requestMap.toString());
+                        "https://api.example:9000/AppApI3/api/CooHospital/GetDiagnoseReportList", requestMap.toString());
             } else if (reportType == 2) {
                 this.requestPostAsyncRequest(3, getString(R.string.progress_login),
-                        "http://api.example:9000/AppApI3/api/CooHospital/GetDiagnoseReportList", requestMap.toString());
+                        "https://api.example:9000/AppApI3/api/CooHospital/GetDiagnoseReportList", requestMap.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

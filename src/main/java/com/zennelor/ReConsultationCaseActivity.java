@@ -62,7 +62,7 @@ public class ReConsultationCaseActivity extends BaseNetWorkActivity {
 			body.addProperty("DocName", docName);
 			obj2.add("body", body);
 			obj2.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, getString(R.string.progress_login), "http://dev.example:9000/AppApI3/api/CooHospital/GetCooCaseList", obj2.toString());
+			requestPostAsyncRequest(1, getString(R.string.progress_login), "https://dev.example:9000/AppApI3/api/CooHospital/GetCooCaseList", obj2.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

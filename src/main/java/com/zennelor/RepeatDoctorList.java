@@ -134,7 +134,7 @@ private List<ZhuanjiaListItem> list;
 			obj2.add("body", body);
 			obj2.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/CooHospital/GetPatientVisit", obj2.toString());
+					"https://dev.example:9000/AppApI3/api/CooHospital/GetPatientVisit", obj2.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -382,9 +382,9 @@ private List<ZhuanjiaListItem> list;
 			obj2.add("header", MainActivity.headerString);
 			if (i == 1) {
 				requestPostAsyncRequest(2, getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", obj2.toString());
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", obj2.toString());
 			} else {
-				requestPostAsyncRequest(2,"", "http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", obj2.toString());
+				requestPostAsyncRequest(2,"", "https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", obj2.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -51,7 +51,7 @@ public class ReportDetailActivity extends BaseNetWorkActivity implements
 			body.addProperty("Id", reportId);
 			obj2.add("body", body);
 			obj2.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1,getString(R.string.progress_login),"http://dev.example:9000/AppApI3/api/CooHospital/GetDiagnoseReportImage",
+			requestPostAsyncRequest(1,getString(R.string.progress_login),"https://dev.example:9000/AppApI3/api/CooHospital/GetDiagnoseReportImage",
 					obj2.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

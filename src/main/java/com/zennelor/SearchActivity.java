@@ -83,7 +83,7 @@ public class SearchActivity extends BaseNetWorkActivity2 implements View.OnClick
 			RequestParams.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(
 					9,
-					"", "http://api.hospital-service.example/v1/hospital/GetHotDepartment",
+					"", "https://api.hospital-service.example/v1/hospital/GetHotDepartment",
 					RequestParams.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -72,9 +72,9 @@ public class SpeciaListViewActivity extends BaseNetWorkActivity2 implements View
 			job.add("body",jBody);
 			job.add("header", MainActivity.headerString);
 			if(page==1) {
-				requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://api.specialist.example/v1/specialist/list/search", job.toString());
+				requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://api.specialist.example/v1/specialist/list/search", job.toString());
 			}else {
-				requestPostAsyncRequest(2, "", "http://api.specialist.example/v1/specialist/list/search", job.toString());
+				requestPostAsyncRequest(2, "", "https://api.specialist.example/v1/specialist/list/search", job.toString());
 			}
 		}catch(Exception e) {
 			e.printStackTrace();

@@ -124,11 +124,11 @@ public class SpecialistFragment extends BaseNetWorkFragment implements
             jsonRootObj.add("header", MainActivity.headerString);
             if (pageIndex == 1)
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://api.specialist.example/v1/specialist/list/search",
+                        "https://api.specialist.example/v1/specialist/list/search",
                         jsonRootObj.toString());
             else
                 requestPostAsyncRequest(2, getString(R.string.progress_loading),
-                        "http://api.specialist.example/v1/specialist/list/search",
+                        "https://api.specialist.example/v1/specialist/list/search",
                         jsonRootObj.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,7 +100,7 @@ public class VideoSetTimeActivity extends BaseNetWorkActivity implements
 			requestPostAsyncRequest(
 					1,
 					getString(R.string.progress_login),
-					"http://dev.consult.example:9000/AppApI3/api/Consultation/GetSpecialistPrice",
+					"https://dev.consult.example:9000/AppApI3/api/Consultation/GetSpecialistPrice",
 					jsonRootObj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -187,7 +187,7 @@ public class VideoSetTimeActivity extends BaseNetWorkActivity implements
 			requestPostAsyncRequest(
 					2,
 					getString(R.string.progress_loading),
-					"http://dev.consult.example:9000/AppApI3/api/Consultation/AddVideo",
+					"https://dev.consult.example:9000/AppApI3/api/Consultation/AddVideo",
 					jsonRootObj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -128,7 +128,7 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 			jo.add("body", jt);
 			jo.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(6, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Operate/PatientSumitOpe", jo.toString());
+					"https://api.example:9000/AppApI3/api/Operate/PatientSumitOpe", jo.toString());
 			
 
 		} catch (Exception e) {
@@ -158,10 +158,10 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 			jo.add("header", MainActivity.headerString);
 			if (mPage == 1){
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jo.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jo.toString());
 			}else{
 				requestPostAsyncRequest(2, getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jo.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jo.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -186,10 +186,10 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 			jo.add("header", MainActivity.headerString);
 			if (mPage == 1){
 				requestPostAsyncRequest(3, getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jo.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jo.toString());
 			}else{
 				requestPostAsyncRequest(4, getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jo.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jo.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -132,7 +132,7 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 			requestPostAsyncRequest(
 					6,
 					this.getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Operate/PatientSumitOpe",
+					"https://api.example:9000/AppApI3/api/Operate/PatientSumitOpe",
 					parameters.toString());
 
 		} catch (Exception e) {
@@ -163,14 +163,14 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 				requestPostAsyncRequest(
 						1,
 						this.getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						parameters.toString());
 			}
 			else {
 				requestPostAsyncRequest(
 						2,
 						this.getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						parameters.toString());
 			}
 		} catch (Exception e) {
@@ -201,14 +201,14 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 				requestPostAsyncRequest(
 						3,
 						this.getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						parameters.toString());
 			}
 			else {
 				requestPostAsyncRequest(
 						4,
 						this.getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						parameters.toString());
 			}
 		} catch (Exception e) {

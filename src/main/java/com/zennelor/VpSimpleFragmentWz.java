@@ -287,12 +287,12 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 			if (page == 1) {
 				super.requestPostAsyncRequest(1,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", parameterObject
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", parameterObject
 								.toString());
 			} else {
 				super.requestPostAsyncRequest(2,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", parameterObject
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", parameterObject
 								.toString());
 			}
 
@@ -323,12 +323,12 @@ public class VpSimpleFragmentWz extends BaseNetWorkFragment implements
 			if (page == 1) {
 				super.requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", parameterObject
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", parameterObject
 								.toString());
 			} else {
 				super.requestPostAsyncRequest(4,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", parameterObject
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", parameterObject
 								.toString());
 			}
 

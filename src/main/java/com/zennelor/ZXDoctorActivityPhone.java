@@ -440,10 +440,10 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 
 			if (which == 1) {
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jsonObjectRoot.toString());
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jsonObjectRoot.toString());
 			} else {
 				requestPostAsyncRequest(2, "",
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jsonObjectRoot.toString());
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jsonObjectRoot.toString());
 			}
 
 		} catch (Exception e) {
@@ -472,10 +472,10 @@ public class ZXDoctorActivityPhone extends BaseNetWorkFragmentActivity implement
 
 			if (which == 1) {
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jsonObjectRoot.toString());
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jsonObjectRoot.toString());
 			} else {
 				requestPostAsyncRequest(2, "",
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jsonObjectRoot.toString());
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", jsonObjectRoot.toString());
 			}
 
 		} catch (Exception e) {

@@ -86,10 +86,10 @@ public class ZhuanjiaAndDocListActivity extends BaseNetWorkActivity{
 
 			if (which == 1) {
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchAllDocs", jsonObjectRoot.toString());
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchAllDocs", jsonObjectRoot.toString());
 			} else {
 				requestPostAsyncRequest(2, "",
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchAllDocs", jsonObjectRoot.toString());
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchAllDocs", jsonObjectRoot.toString());
 			}
 
 		} catch (Exception e) {

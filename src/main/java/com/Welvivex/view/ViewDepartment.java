@@ -53,7 +53,7 @@ public class ViewDepartment extends LinearLayout implements ViewBaseAction {
 		JsonObject request = new JsonObject();
 		request.add("header", MainActivity.headerString);
 		/* 传入参数 */
-		VolleyUtils.singPost("http://api.service.example/v1/hospital/BigDepartment",
+		VolleyUtils.singPost("https://api.service.example/v1/hospital/BigDepartment",
 				request.toString(), new BigDepartmentResponseCallback(
 						this));
 	}
@@ -67,7 +67,7 @@ public class ViewDepartment extends LinearLayout implements ViewBaseAction {
 		request.add("body", body);
 		request.add("header", MainActivity.headerString);
 		/* 传入参数 */
-		VolleyUtils.singPost("http://api.service.example/v1/hospital/Department",
+		VolleyUtils.singPost("https://api.service.example/v1/hospital/Department",
 				request.toString(),
 				new DepartmentResponseCallback(this));
 	}

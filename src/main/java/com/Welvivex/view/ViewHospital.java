@@ -48,7 +48,7 @@ public class ViewHospital extends LinearLayout implements ViewBaseAction {
 		JsonObject request = new JsonObject();
 		request.add("header", MainActivity.headerString);
 		/* 传入参数 */
-		VolleyUtils.singPost("http://api.service.example/v1/hospital/Districts",
+		VolleyUtils.singPost("https://api.service.example/v1/hospital/Districts",
 				request.toString(), new DistrictsResponseCallback(this));
 	}
 
@@ -65,7 +65,7 @@ public class ViewHospital extends LinearLayout implements ViewBaseAction {
 		request.add("body", body);
 		request.add("header", MainActivity.headerString);
 
-		VolleyUtils.singPost("http://api.service.example/v1/hospital/Hospitals",
+		VolleyUtils.singPost("https://api.service.example/v1/hospital/Hospitals",
 				request.toString(), new HospitalsResponseCallback(this));
 	}
 

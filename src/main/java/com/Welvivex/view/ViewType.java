@@ -36,7 +36,7 @@ public class ViewType extends RelativeLayout implements ViewBaseAction {
 		request.add("header", MainActivity.headerString);
 		/* 传入参数 */
 		VolleyUtils.singPost(
-				"http://api.service.example/v1/specialist/getServiceList",
+				"https://api.service.example/v1/specialist/getServiceList",
 				request.toString(), new DoctorServiceResponseCallback(this));
 	}
 

@@ -86,15 +86,15 @@ public class DingdandetailGeneral extends BaseNetWorkActivity implements View.On
             object.add("header", MainActivity.headerString);
 
             if (tagId == 3) {
-                requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://api.consult-service.example/v1/Wenzhen/tel/detail", object.toString());
+                requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://api.consult-service.example/v1/Wenzhen/tel/detail", object.toString());
             } else if (tagId == 4) {
-                requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://dev.consult-service.example:9000/AppApI3/api/Consultation/GetEmergencyDetail", object.toString());
+                requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://dev.consult-service.example:9000/AppApI3/api/Consultation/GetEmergencyDetail", object.toString());
             } else if (tagId == 6) {
-                requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://dev.consult-service.example:9000/AppApI3/api/Consultation/GetVideoDetail", object.toString());
+                requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://dev.consult-service.example:9000/AppApI3/api/Consultation/GetVideoDetail", object.toString());
             } else if (tagId == 5) {
-                requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://dev.consult-service.example:9000/AppApI3/api/GroupConsultation/GetDetail", object.toString());
+                requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://dev.consult-service.example:9000/AppApI3/api/GroupConsultation/GetDetail", object.toString());
             } else {
-                requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://dev.consult-service.example:9000/AppApI3/api/Consultation/GetFaceDiagnoseDetail", object.toString());
+                requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://dev.consult-service.example:9000/AppApI3/api/Consultation/GetFaceDiagnoseDetail", object.toString());
             }
 
         } catch (Exception e) {
@@ -198,7 +198,7 @@ public class DingdandetailGeneral extends BaseNetWorkActivity implements View.On
             bodyJson.addProperty("Time", timeInt);
             object.add("body", bodyJson);
             object.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(2, getString(R.string.progress_login), "http://dev.consult-service.example:9000/AppApI3/api/Consultation/PatModifyFaceDiagnoseDate", object.toString());
+            requestPostAsyncRequest(2, getString(R.string.progress_login), "https://dev.consult-service.example:9000/AppApI3/api/Consultation/PatModifyFaceDiagnoseDate", object.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,7 +214,7 @@ public class DingdandetailGeneral extends BaseNetWorkActivity implements View.On
             object.add("body", bodyJson);
             object.add("header", MainActivity.headerString);
 
-            requestPostAsyncRequest(3, getString(R.string.progress_login), "http://dev.consult-service.example:9000/AppApI3/api/Consultation/PatientRefuseFaceDiagnose", object.toString());
+            requestPostAsyncRequest(3, getString(R.string.progress_login), "https://dev.consult-service.example:9000/AppApI3/api/Consultation/PatientRefuseFaceDiagnose", object.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

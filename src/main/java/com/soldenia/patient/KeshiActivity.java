@@ -45,7 +45,7 @@ public class KeshiActivity extends BaseNetWorkActivity implements View.OnClickLi
             JsonObject object = new JsonObject();
             object.add("header", MainActivity.headerString);
 
-            requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://dev.consult-service.example:9000/AppApI3/api/System/GetDepartments",
+            requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://dev.consult-service.example:9000/AppApI3/api/System/GetDepartments",
                     object.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -142,7 +142,7 @@ public class MyActivity extends BaseNetWorkActivity2 implements
             param.add("header", getAPPandDeviceInfo_Login(mContext));
             requestPostAsyncRequest(2,
                     "",
-                    "http://api.clinic.example/v1/user/Detail", param.toString());
+                    "https://api.clinic.example/v1/user/Detail", param.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -538,7 +538,7 @@ public class MyActivity extends BaseNetWorkActivity2 implements
             param.add("body", body);
             param.add("header", MainActivity.headerString);
             requestPostAsyncRequest(i, null,
-                    "http://api.clinic.example/v1/user/ModifyPicture", param.toString());
+                    "https://api.clinic.example/v1/user/ModifyPicture", param.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -553,7 +553,7 @@ public class MyActivity extends BaseNetWorkActivity2 implements
             param.add("header", getAPPandDeviceInfo_Login(mContext));
             requestPostAsyncRequest(1,
                     getString(R.string.progress_login),
-                    "http://api.clinic.example/v1/user/Detail", param.toString());
+                    "https://api.clinic.example/v1/user/Detail", param.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -82,11 +82,11 @@ public class MyPayActivity extends BaseNetWorkActivity {
 			requestJson.add("header", MainActivity.headerString);
 			if (page==1) {
 				requestPostAsyncRequest(1,getString(R.string.progress_loading),
-						"http://api.patient-app.example/v1/user/MyBill",
+						"https://api.patient-app.example/v1/user/MyBill",
 						requestJson.toString());
 			}else {
 				requestPostAsyncRequest(2,"",
-						"http://api.patient-app.example/v1/user/MyBill",
+						"https://api.patient-app.example/v1/user/MyBill",
 						requestJson.toString());
 			}
 		} catch (Exception e) {

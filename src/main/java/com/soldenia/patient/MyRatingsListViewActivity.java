@@ -53,11 +53,11 @@ public class MyRatingsListViewActivity extends BaseNetWorkActivity implements Vi
 			
 			if (page==1) {
 				requestPostAsyncRequest(1,getString(R.string.progress_loading),
-						"http://dev.patient-app.example:9000/AppApI3/api/Rating/GetPatientRatings",
+						"https://dev.patient-app.example:9000/AppApI3/api/Rating/GetPatientRatings",
 						requestJson.toString());
 			}else {
 				requestPostAsyncRequest(2,"",
-						"http://dev.patient-app.example:9000/AppApI3/api/Rating/GetPatientRatings",
+						"https://dev.patient-app.example:9000/AppApI3/api/Rating/GetPatientRatings",
 						requestJson.toString());
 			}
 		} catch (Exception e) {

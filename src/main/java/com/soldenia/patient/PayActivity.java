@@ -127,9 +127,9 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 				requestJson.add("header", MainActivity.headerString);
 				String url;
 				if (ServiceEnum.VEDIO.getKey()==serviceType) {
-					url="http://api.patient-app.example/v1/order/RemoteTenPay";
+					url="https://api.patient-app.example/v1/order/RemoteTenPay";
 				}else {
-					url="http://api.patient-app.example/v1/order/TenPay";
+					url="https://api.patient-app.example/v1/order/TenPay";
 				}
 				requestPostAsyncRequest(3,getString(R.string.progress_loading),
 						url, requestJson.toString());
@@ -153,7 +153,7 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 			requestJson.add("body",body);
 			requestJson.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(4,getString(R.string.progress_loading),
-					"http://dev.patient-app.example:9000/AppApI3/api/Order/GetAliPayUnifiedorderInfo",
+					"https://dev.patient-app.example:9000/AppApI3/api/Order/GetAliPayUnifiedorderInfo",
 					requestJson.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -196,11 +196,11 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 			requestJson.add("header", MainActivity.headerString);
 			if (ServiceEnum.VEDIO.getKey()==type) {
 				requestPostAsyncRequest(1,getString(R.string.progress_loading),
-						"http://api.patient-app.example/v1/order/remoteDetail",
+						"https://api.patient-app.example/v1/order/remoteDetail",
 						requestJson.toString());
 			}else {
 				requestPostAsyncRequest(1,getString(R.string.progress_loading),
-						"http://api.patient-app.example/v1/order/detail",
+						"https://api.patient-app.example/v1/order/detail",
 						requestJson.toString());
 			}
 
@@ -223,7 +223,7 @@ public class PayActivity extends BaseNetWorkActivity implements View.OnClickList
 			requestJson.add("body",body);
 			requestJson.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(2,getString(R.string.progress_loading),
-					"http://dev.patient-app.example:9000/AppApI3/api/Order/GetUnionPayTn",
+					"https://dev.patient-app.example:9000/AppApI3/api/Order/GetUnionPayTn",
 					requestJson.toString());
 			MyLogUtil.v("json->",requestJson.toString());
 		} catch (Exception e) {

@@ -89,7 +89,7 @@ public class PingjiaActivity extends BaseNetWorkActivity implements View.OnClick
 			json.add("body", bodyJson);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", json.toString());
+					"https://api.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -231,7 +231,7 @@ public class PingjiaActivity extends BaseNetWorkActivity implements View.OnClick
 
 			json.add("body", bodyJson);
 			json.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, null, "http://api.example:9000/AppApI3/api/Rating/AddRating", json.toString());
+			requestPostAsyncRequest(1, null, "https://api.example:9000/AppApI3/api/Rating/AddRating", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -245,7 +245,7 @@ public class PingjiaActivity extends BaseNetWorkActivity implements View.OnClick
 			bodyJson.addProperty("Id", SpeciallistId);
 			json.add("body", bodyJson);
 			json.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(2, null, "http://api.example:9000/AppApI3/api/Specialist/GetImpressions", json.toString());
+			requestPostAsyncRequest(2, null, "https://api.example:9000/AppApI3/api/Specialist/GetImpressions", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

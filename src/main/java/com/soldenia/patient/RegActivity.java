@@ -149,7 +149,7 @@ public class RegActivity extends BaseNetWorkActivity implements TextWatcher, Vie
 			bodyJson.addProperty(RegInfoBody.businessType, String.valueOf(RegInfoBody.BusinessTypEnum.Register));
 			json.add("body", bodyJson);
 			json.add("header", getAPPandDeviceInfo_Login(mContext));
-			requestPostAsyncRequest(1, getString(R.string.progress_login), "http://service.example/v1/common/VerifyCode/Get", json.toString());
+			requestPostAsyncRequest(1, getString(R.string.progress_login), "https://service.example/v1/common/VerifyCode/Get", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -166,7 +166,7 @@ public class RegActivity extends BaseNetWorkActivity implements TextWatcher, Vie
 				bodyJson.addProperty("password", login_newmm_edit.getEditableText().toString());
 				json.add("body", bodyJson);
 				json.add("header", getAPPandDeviceInfo_Login(mContext));
-				requestPostAsyncRequest(1, getString(R.string.progress_login), "http://service.example/v1/user/Login", json.toString());
+				requestPostAsyncRequest(1, getString(R.string.progress_login), "https://service.example/v1/user/Login", json.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -49,7 +49,7 @@ public class RegActivity1 extends BaseNetWorkActivity {
 	}
 
 	private void doNetWorkGet() {
-		VolleyUtils.StringPost("http://api.health-app.example/v1/common/about", new VolleyUtils.VolleyCallBlack() {
+		VolleyUtils.StringPost("https://api.health-app.example/v1/common/about", new VolleyUtils.VolleyCallBlack() {
 
 			@Override
 			public void onResponse(AsyncTaskMessage response) {

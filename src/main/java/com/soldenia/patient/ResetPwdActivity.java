@@ -126,13 +126,13 @@ public class ResetPwdActivity extends BaseNetWorkActivity2 implements
 			jsonObject.add("header", MainActivity.headerString);
 			if(LoginActivity.Tag_REGISTERED.equals(from)){//注册
 				body.addProperty("businessType", 1);
-				requestPostAsyncRequest(2, getString(R.string.progress_get_validatecode), "http://api.health-app.example/v1/user/Register", jsonObject.toString());
+				requestPostAsyncRequest(2, getString(R.string.progress_get_validatecode), "https://api.health-app.example/v1/user/Register", jsonObject.toString());
 			}else if(LoginActivity.Tag_MODFIND.equals(from)){//修改密码
 				body.addProperty("businessType", 99);
-				requestPostAsyncRequest(2, getString(R.string.progress_get_validatecode), "http://api.health-app.example/v1/user/PasswordReset", jsonObject.toString());
+				requestPostAsyncRequest(2, getString(R.string.progress_get_validatecode), "https://api.health-app.example/v1/user/PasswordReset", jsonObject.toString());
 			}else{//忘记密码
 				body.addProperty("businessType", 99);
-				requestPostAsyncRequest(2, getString(R.string.progress_get_validatecode), "http://api.health-app.example/v1/user/PasswordReset", jsonObject.toString());
+				requestPostAsyncRequest(2, getString(R.string.progress_get_validatecode), "https://api.health-app.example/v1/user/PasswordReset", jsonObject.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -161,7 +161,7 @@ public class ResetPwdActivity extends BaseNetWorkActivity2 implements
 			JsonObject json = new JsonObject();
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, getString(R.string.progress_get_validatecode), "http://api.health-app.example/v1/common/VerifyCode/Get",  json.toString());
+			requestPostAsyncRequest(1, getString(R.string.progress_get_validatecode), "https://api.health-app.example/v1/common/VerifyCode/Get",  json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -183,7 +183,7 @@ public class ResetPwdActivity extends BaseNetWorkActivity2 implements
 			json.add("body", body);
 			json.add("header", LoginActivity.getAPPandDeviceInfo_Login(mContext));
 
-			requestPostAsyncRequest(3, getString(R.string.progress_login), "http://api.health-app.example/v1/user/Login", json.toString());
+			requestPostAsyncRequest(3, getString(R.string.progress_login), "https://api.health-app.example/v1/user/Login", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -83,7 +83,7 @@ public class ResetPwdActivity2 extends BaseNetWorkActivity implements View.OnCli
 
 			if (LoginActivity.Tag_MODFIND.equals(from)) {
 				requestPostAsyncRequest(2, getString(R.string.progress_get_validatecode),
-						"http://api.example:9000/AppApI3/api/Patient/ChangePassword", root.toString());
+						"https://api.example:9000/AppApI3/api/Patient/ChangePassword", root.toString());
 			}
 
 		} catch (Exception ex) {

@@ -175,7 +175,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
             JsonObject request = new JsonObject();
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(3, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/System/GetAdvertisements",
+                    "https://api.example:9000/AppApI3/api/System/GetAdvertisements",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
             body.addProperty("pageIndex",1);
             request.add("body", body);
             request.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(3, "", "http://api.example:9000/AppApI3/api/System/GetAdvertisements",
+            requestPostAsyncRequest(3, "", "https://api.example:9000/AppApI3/api/System/GetAdvertisements",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,7 +212,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
             JsonObject request = new JsonObject();
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
+                    "https://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +232,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
             request.add("body", body);
             request.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
+            requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
                     request.toString());
 
         } catch (Exception e) {
@@ -253,7 +253,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(5, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/Rating/GetRecentRatings",
+                    "https://api.example:9000/AppApI3/api/Rating/GetRecentRatings",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +271,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
             request.add("body", body);
             request.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(5, "", "http://api.example:9000/AppApI3/api/Rating/GetRecentRatings",
+            requestPostAsyncRequest(5, "", "https://api.example:9000/AppApI3/api/Rating/GetRecentRatings",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -586,7 +586,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
 
             request.add("header", MainActivity.headerString);
             MyLogUtil.e("--------------请求数据----------------", request.toString());
-            requestPostAsyncRequest(7, "", "http://api.example:9000/AppApI3/api/CooHospital/GetCooHospital",
+            requestPostAsyncRequest(7, "", "https://api.example:9000/AppApI3/api/CooHospital/GetCooHospital",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -603,7 +603,7 @@ public class ShouyeActivity extends BaseNetWorkActivity2 implements SwipeRefresh
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(8, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/Consultation/Recomend",
+                    "https://api.example:9000/AppApI3/api/Consultation/Recomend",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -151,7 +151,7 @@ public class ShouyeActivity2 extends BaseNetWorkActivity2 implements
             JsonObject json = new JsonObject();
             json.add("header", MainActivity.headerString);
             requestPostAsyncRequest(3, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/System/GetAdvertisements", json.toString());
+                    "https://api.example:9000/AppApI3/api/System/GetAdvertisements", json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,7 +165,7 @@ public class ShouyeActivity2 extends BaseNetWorkActivity2 implements
             body.addProperty("pageIndex", 1);
             json.add("body", body);
             json.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(3, "", "http://api.example:9000/AppApI3/api/System/GetAdvertisements",
+            requestPostAsyncRequest(3, "", "https://api.example:9000/AppApI3/api/System/GetAdvertisements",
                     json.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,7 +183,7 @@ public class ShouyeActivity2 extends BaseNetWorkActivity2 implements
             JsonObject json = new JsonObject();
             json.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists", json.toString());
+                    "https://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists", json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -199,7 +199,7 @@ public class ShouyeActivity2 extends BaseNetWorkActivity2 implements
             body.addProperty("pageIndex", i);
             json.add("body", body);
             json.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
+            requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/Specialist/GetStarSpecialists",
                     json.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -218,7 +218,7 @@ public class ShouyeActivity2 extends BaseNetWorkActivity2 implements
                 json.add("header", MainActivity.headerString);
                 requestPostAsyncRequest(5,
                         getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Rating/GetRecentRatings", json.toString());
+                        "https://api.example:9000/AppApI3/api/Rating/GetRecentRatings", json.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -236,7 +236,7 @@ public class ShouyeActivity2 extends BaseNetWorkActivity2 implements
 
                 json.add("body", body);
                 json.add("header", MainActivity.headerString);
-                requestPostAsyncRequest(5, "", "http://api.example:9000/AppApI3/api/Rating/GetRecentRatings",
+                requestPostAsyncRequest(5, "", "https://api.example:9000/AppApI3/api/Rating/GetRecentRatings",
                         json.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -419,7 +419,7 @@ public class ShouyeActivity2 extends BaseNetWorkActivity2 implements
             json.add("body", body);
             json.add("header", MainActivity.headerString);
             requestPostAsyncRequest(8, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/Consultation/Recomend", json.toString());
+                    "https://api.example:9000/AppApI3/api/Consultation/Recomend", json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

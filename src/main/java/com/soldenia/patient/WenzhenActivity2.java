@@ -271,11 +271,11 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 				requestPostAsyncRequest(
 						4,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Consultation/GetConsultationList",
+						"https://api.example:9000/AppApI3/api/Consultation/GetConsultationList",
 						jsonObject.toString());
 			} else {
 				requestPostAsyncRequest(5, "",
-						"http://api.example:9000/AppApI3/api/Consultation/GetConsultationList",
+						"https://api.example:9000/AppApI3/api/Consultation/GetConsultationList",
 						jsonObject.toString());
 			}
 		} catch (Exception e) {
@@ -292,7 +292,7 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 			jsonObject.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3,
 					getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList", jsonObject.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList", jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -312,11 +312,11 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 				requestPostAsyncRequest(
 						4,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Consultation/GetConsultationList",
+						"https://api.example:9000/AppApI3/api/Consultation/GetConsultationList",
 						jsonObject.toString());
 			} else {
 				requestPostAsyncRequest(5, "",
-						"http://api.example:9000/AppApI3/api/Consultation/GetConsultationList",
+						"https://api.example:9000/AppApI3/api/Consultation/GetConsultationList",
 						jsonObject.toString());
 			}
 		} catch (Exception e) {

@@ -219,11 +219,11 @@ public class ZhuanjiaActivity extends BaseNetWorkActivity2 implements
 			if (pageIndexs == 1)
 				requestPostAsyncRequest(2,
 						getString(R.string.progress_loading),
-						"http://api.clinic.example/v1/specialist/list/search", paramsObj.toString());
+						"https://api.clinic.example/v1/specialist/list/search", paramsObj.toString());
 			else
 				requestPostAsyncRequest(
 						3, "",
-						"http://api.clinic.example/v1/specialist/list/search", paramsObj.toString());
+						"https://api.clinic.example/v1/specialist/list/search", paramsObj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -291,13 +291,13 @@ public class ZhuanjiaActivity extends BaseNetWorkActivity2 implements
 					requestPostAsyncRequest(
 							2,
 							getString(R.string.progress_loading),
-							"http://api.clinic.example/v1/specialist/list/ByService",
+							"https://api.clinic.example/v1/specialist/list/ByService",
 							paramsObj.toString());
 				else
 					requestPostAsyncRequest(
 							3,
 							getString(R.string.progress_loading),
-							"http://api.clinic.example/v1/specialist/list/ByService",
+							"https://api.clinic.example/v1/specialist/list/ByService",
 							paramsObj.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -318,13 +318,13 @@ public class ZhuanjiaActivity extends BaseNetWorkActivity2 implements
 					requestPostAsyncRequest(
 							2,
 							getString(R.string.progress_loading),
-							"http://api.clinic.example/v1/specialist/list/ByDepartment",
+							"https://api.clinic.example/v1/specialist/list/ByDepartment",
 							paramsObj.toString());
 				else
 					requestPostAsyncRequest(
 							3,
 							getString(R.string.progress_loading),
-							"http://api.clinic.example/v1/specialist/list/ByDepartment",
+							"https://api.clinic.example/v1/specialist/list/ByDepartment",
 							paramsObj.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -345,13 +345,13 @@ public class ZhuanjiaActivity extends BaseNetWorkActivity2 implements
 					requestPostAsyncRequest(
 							2,
 							getString(R.string.progress_loading),
-							"http://api.clinic.example/v1/specialist/list/ByHospital",
+							"https://api.clinic.example/v1/specialist/list/ByHospital",
 							paramsObj.toString());
 				else
 					requestPostAsyncRequest(
 							3,
 							getString(R.string.progress_loading),
-							"http://api.clinic.example/v1/specialist/list/ByHospital",
+							"https://api.clinic.example/v1/specialist/list/ByHospital",
 							paramsObj.toString());
 			} catch (Exception e) {
 				e.printStackTrace();

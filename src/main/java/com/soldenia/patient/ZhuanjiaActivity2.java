@@ -112,7 +112,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 		try {
 			JsonObject json=new JsonObject();
 			json.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://api.example:9000/AppApI3/api/System/GetDepartments", json.toString()); 	
+			requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://api.example:9000/AppApI3/api/System/GetDepartments", json.toString()); 	
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -121,7 +121,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 		try {
 			JsonObject json=new JsonObject();
 			json.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/System/GetDepartments", json.toString()); 	
+			requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/System/GetDepartments", json.toString()); 	
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -138,10 +138,10 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 			json.add("header", MainActivity.headerString);
 			if(Page==1)
 			{
-				requestPostAsyncRequest(2, getString(R.string.progress_loading), "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString()); 	
+				requestPostAsyncRequest(2, getString(R.string.progress_loading), "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString()); 	
 			}else
 			{
-				requestPostAsyncRequest(3, "", "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());	
+				requestPostAsyncRequest(3, "", "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());	
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -156,7 +156,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 			requestData.addProperty("Page", Page);
 			json.add("body", requestData);
 			json.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(2, "", "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString()); 	
+			requestPostAsyncRequest(2, "", "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString()); 	
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -447,7 +447,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 		try {
 			JsonObject json = new JsonObject();
 			json.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/System/GetDepartments",
+			requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/System/GetDepartments",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -464,7 +464,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 			json.add("body", requestData);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(10, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/ToAsk", json.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/ToAsk", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -480,7 +480,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 			json.add("body", requestData);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(11, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/ToAsk", json.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/ToAsk", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

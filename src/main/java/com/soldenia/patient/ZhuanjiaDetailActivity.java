@@ -180,7 +180,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
 
             jo.add("body", jo2);
             jo.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(3, "", "http://api.example:9000/AppApI3/api/User/CancelFollow", jo.toString());
+            requestPostAsyncRequest(3, "", "https://api.example:9000/AppApI3/api/User/CancelFollow", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,7 +194,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
             jo2.addProperty("Id", id);
             jo.add("body", jo2);
             jo.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(7, "", "http://api.example:9000/AppApI3/api/User/Follow", jo.toString());
+            requestPostAsyncRequest(7, "", "https://api.example:9000/AppApI3/api/User/Follow", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,9 +214,9 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
             jo.add("body", jo2);
             jo.add("header", MainActivity.headerString);
             if (page == 1) {
-                requestPostAsyncRequest(4, "", "http://api.example:9000/AppApI3/api/Rating/GetSpecialistRatings", jo.toString());
+                requestPostAsyncRequest(4, "", "https://api.example:9000/AppApI3/api/Rating/GetSpecialistRatings", jo.toString());
             } else {
-                requestPostAsyncRequest(5, "", "http://api.example:9000/AppApI3/api/Rating/GetSpecialistRatings", jo.toString());
+                requestPostAsyncRequest(5, "", "https://api.example:9000/AppApI3/api/Rating/GetSpecialistRatings", jo.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,7 +338,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
             jo.add("body", jo2);
             jo.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, getString(R.string.pjnr),
-                    "http://api.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", jo.toString());
+                    "https://api.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -963,7 +963,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
             jo.add("body", jo2);
             jo.add("header", MainActivity.headerString);
             requestPostAsyncRequest(10, getString(R.string.pjnr),
-                    "http://api.example:9000/AppApI3/api/Consultation/ToAsk", jo.toString());
+                    "https://api.example:9000/AppApI3/api/Consultation/ToAsk", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -981,7 +981,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
             jo.add("body", jo2);
             jo.add("header", MainActivity.headerString);
             requestPostAsyncRequest(11, getString(R.string.pjnr),
-                    "http://api.example:9000/AppApI3/api/Consultation/ToAsk", jo.toString());
+                    "https://api.example:9000/AppApI3/api/Consultation/ToAsk", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

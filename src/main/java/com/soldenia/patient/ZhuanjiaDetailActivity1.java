@@ -137,7 +137,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
             ja.add("body", jo);
             ja.add("header", MainActivity.headerString);
             requestPostAsyncRequest(3, "",
-                    "http://api.patient-service.example/v1/user/Attention/delete",
+                    "https://api.patient-service.example/v1/user/Attention/delete",
                     ja.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
             ja.add("body", jo);
             ja.add("header", MainActivity.headerString);
             requestPostAsyncRequest(7, "",
-                    "http://api.patient-service.example/v1/user/Attention/add",
+                    "https://api.patient-service.example/v1/user/Attention/add",
                     ja.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,11 +176,11 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
             ja.add("header", MainActivity.headerString);
             if (which_page == 1) {
                 requestPostAsyncRequest(4, "",
-                        "http://dev.patient-service.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
+                        "https://dev.patient-service.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
                         ja.toString());
             } else {
                 requestPostAsyncRequest(5, "",
-                        "http://dev.patient-service.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
+                        "https://dev.patient-service.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
                         ja.toString());
             }
 
@@ -323,7 +323,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
             ja.add("body", jo);
             ja.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                    "http://dev.patient-service.example:9000/AppApI3/api/Specialist/GetSpecialistDetail",
+                    "https://dev.patient-service.example:9000/AppApI3/api/Specialist/GetSpecialistDetail",
                     ja.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -972,7 +972,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
             ja.add("body", jo);
             ja.add("header", MainActivity.headerString);
             requestPostAsyncRequest(10, getString(R.string.progress_loading),
-                    "http://dev.patient-service.example:9000/AppApI3/api/Consultation/ToAsk", ja.toString());
+                    "https://dev.patient-service.example:9000/AppApI3/api/Consultation/ToAsk", ja.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -992,7 +992,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
             ja.add("body", jo);
             ja.add("header", MainActivity.headerString);
             requestPostAsyncRequest(11, getString(R.string.progress_loading),
-                    "http://dev.patient-service.example:9000/AppApI3/api/Consultation/ToAsk", ja.toString());
+                    "https://dev.patient-service.example:9000/AppApI3/api/Consultation/ToAsk", ja.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -134,7 +134,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			// Every request carries the shared header object from MainActivity.
 			request.add("header", MainActivity.headerString);
 
-			requestPostAsyncRequest(2, "","http://dev.example:9000/AppApI3/api/Specialist/GetSpecialistImpressions",request.toString());//专家标签
+			requestPostAsyncRequest(2, "","https://dev.example:9000/AppApI3/api/Specialist/GetSpecialistImpressions",request.toString());//专家标签
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -156,9 +156,9 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			// Page 1 and later pages use the same endpoint but different request codes: 4 replaces
 			// the adapter's list, 5 appends to it.
 			if(p == 1){
-				requestPostAsyncRequest(4, "","http://dev.example:9000/AppApI3/api/Rating/GetSpecialistRatings",request.toString());//他人评论
+				requestPostAsyncRequest(4, "","https://dev.example:9000/AppApI3/api/Rating/GetSpecialistRatings",request.toString());//他人评论
 			}else{
-				requestPostAsyncRequest(5, "","http://dev.example:9000/AppApI3/api/Rating/GetSpecialistRatings",request.toString());//他人评论
+				requestPostAsyncRequest(5, "","https://dev.example:9000/AppApI3/api/Rating/GetSpecialistRatings",request.toString());//他人评论
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -263,7 +263,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			request.add("header", MainActivity.headerString);
 			// Only this request shows a progress message. The rating requests pass an empty one
 			// and load without it.
-			requestPostAsyncRequest(1, getString(R.string.progress_loading),"http://dev.example:9000/AppApI3/api/Specialist/GetSpecialistDetail",request.toString());//获取专家详情
+			requestPostAsyncRequest(1, getString(R.string.progress_loading),"https://dev.example:9000/AppApI3/api/Specialist/GetSpecialistDetail",request.toString());//获取专家详情
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -847,7 +847,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				body.addProperty("isValidatePatientCount",validatePatientCount);//1验证，0不验证
 			request.add("body", body);
 			request.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(10, getString(R.string.progress_loading),"http://dev.example:9000/AppApI3/api/Consultation/ToAsk",request.toString());//获取价格
+			requestPostAsyncRequest(10, getString(R.string.progress_loading),"https://dev.example:9000/AppApI3/api/Consultation/ToAsk",request.toString());//获取价格
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -870,7 +870,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 			request.add("header", MainActivity.headerString);
 			// Both ask requests hit the same endpoint and differ only in IsAddNumber. Request
 			// codes 10 and 11 keep their responses apart in networkCallBack.
-			requestPostAsyncRequest(11, getString(R.string.progress_loading),"http://dev.example:9000/AppApI3/api/Consultation/ToAsk",request.toString());//获取价格
+			requestPostAsyncRequest(11, getString(R.string.progress_loading),"https://dev.example:9000/AppApI3/api/Consultation/ToAsk",request.toString());//获取价格
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

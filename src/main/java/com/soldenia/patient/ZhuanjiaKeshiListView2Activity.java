@@ -62,9 +62,9 @@ public class ZhuanjiaKeshiListView2Activity extends BaseNetWorkActivity implemen
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
 			if (page == 1) {
-				requestPostAsyncRequest(1, getString(R.string.pjnr), "http://203.0.113.10:8080/specialist/list/search", json.toString());
+				requestPostAsyncRequest(1, getString(R.string.pjnr), "https://203.0.113.10:8080/specialist/list/search", json.toString());
 			} else {
-				requestPostAsyncRequest(2, "", "http://203.0.113.10:8080/specialist/list/search", json.toString());
+				requestPostAsyncRequest(2, "", "https://203.0.113.10:8080/specialist/list/search", json.toString());
 			}
 
 		} catch (Exception e) {

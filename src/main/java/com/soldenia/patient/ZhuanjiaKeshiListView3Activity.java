@@ -341,10 +341,10 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
             headerObject.add("header", MainActivity.headerString);
             if (page == 1) {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", headerObject.toString());
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", headerObject.toString());
             } else {
                 requestPostAsyncRequest(2, "",
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", headerObject.toString());
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", headerObject.toString());
             }
 
         } catch (Exception e) {
@@ -372,11 +372,11 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
             headerObject.add("header", MainActivity.headerString);
             if (page == 1) {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
                         headerObject.toString());
             } else {
                 requestPostAsyncRequest(2, "",
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", headerObject.toString());
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", headerObject.toString());
             }
 
         } catch (Exception e) {
@@ -624,7 +624,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
             headerObject.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(10, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/Consultation/ToAsk", headerObject.toString());
+                    "https://api.example:9000/AppApI3/api/Consultation/ToAsk", headerObject.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -651,7 +651,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
             headerObject.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(11, getString(R.string.progress_loading),
-                    "http://api.example:9000/AppApI3/api/Consultation/ToAsk", headerObject.toString());
+                    "https://api.example:9000/AppApI3/api/Consultation/ToAsk", headerObject.toString());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -93,10 +93,10 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 			if(PageIndex == 1)
 				this.requestPostAsyncRequest(1,
 					getString(R.string.progress_loading),
-					"http://api.service.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
+					"https://api.service.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
 			else
 				this.requestPostAsyncRequest(2, "",
-					"http://api.service.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
+					"https://api.service.example:9000/AppApI3/api/Specialist/SearchSpecialists", object.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -488,7 +488,7 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 			obj.add("body", json);
 			obj.add("header", MainActivity.headerString);
 			this.requestPostAsyncRequest(10, getString(R.string.progress_loading),
-					 "http://api.service.example:9000/AppApI3/api/Consultation/ToAsk", obj.toString());
+					 "https://api.service.example:9000/AppApI3/api/Consultation/ToAsk", obj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -508,7 +508,7 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 			obj.add("body", json);
 			obj.add("header", MainActivity.headerString);
 			this.requestPostAsyncRequest(11, getString(R.string.progress_loading),
-					 "http://api.service.example:9000/AppApI3/api/Consultation/ToAsk", obj.toString());
+					 "https://api.service.example:9000/AppApI3/api/Consultation/ToAsk", obj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -109,10 +109,10 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
 
             if (requestType == 1) {
                 requestPostAsyncRequest(1,
-                        getString(R.string.progress_loading), "http://dev.clinic.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+                        getString(R.string.progress_loading), "https://dev.clinic.example:9000/AppApI3/api/Specialist/SearchSpecialists",
                         jb.toString());
             } else {
-                requestPostAsyncRequest(2, "", "http://dev.clinic.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+                requestPostAsyncRequest(2, "", "https://dev.clinic.example:9000/AppApI3/api/Specialist/SearchSpecialists",
                         jb.toString());
             }
 
@@ -558,7 +558,7 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
 
             jb.add("body", body);
             jb.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(10, getString(R.string.progress_loading), "http://dev.clinic.example:9000/AppApI3/api/Consultation/ToAsk",
+            requestPostAsyncRequest(10, getString(R.string.progress_loading), "https://dev.clinic.example:9000/AppApI3/api/Consultation/ToAsk",
                     jb.toString());
 
         } catch (Exception e) {
@@ -579,7 +579,7 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
 
             jb.add("body", body);
             jb.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(11, getString(R.string.progress_loading), "http://dev.clinic.example:9000/AppApI3/api/Consultation/ToAsk",
+            requestPostAsyncRequest(11, getString(R.string.progress_loading), "https://dev.clinic.example:9000/AppApI3/api/Consultation/ToAsk",
                     jb.toString());
 
         } catch (Exception e) {

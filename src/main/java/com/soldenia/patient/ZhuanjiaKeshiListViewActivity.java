@@ -100,10 +100,10 @@ public class ZhuanjiaKeshiListViewActivity extends BaseNetWorkActivity implement
 
             if (requestType == 1) {
                 requestPostAsyncRequest(1,
-                        getString(R.string.progress_loading), "http://api.specialists.example/v1/specialist/list/ByDepartment",
+                        getString(R.string.progress_loading), "https://api.specialists.example/v1/specialist/list/ByDepartment",
                         jb.toString());
             } else {
-                requestPostAsyncRequest(2, "", "http://api.specialists.example/v1/specialist/list/ByDepartment",
+                requestPostAsyncRequest(2, "", "https://api.specialists.example/v1/specialist/list/ByDepartment",
                         jb.toString());
             }
 

@@ -99,10 +99,10 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 			jsonObject.add("header", MainActivity.headerString);
 			if (pag == 1) {
 				requestPostAsyncRequest(1, this.getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
 			} else {
 				requestPostAsyncRequest(2, "",
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -126,10 +126,10 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 
 			if (pag == 1) {
 				requestPostAsyncRequest(1, this.getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", jsonObject.toString());
 
 			} else {
-				requestPostAsyncRequest(2, "", "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+				requestPostAsyncRequest(2, "", "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						jsonObject.toString());
 
 			}
@@ -487,7 +487,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 			jsonObject.add("header", MainActivity.headerString);
 
 			requestPostAsyncRequest(10, this.getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/ToAsk", jsonObject.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/ToAsk", jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -506,7 +506,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 			jsonObject.add("header", MainActivity.headerString);
 
 			requestPostAsyncRequest(11, this.getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/ToAsk", jsonObject.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/ToAsk", jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

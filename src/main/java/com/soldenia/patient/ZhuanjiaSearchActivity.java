@@ -92,10 +92,10 @@ public class ZhuanjiaSearchActivity extends BaseNetWorkActivity implements
 			param.add("header", MainActivity.headerString);
 			if(which_page == 1){
 				this.requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://api.specialist.example/v1/specialist/list/search", param.toString());
+						"https://api.specialist.example/v1/specialist/list/search", param.toString());
 			}else{
 				this.requestPostAsyncRequest(2,"",
-						"http://api.specialist.example/v1/specialist/list/search", param.toString());
+						"https://api.specialist.example/v1/specialist/list/search", param.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -115,9 +115,9 @@ public class ZhuanjiaSearchActivity extends BaseNetWorkActivity implements
 			param.add("header", MainActivity.headerString);
 			if(which_page == 1){
 				this.requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://api.specialist.example/v1/specialist/list/ByDepartment", param.toString());
+						"https://api.specialist.example/v1/specialist/list/ByDepartment", param.toString());
 			}else{
-				this.requestPostAsyncRequest(2,"", "http://api.specialist.example/v1/specialist/list/ByDepartment",
+				this.requestPostAsyncRequest(2,"", "https://api.specialist.example/v1/specialist/list/ByDepartment",
 						param.toString());
 			}
 		} catch (Exception e) {

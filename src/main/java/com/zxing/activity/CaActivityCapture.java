@@ -189,7 +189,7 @@ public class CaActivityCapture extends BaseNetWorkActivity implements View.OnCli
 			jsonObject.add("body", jsonObject1);
 			jsonObject.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_loading),
-					"http://devapi.example:9000/AppApI3/api/User/Swipe", jsonObject.toString());
+					"https://devapi.example:9000/AppApI3/api/User/Swipe", jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -154,7 +154,7 @@ public class DoctorDetialActivity extends BaseNetWorkActivity implements View.On
 			mJsonObject.add("body", mJsonObject1);
 			mJsonObject.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, "",
-					"http://api.example/v1/user/Attention/delete", mJsonObject.toString());
+					"https://api.example/v1/user/Attention/delete", mJsonObject.toString());
 		} catch (Exception mException) {
 			mException.printStackTrace();
 		}
@@ -167,7 +167,7 @@ public class DoctorDetialActivity extends BaseNetWorkActivity implements View.On
 			mJsonObject.add("body", mJsonObject1);
 			mJsonObject.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(7, "",
-					"http://api.example/v1/user/Attention/add", mJsonObject.toString());
+					"https://api.example/v1/user/Attention/add", mJsonObject.toString());
 		} catch (Exception mException) {
 			mException.printStackTrace();
 		}
@@ -186,10 +186,10 @@ public class DoctorDetialActivity extends BaseNetWorkActivity implements View.On
 			mJsonObject.add("body", mJsonObject1);
 			mJsonObject.add("header", MainActivity.headerString);
 			if (page == 1) {
-				requestPostAsyncRequest(4, "", "http://dev.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
+				requestPostAsyncRequest(4, "", "https://dev.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
 						mJsonObject.toString());
 			} else {
-				requestPostAsyncRequest(5, "", "http://dev.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
+				requestPostAsyncRequest(5, "", "https://dev.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
 						mJsonObject.toString());
 			}
 		} catch (Exception mException) {
@@ -320,7 +320,7 @@ public class DoctorDetialActivity extends BaseNetWorkActivity implements View.On
 			mJsonObject.add("body", mJsonObject1);
 			mJsonObject.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", mJsonObject.toString());
+					"https://dev.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", mJsonObject.toString());
 		} catch (Exception mException) {
 			mException.printStackTrace();
 		}

@@ -89,7 +89,7 @@ public class HospitalActivity extends BaseNetWorkActivity implements View.OnClic
 		params.add("header", MainActivity.headerString);
 
 		requestPostAsyncRequest(2,getString(R.string.progress_loading),
-				"http://dev.example:9000/AppApI3/api/CooHospital/GetRecommedSpecialists",params.toString());
+				"https://dev.example:9000/AppApI3/api/CooHospital/GetRecommedSpecialists",params.toString());
 	}
 
 	private void doNetWork() {
@@ -101,7 +101,7 @@ public class HospitalActivity extends BaseNetWorkActivity implements View.OnClic
 		params.add("header", MainActivity.headerString);
 
 		requestPostAsyncRequest(1,getString(R.string.progress_loading),
-				"http://dev.example:9000/AppApI3/api/CooHospital/GetCooHospitalDetailByHospitalId",params.toString());
+				"https://dev.example:9000/AppApI3/api/CooHospital/GetCooHospitalDetailByHospitalId",params.toString());
 	}
 
 	private void initUI() {

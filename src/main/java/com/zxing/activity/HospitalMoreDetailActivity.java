@@ -50,7 +50,7 @@ public class HospitalMoreDetailActivity extends BaseNetWorkActivity {
 		params.add("header", MainActivity.headerString);
 
 		requestPostAsyncRequest(1,getString(R.string.progress_loading),
-				"http://dev.example:9000/AppApI3/api/CooHospital/GetCooHospitalMoreDetail",params.toString());
+				"https://dev.example:9000/AppApI3/api/CooHospital/GetCooHospitalMoreDetail",params.toString());
 
 	}
 

@@ -528,7 +528,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 			body1.add("body", gson.toJsonTree(cmdbean));
 			body1.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(6, getString(R.string.progress_loading),
-					"http://dev.server.example:9000/AppApI3/api/Consultation/AddTelInquiry", body1.toString());
+					"https://dev.server.example:9000/AppApI3/api/Consultation/AddTelInquiry", body1.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -544,7 +544,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 			body1.add("body", gson.toJsonTree(cmdbean));
 			body1.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(8, getString(R.string.progress_loading),
-					"http://dev.server.example:9000/AppApI3/api/Consultation/AddEmergency", body1.toString());
+					"https://dev.server.example:9000/AppApI3/api/Consultation/AddEmergency", body1.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -560,7 +560,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 			body1.add("body", gson.toJsonTree(cmdbean));
 			body1.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(7, getString(R.string.progress_loading),
-					"http://dev.server.example:9000/AppApI3/api/Consultation/AddVideo", body1.toString());
+					"https://dev.server.example:9000/AppApI3/api/Consultation/AddVideo", body1.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -55,7 +55,7 @@ public class KssmActivity extends BaseNetWorkActivity implements
 			requestPostAsyncRequest(
 					1,
 					getString(R.string.progress_loading),
-					"http://dev.server.example:9000/AppApI3/api/CooHospital/GetCooHospitalDepartmentByHospitalId",
+					"https://dev.server.example:9000/AppApI3/api/CooHospital/GetCooHospitalDepartmentByHospitalId",
 					ob.toString());
 		} catch (Exception e) {
 			/* nothing to do */

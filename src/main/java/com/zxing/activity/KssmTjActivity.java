@@ -253,7 +253,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 			JsonElement pm = new Gson().toJsonTree(cmbean2);
 			admin.add("body", pm);
 			admin.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(9, getString(R.string.progress_loading), "http://dev.example:9000/AppApI3/api/Consultation/AddComeVisit",
+			requestPostAsyncRequest(9, getString(R.string.progress_loading), "https://dev.example:9000/AppApI3/api/Consultation/AddComeVisit",
 					admin.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -372,7 +372,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 		try {
 			JsonObject admin = new JsonObject();
 			admin.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(2, getString(R.string.progress_login), "http://api.example/v1/user/Detail", admin.toString());
+			requestPostAsyncRequest(2, getString(R.string.progress_login), "https://api.example/v1/user/Detail", admin.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -320,11 +320,11 @@ public class SmzlActivity extends BaseNetWorkFragmentActivity implements
 			json.add("header", MainActivity.headerString);
 			if (tag == 1) {
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://backend.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://backend.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						json.toString());
 			} else {
 				requestPostAsyncRequest(2, "",
-						"http://backend.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://backend.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						json.toString());
 			}
 		} catch (Exception e) {
@@ -349,11 +349,11 @@ public class SmzlActivity extends BaseNetWorkFragmentActivity implements
 			json.add("header", MainActivity.headerString);
 			if (tag == 1) {
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://backend.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://backend.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						json.toString());
 			} else {
 				requestPostAsyncRequest(2, "",
-						"http://backend.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://backend.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						json.toString());
 			}
 		} catch (Exception e) {

@@ -128,7 +128,7 @@ public class SmzlDingDandetail extends BaseNetWorkActivity implements
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_loading),
-					"http://backend.example:9000/AppApI3/api/Order/GetComeVisitDetail", json.toString());
+					"https://backend.example:9000/AppApI3/api/Order/GetComeVisitDetail", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -235,7 +235,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(9,
                     getString(R.string.progress_loading),
-                    "http://api-dev.example:9000/AppApI3/api/Consultation/AddComeVisit",
+                    "https://api-dev.example:9000/AppApI3/api/Consultation/AddComeVisit",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -346,7 +346,7 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(2,
                     getString(R.string.progress_login),
-                    "http://api.example/v1/user/Detail",
+                    "https://api.example/v1/user/Detail",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -147,10 +147,10 @@ public class VpSimpleFragment extends BaseNetWorkFragment implements SwipeRefres
             json.add("header", MainActivity.headerString);
             if (page == 1) {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());
             } else {
                 requestPostAsyncRequest(2, getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());
             }
 
 
@@ -172,10 +172,10 @@ public class VpSimpleFragment extends BaseNetWorkFragment implements SwipeRefres
             json.add("header", MainActivity.headerString);
             if (page == 1) {
                 requestPostAsyncRequest(3, getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());
             } else {
                 requestPostAsyncRequest(4, getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", json.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -108,11 +108,11 @@ public class VpSimpleFragmentSmzl extends BaseNetWorkFragment implements SwipeRe
 			jsonObject.add("header", MainActivity.headerString);
 			if (pageNum == 1) {
 				requestPostAsyncRequest(1,
-						getString(R.string.progress_loading), "http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						getString(R.string.progress_loading), "https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 			} else {
 				requestPostAsyncRequest(2,
-						getString(R.string.progress_loading), "http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						getString(R.string.progress_loading), "https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 			}
 		} catch (Exception e) {

@@ -221,9 +221,9 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
             rootJson.add("body", body);
             rootJson.add("header", MainActivity.headerString);
             if (which == 1) {
-                requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", rootJson.toString());
+                requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", rootJson.toString());
             } else {
-                requestPostAsyncRequest(2, getString(R.string.progress_loading), "http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", rootJson.toString());
+                requestPostAsyncRequest(2, getString(R.string.progress_loading), "https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", rootJson.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,9 +250,9 @@ public class VpSimpleFragmentTwwz_new extends BaseNetWorkFragment implements Swi
             rootJson.add("body", body);
             rootJson.add("header", MainActivity.headerString);
             if (which == 1) {
-                requestPostAsyncRequest(3, getString(R.string.progress_loading), "http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", rootJson.toString());
+                requestPostAsyncRequest(3, getString(R.string.progress_loading), "https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", rootJson.toString());
             } else {
-                requestPostAsyncRequest(4, getString(R.string.progress_loading), "http://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", rootJson.toString());
+                requestPostAsyncRequest(4, getString(R.string.progress_loading), "https://dev.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", rootJson.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

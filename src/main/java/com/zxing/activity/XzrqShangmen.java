@@ -156,7 +156,7 @@ public class XzrqShangmen extends BaseNetWorkActivity2 implements View.OnClickLi
 			js.add("body", body);
 			js.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/GetComeVisitInfo", js.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/GetComeVisitInfo", js.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -191,7 +191,7 @@ public class XzrqShangmen extends BaseNetWorkActivity2 implements View.OnClickLi
 			js.add("body", je);
 			js.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(2, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Consultation/AddFaceDiagnose", js.toString());
+					"https://api.example:9000/AppApI3/api/Consultation/AddFaceDiagnose", js.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -326,7 +326,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 				JsonObject params = new JsonObject();
 				params.add("body", bodyobj);
 				params.add("header", MainActivity.headerString);
-				requestPostAsyncRequest(3, getString(R.string.sy_yygh),"http://hospital-api.example:9000/AppApI3/api/CooHospital/AddNumber",params.toString());
+				requestPostAsyncRequest(3, getString(R.string.sy_yygh),"https://hospital-api.example:9000/AppApI3/api/CooHospital/AddNumber",params.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -451,7 +451,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 			params.add("body", bodyobj);
 			params.add("header", MainActivity.headerString);
 
-			 requestPostAsyncRequest(1, getString(R.string.progress_login),"http://hospital-api.example:9000/AppApI3/api/CooHospital/GetCooHospitalDepartmentByHospitalId",
+			 requestPostAsyncRequest(1, getString(R.string.progress_login),"https://hospital-api.example:9000/AppApI3/api/CooHospital/GetCooHospitalDepartmentByHospitalId",
 			 params.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -472,7 +472,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 			params.add("body", bodyobj);
 			params.add("header", MainActivity.headerString);
 
-			requestPostAsyncRequest(4, getString(R.string.progress_login),"http://hospital-api.example:9000/AppApI3/api/CooHospital/GetSubsidyMoney",
+			requestPostAsyncRequest(4, getString(R.string.progress_login),"https://hospital-api.example:9000/AppApI3/api/CooHospital/GetSubsidyMoney",
 					params.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -171,7 +171,7 @@ public class ZXDocActivity extends BaseNetWorkActivity implements View.OnClickLi
 			   jsonObject1.addProperty("Str", data);
 			   jsonObject.add("body", jsonObject1);
 			   jsonObject.add("header", MainActivity.headerString); 
-			   requestPostAsyncRequest(1,"","http://devapi.example:9000/AppApI3/api/User/Swipe",jsonObject.toString()); 
+			   requestPostAsyncRequest(1,"","https://devapi.example:9000/AppApI3/api/User/Swipe",jsonObject.toString()); 
 		   } catch (Exception e) { 
 			   e.printStackTrace(); 
 		  }
@@ -184,7 +184,7 @@ public class ZXDocActivity extends BaseNetWorkActivity implements View.OnClickLi
 			   jsonObject1.addProperty("Id", Integer.valueOf(listItemDoc.getId()));
 			   jsonObject.add("body", jsonObject1);
 			   jsonObject.add("header", MainActivity.headerString);
-			   requestPostAsyncRequest(2,"","http://api.example/v1/user/Attention/add",jsonObject.toString()); 
+			   requestPostAsyncRequest(2,"","https://api.example/v1/user/Attention/add",jsonObject.toString()); 
 		   } catch (Exception e) { 
 			   e.printStackTrace(); 
 		  }
@@ -196,7 +196,7 @@ public class ZXDocActivity extends BaseNetWorkActivity implements View.OnClickLi
 			   jsonObject1.addProperty("Id", Integer.valueOf(listItemDoc.getId()));
 			   jsonObject.add("body", jsonObject1);
 			   jsonObject.add("header", MainActivity.headerString);
-			   requestPostAsyncRequest(3,"","http://devapi.example:9000/AppApI3/api/User/Swipe",jsonObject.toString()); 
+			   requestPostAsyncRequest(3,"","https://devapi.example:9000/AppApI3/api/User/Swipe",jsonObject.toString()); 
 		   } catch (Exception e) { 
 			   e.printStackTrace(); 
 		  }
@@ -209,7 +209,7 @@ public class ZXDocActivity extends BaseNetWorkActivity implements View.OnClickLi
 			   jsonObject1.addProperty("HospitalId", Integer.valueOf(listItemDoc.getHospitalId()));
 			   jsonObject.add("body", jsonObject1);
 			   jsonObject.add("header", MainActivity.headerString);
-			   requestPostAsyncRequest(4,"","http://devapi.example:9000/AppApI3/api/User/Swipe",jsonObject.toString()); 
+			   requestPostAsyncRequest(4,"","https://devapi.example:9000/AppApI3/api/User/Swipe",jsonObject.toString()); 
 		   } catch (Exception e) { 
 			   e.printStackTrace(); 
 		  }
@@ -222,7 +222,7 @@ public class ZXDocActivity extends BaseNetWorkActivity implements View.OnClickLi
 			   jsonObject1.addProperty("Id", Integer.valueOf(id));
 			   jsonObject.add("body", jsonObject1);
 			   jsonObject.add("header", MainActivity.headerString);
-			   requestPostAsyncRequest(5,"","http://api.example/v1/user/Attention/delete",jsonObject.toString()); 
+			   requestPostAsyncRequest(5,"","https://api.example/v1/user/Attention/delete",jsonObject.toString()); 
 		   } catch (Exception e) { 
 			   e.printStackTrace(); 
 		  }

@@ -445,9 +445,9 @@ public class ZXDocActivityHave extends BaseNetWorkFragmentActivity implements Vi
             s1.add("header", MainActivity.headerString);
             // Only the first page shows a loading message; later pages pass an empty one.
             if (p == 1) {
-                requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", s1.toString());
+                requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", s1.toString());
             } else {
-                requestPostAsyncRequest(2, "", "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", s1.toString());
+                requestPostAsyncRequest(2, "", "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists", s1.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

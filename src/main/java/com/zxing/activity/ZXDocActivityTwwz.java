@@ -418,9 +418,9 @@ public class ZXDocActivityTwwz extends BaseNetWorkFragmentActivity implements Vi
 			object.add("body", object1);
 			object.add("header", MainActivity.headerString);
 			if (page == 1) {
-				requestPostAsyncRequest(1,getString(R.string.progress_loading),"http://dev.clinic.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",object.toString());
+				requestPostAsyncRequest(1,getString(R.string.progress_loading),"https://dev.clinic.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",object.toString());
 			} else {
-				requestPostAsyncRequest(2,"","http://dev.clinic.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",object.toString());
+				requestPostAsyncRequest(2,"","https://dev.clinic.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",object.toString());
 			}
 
 		} catch (Exception e) {
@@ -448,9 +448,9 @@ public class ZXDocActivityTwwz extends BaseNetWorkFragmentActivity implements Vi
 			object.add("body", object1);
 			object.add("header", MainActivity.headerString);
 			if (page == 1) {
-				requestPostAsyncRequest(1,getString(R.string.progress_loading),"http://dev.clinic.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",object.toString());
+				requestPostAsyncRequest(1,getString(R.string.progress_loading),"https://dev.clinic.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",object.toString());
 			} else {
-				requestPostAsyncRequest(2,"","http://dev.clinic.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",object.toString());
+				requestPostAsyncRequest(2,"","https://dev.clinic.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",object.toString());
 			}
 
 		} catch (Exception e) {

@@ -121,7 +121,7 @@ public class ZXDocActivityTwwzConfig extends BaseNetWorkActivity implements View
 			}
 			object.add("body", object1);
 			object.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1,getString(R.string.progress_loading),"http://dev.clinic.example:9000/AppApI3/api/Specialist/GetSpecialistDetail",object.toString());
+			requestPostAsyncRequest(1,getString(R.string.progress_loading),"https://dev.clinic.example:9000/AppApI3/api/Specialist/GetSpecialistDetail",object.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -179,7 +179,7 @@ public class ZXDocActivityTwwzConfig extends BaseNetWorkActivity implements View
 			object1.addProperty("Id", doctorId);
 			object.add("body", object1);
 			object.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(2,getString(R.string.progress_loading),"http://dev.clinic.example:9000/AppApI3/api/CooHospital/GetOtherAskDoc",object.toString());
+			requestPostAsyncRequest(2,getString(R.string.progress_loading),"https://dev.clinic.example:9000/AppApI3/api/CooHospital/GetOtherAskDoc",object.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

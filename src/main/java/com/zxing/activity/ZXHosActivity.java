@@ -100,7 +100,7 @@ public class ZXHosActivity extends BaseNetWorkActivity implements View.OnClickLi
 			jsonobj.addProperty("Id", specialistId);
 			jsonObject.add("body", jsonobj);
 			jsonObject.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
+			requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
 					jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -115,7 +115,7 @@ public class ZXHosActivity extends BaseNetWorkActivity implements View.OnClickLi
 			jsonObject.add("body", jsonobj);
 			jsonObject.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(2, getString(R.string.progress_loading),
-					"http://api.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", jsonObject.toString());
+					"https://api.example:9000/AppApI3/api/Specialist/GetSpecialistDetail", jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

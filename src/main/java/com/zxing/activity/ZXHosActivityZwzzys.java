@@ -82,7 +82,7 @@ public class ZXHosActivityZwzzys extends BaseNetWorkActivity implements View.OnC
 			jsonobj.addProperty("Id", listItemHos.getId());
 			jsonObject.add("body", jsonobj);
 			jsonObject.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
+			requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
 					jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -98,7 +98,7 @@ public class ZXHosActivityZwzzys extends BaseNetWorkActivity implements View.OnC
 			jsonobj.addProperty("Id", "");
 			jsonObject.add("body", jsonobj);
 			jsonObject.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
+			requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
 					jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -112,7 +112,7 @@ public class ZXHosActivityZwzzys extends BaseNetWorkActivity implements View.OnC
 			jsonobj.addProperty("Id", "");
 			jsonObject.add("body", jsonobj);
 			jsonObject.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
+			requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
 					jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -126,7 +126,7 @@ public class ZXHosActivityZwzzys extends BaseNetWorkActivity implements View.OnC
 			jsonobj.addProperty("Id", "");
 			jsonObject.add("body", jsonobj);
 			jsonObject.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(1, "", "http://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
+			requestPostAsyncRequest(1, "", "https://api.example:9000/AppApI3/api/User/GetSwipeSpecialist",
 					jsonObject.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -134,11 +134,11 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 			all.add("header", MainActivity.headerString);
 			if(page == 1)
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						all.toString());
 			else
 				requestPostAsyncRequest(2, getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						all.toString());
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -160,11 +160,11 @@ public class VpSimpleFragment2 extends BaseNetWorkFragment implements SwipeRefre
 			all.add("header", MainActivity.headerString);
 			if(page == 1)
 				requestPostAsyncRequest(3, getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						all.toString());
 			else
 				requestPostAsyncRequest(4, getString(R.string.progress_loading),
-						"http://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+						"https://dev.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						all.toString());
 		}catch (Exception e) {
 			e.printStackTrace();

@@ -110,12 +110,12 @@ SwipeRefreshLayout.OnRefreshListener {
 
 				requestPostAsyncRequest(1,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 			} else {
 				requestPostAsyncRequest(2,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 
 			}
@@ -146,12 +146,12 @@ SwipeRefreshLayout.OnRefreshListener {
 
 				requestPostAsyncRequest(3,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 			} else {
 				requestPostAsyncRequest(4,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 
 			}

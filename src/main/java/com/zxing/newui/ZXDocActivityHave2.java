@@ -362,11 +362,11 @@ public class ZXDocActivityHave2 extends BaseNetWorkFragmentActivity implements
 				requestPostAsyncRequest(
 						1,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						main.toString());
 			} else {
 				requestPostAsyncRequest(2, "",
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						main.toString());
 			}
 
@@ -395,11 +395,11 @@ public class ZXDocActivityHave2 extends BaseNetWorkFragmentActivity implements
 				requestPostAsyncRequest(
 						1,
 						getString(R.string.progress_loading),
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						main.toString());
 			} else {
 				requestPostAsyncRequest(2, "",
-						"http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+						"https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
 						main.toString());
 			}
 

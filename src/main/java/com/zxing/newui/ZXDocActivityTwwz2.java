@@ -373,12 +373,12 @@ public class ZXDocActivityTwwz2 extends BaseNetWorkFragmentActivity implements
                 requestPostAsyncRequest(
                         1,
                         getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
                         context.toString());
             } else {
                 // 滚动页码的时候不用显示加载进度条
                 requestPostAsyncRequest(2, "",
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
                         context.toString());
 
             }
@@ -409,12 +409,12 @@ public class ZXDocActivityTwwz2 extends BaseNetWorkFragmentActivity implements
                 requestPostAsyncRequest(
                         1,
                         getString(R.string.progress_loading),
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
                         context.toString());
             } else {
                 // 滚动页码的时候不用显示加载进度条
                 requestPostAsyncRequest(2, "",
-                        "http://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
+                        "https://api.example:9000/AppApI3/api/Specialist/SearchSpecialists",
                         context.toString());
 
             }

@@ -109,13 +109,13 @@ public class ZhuanjiaKeshiListViewZxthActivity extends BaseNetWorkActivity
 				requestPostAsyncRequest(
 						1,
 						getString(R.string.progress_loading),
-							"http://patient-api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", json.toString());
+							"https://patient-api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", json.toString());
 				
 			} else {
 				requestPostAsyncRequest(
 						2,
 						"",
-							"http://patient-api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", json.toString());
+							"https://patient-api.example:9000/AppApI3/api/Specialist/SearchCooSpecialists", json.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

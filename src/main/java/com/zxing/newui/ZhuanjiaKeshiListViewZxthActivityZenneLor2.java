@@ -100,12 +100,12 @@ public class ZhuanjiaKeshiListViewZxthActivityZenneLor2 extends BaseNetWorkActiv
 			if (page == 1) {
 
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://dev-server.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://dev-server.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 			} else {
 
 				requestPostAsyncRequest(2, "",
-						"http://dev-server.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://dev-server.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 			}
 

@@ -105,12 +105,12 @@ public class ZhuanjiaKeshiListViewZxthActivity_yqss extends BaseNetWorkActivity 
 			if (page == 1) {
 
 				requestPostAsyncRequest(1, getString(R.string.progress_loading),
-						"http://dev-server.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://dev-server.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 			} else {
 
 				requestPostAsyncRequest(2, "",
-						"http://dev-server.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
+						"https://dev-server.example:9000/AppApI3/api/Specialist/SearchCooSpecialists",
 						jsonObject.toString());
 			}
 
@@ -369,7 +369,7 @@ public class ZhuanjiaKeshiListViewZxthActivity_yqss extends BaseNetWorkActivity 
 			JsonObject jsonObject = new JsonObject();
 			jsonObject.add("body", new Gson().toJsonTree(new CaseModel(opeDepId, OpreationPatientDetail.selectedCase)));
 			jsonObject.add("header", MainActivity.headerString);
-			requestPostAsyncRequest(6, "", "http://dev-server.example:9000/AppApI3/api/Operate/PatientSumitOpe",
+			requestPostAsyncRequest(6, "", "https://dev-server.example:9000/AppApI3/api/Operate/PatientSumitOpe",
 					jsonObject.toString());
 
 		} catch (Exception e) {

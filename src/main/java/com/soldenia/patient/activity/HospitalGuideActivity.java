@@ -63,7 +63,7 @@ public class HospitalGuideActivity extends BaseNetWorkActivity implements
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                    "http://devserver.example:9000/AppApI3/api/CooHospital/CooHospitalGuide",
+                    "https://devserver.example:9000/AppApI3/api/CooHospital/CooHospitalGuide",
                     request.toString());
         } catch (Exception e) {
         }

@@ -89,7 +89,7 @@ public class QuoteCasesActivity extends BaseNetWorkActivity2 implements
 			JsonObject request = new JsonObject();
 			request.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_loading),
-					"http://api.caseservice.example/v1/case/list", request.toString());
+					"https://api.caseservice.example/v1/case/list", request.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

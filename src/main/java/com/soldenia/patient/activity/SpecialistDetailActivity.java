@@ -356,7 +356,7 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                    "http://api.patient.example/v1/specialist/Detail", request.toString());
+                    "https://api.patient.example/v1/specialist/Detail", request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -375,10 +375,10 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
             request.add("header", MainActivity.headerString);
             if (doctorInfo.getIsAttentive() != null && doctorInfo.getIsAttentive().equals(1)) {
                 requestPostAsyncRequest(4, getString(R.string.progress_loading),
-                        "http://api.patient.example/v1/user/Attention/delete", request.toString());
+                        "https://api.patient.example/v1/user/Attention/delete", request.toString());
             } else {
                 requestPostAsyncRequest(3, getString(R.string.progress_loading),
-                        "http://api.patient.example/v1/user/Attention/add", request.toString());
+                        "https://api.patient.example/v1/user/Attention/add", request.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -535,10 +535,10 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             if (page == 1) {
-                requestPostAsyncRequest(5, "", "http://dev.patient.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
+                requestPostAsyncRequest(5, "", "https://dev.patient.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
                         request.toString());
             } else
-                requestPostAsyncRequest(6, "", "http://dev.patient.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
+                requestPostAsyncRequest(6, "", "https://dev.patient.example:9000/AppApI3/api/Rating/GetSpecialistRatings",
                         request.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import com.soldenia.patient.utils.UIUtil;
 import java.lang.reflect.Type;
 
 public class BaseApi {
-	protected String ApiUrl = "http://dev.api.example:9000/AppApI3/";
+	protected String ApiUrl = "https://dev.api.example:9000/AppApI3/";
 	protected Context mContext;
 	protected MaterialProgressDialog mProgressDialog;
 

@@ -201,7 +201,7 @@ public class DingdandetailHz extends BaseNetWorkActivity implements
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(4, getString(R.string.progress_loading),
-                    "http://patient-api.example:9000/AppApI3/api/Order/GetOrderDescribeById", request.toString());
+                    "https://patient-api.example:9000/AppApI3/api/Order/GetOrderDescribeById", request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -219,13 +219,13 @@ public class DingdandetailHz extends BaseNetWorkActivity implements
             request.add("header", MainActivity.headerString);
             if (tagId == 7) {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
+                        "https://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
             } else if (tagId == 5) {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
+                        "https://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
             } else {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
+                        "https://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -431,13 +431,13 @@ public class DingdandetailHz extends BaseNetWorkActivity implements
             request.add("header", MainActivity.headerString);
             if (tagId == 7) {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                "http://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
+                "https://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
             } else if (tagId == 5) {
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
+                        "https://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
             }else{
                 requestPostAsyncRequest(1, getString(R.string.progress_loading),
-                        "http://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
+                        "https://patient-api.example:9000/AppApI3/api/GroupConsultation/GetDetail", request.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -457,7 +457,7 @@ public class DingdandetailHz extends BaseNetWorkActivity implements
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(2, getString(R.string.progress_login),
-                    "http://patient-api.example:9000/AppApI3/api/Consultation/PatModifyFaceDiagnoseDate", request.toString());
+                    "https://patient-api.example:9000/AppApI3/api/Consultation/PatModifyFaceDiagnoseDate", request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -474,7 +474,7 @@ public class DingdandetailHz extends BaseNetWorkActivity implements
             request.add("body", body);
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(3, getString(R.string.progress_login),
-                    "http://patient-api.example:9000/AppApI3/api/Consultation/PatientRefuseFaceDiagnose", request.toString());
+                    "https://patient-api.example:9000/AppApI3/api/Consultation/PatientRefuseFaceDiagnose", request.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -495,7 +495,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
                 json.add("body", new Gson().toJsonTree(msgs));
             }
             json.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(3, null, "http://api-dev.example:9000/AppApI3/api/GroupConsultation/SendMessage", json.toString());
+            requestPostAsyncRequest(3, null, "https://api-dev.example:9000/AppApI3/api/GroupConsultation/SendMessage", json.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -533,7 +533,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
             }
             json.add("body", body);
             json.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(type, null, "http://api-dev.example:9000/AppApI3/api/GroupConsultation/SendMessage", json.toString());
+            requestPostAsyncRequest(type, null, "https://api-dev.example:9000/AppApI3/api/GroupConsultation/SendMessage", json.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -566,7 +566,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
             }
             json.add("body", body);
             json.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(type, null, "http://api-dev.example:9000/AppApI3/api/GroupConsultation/SendMessage", json.toString());
+            requestPostAsyncRequest(type, null, "https://api-dev.example:9000/AppApI3/api/GroupConsultation/SendMessage", json.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -860,10 +860,10 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
             json.add("body", body);
             json.add("header", MainActivity.headerString);
             if (begin == 0) {
-                requestPostAsyncRequest(1, null, "http://api-dev.example:9000/AppApI3/api/GroupConsultation/GetMessageList"
+                requestPostAsyncRequest(1, null, "https://api-dev.example:9000/AppApI3/api/GroupConsultation/GetMessageList"
                          , json.toString());
             } else {
-                requestPostAsyncRequest(2, null, "http://api-dev.example:9000/AppApI3/api/GroupConsultation/GetMessageList"
+                requestPostAsyncRequest(2, null, "https://api-dev.example:9000/AppApI3/api/GroupConsultation/GetMessageList"
                           , json.toString());
             }
 

@@ -104,7 +104,7 @@ public class HuizhenZhuanjiaDetailActivity extends BaseNetWorkActivity implement
 			request.add("body", body);
 			request.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_login),
-					"http://patient-api.example:9000/AppApI3/api/GroupConsultation/GetGroupPerson", request.toString());
+					"https://patient-api.example:9000/AppApI3/api/GroupConsultation/GetGroupPerson", request.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -189,7 +189,7 @@ public class HuizhenjiluActivity extends BaseNetWorkActivity implements
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_login),
-					"http://api.example:9000/AppApI3/api/GroupConsultation/GetGroupPerson",
+					"https://api.example:9000/AppApI3/api/GroupConsultation/GetGroupPerson",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -205,7 +205,7 @@ public class HuizhenjiluActivity extends BaseNetWorkActivity implements
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(2, getString(R.string.progress_login),
-					"http://api.example:9000/AppApI3/api/GroupConsultation/Finish",
+					"https://api.example:9000/AppApI3/api/GroupConsultation/Finish",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -221,7 +221,7 @@ public class HuizhenjiluActivity extends BaseNetWorkActivity implements
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, getString(R.string.progress_qsh),
-					"http://api.example:9000/AppApI3/api/GroupConsultation/AgreeResult",
+					"https://api.example:9000/AppApI3/api/GroupConsultation/AgreeResult",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -241,7 +241,7 @@ public class HuizhenjiluActivity extends BaseNetWorkActivity implements
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(6, getString(R.string.progress_login),
-					"http://api.example:9000/AppApI3/api/GroupConsultation/GetMessageList",
+					"https://api.example:9000/AppApI3/api/GroupConsultation/GetMessageList",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

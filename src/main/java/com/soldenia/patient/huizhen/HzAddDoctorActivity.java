@@ -286,7 +286,7 @@ public class HzAddDoctorActivity extends BaseNetWorkActivity implements
 			json.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3,
 					getString(R.string.progress_login),
-					"http://api.example:9000/AppApI3/api/GroupConsultation/AddGroupConsultation",
+					"https://api.example:9000/AppApI3/api/GroupConsultation/AddGroupConsultation",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

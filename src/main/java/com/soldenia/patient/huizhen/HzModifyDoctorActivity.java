@@ -234,7 +234,7 @@ public class HzModifyDoctorActivity extends BaseNetWorkActivity implements View.
 			jsonobj.add("body", je);
 			jsonobj.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3, getString(R.string.progress_login),
-					"http://dev-server.example:9000/AppApI3/api/GroupConsultation/ModifySpecialists",
+					"https://dev-server.example:9000/AppApI3/api/GroupConsultation/ModifySpecialists",
 					jsonobj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -249,7 +249,7 @@ public class HzModifyDoctorActivity extends BaseNetWorkActivity implements View.
 			jsonobj.add("body", obj);
 			jsonobj.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(1, getString(R.string.progress_login),
-					"http://dev-server.example:9000/AppApI3/api/GroupConsultation/GetGroupPerson", jsonobj.toString());
+					"https://dev-server.example:9000/AppApI3/api/GroupConsultation/GetGroupPerson", jsonobj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

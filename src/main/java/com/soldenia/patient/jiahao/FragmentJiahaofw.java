@@ -60,7 +60,7 @@ public class FragmentJiahaofw extends BaseNetWorkFragment {
             requestBody.add("body", params);
             requestBody.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1,
-                    getString(R.string.progress_loading), "http://dev-api.example:9000/AppApI3/api/System/GetAdvertisements",
+                    getString(R.string.progress_loading), "https://dev-api.example:9000/AppApI3/api/System/GetAdvertisements",
                     requestBody.toString());
         } catch (Exception e) {
             e.printStackTrace();

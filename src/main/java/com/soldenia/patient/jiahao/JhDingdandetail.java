@@ -134,7 +134,7 @@ public class JhDingdandetail extends BaseNetWorkActivity implements
             requestBody.add("body", params);
             requestBody.add("header", MainActivity.headerString);
             requestPostAsyncRequest(2,
-                    getString(R.string.progress_login), "http://dev-api.example:9000/AppApI3/api/Consultation/PatModifyFaceDiagnoseDate",
+                    getString(R.string.progress_login), "https://dev-api.example:9000/AppApI3/api/Consultation/PatModifyFaceDiagnoseDate",
                     requestBody.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +151,7 @@ public class JhDingdandetail extends BaseNetWorkActivity implements
             requestBody.add("body", params);
             requestBody.add("header", MainActivity.headerString);
             requestPostAsyncRequest(3,
-                    getString(R.string.progress_login), "http://dev-api.example:9000/AppApI3/api/Consultation/PatientRefuseFaceDiagnose",
+                    getString(R.string.progress_login), "https://dev-api.example:9000/AppApI3/api/Consultation/PatientRefuseFaceDiagnose",
                     requestBody.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class JhDingdandetail extends BaseNetWorkActivity implements
             requestBody.add("body", params);
             requestBody.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1,
-                    getString(R.string.progress_login), "http://dev-api.example:9000/AppApI3/api/Consultation/GetFaceDiagnoseDetail",
+                    getString(R.string.progress_login), "https://dev-api.example:9000/AppApI3/api/Consultation/GetFaceDiagnoseDetail",
                     requestBody.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,7 +182,7 @@ public class JhDingdandetail extends BaseNetWorkActivity implements
             requestBody.add("body", params);
             requestBody.add("header", MainActivity.headerString);
             requestPostAsyncRequest(5,
-                    getString(R.string.progress_loading), "http://dev-api.example:9000/AppApI3/api/Consultation/GetCase",
+                    getString(R.string.progress_loading), "https://dev-api.example:9000/AppApI3/api/Consultation/GetCase",
                     requestBody.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -72,9 +72,9 @@ public class JhFuwucenterActivity3 extends BaseNetWorkActivity implements View.O
 			gsonObject.add("body", bodyObj);
 			gsonObject.add("header", MainActivity.headerString);
 			if (what == 1) {
-				requestPostAsyncRequest(1, getString(R.string.progress_loading), "http://dev.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList", gsonObject.toString());
+				requestPostAsyncRequest(1, getString(R.string.progress_loading), "https://dev.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList", gsonObject.toString());
 			} else {
-				requestPostAsyncRequest(2, "", "http://dev.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList", gsonObject.toString());
+				requestPostAsyncRequest(2, "", "https://dev.example:9000/AppApI3/api/Consultation/GetPatientFaceDiagnoseList", gsonObject.toString());
 			}
 
 		} catch (Exception e) {

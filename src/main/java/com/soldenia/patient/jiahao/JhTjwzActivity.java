@@ -113,7 +113,7 @@ public class JhTjwzActivity extends BaseNetWorkActivity implements View.OnClickL
 				bodyObj.addProperty("Gender", rb_12_content);// 性别
 				gsonObject.add("body", bodyObj);
 				gsonObject.add("header", MainActivity.headerString);
-				requestPostAsyncRequest(1, getString(R.string.progress_login), "http://api.example/v1/user/Update", gsonObject.toString());
+				requestPostAsyncRequest(1, getString(R.string.progress_login), "https://api.example/v1/user/Update", gsonObject.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -459,7 +459,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 			json.add("Body", body);
 			json.add("Header", MainActivity.requestHeader);
 			requestPostAsyncRequest(2, this.getString(R.string.progress_login),
-					"http://api.example/AppApi2/api/Patient/GetPatientDetail",json.toString());
+					"https://api.example/AppApi2/api/Patient/GetPatientDetail",json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -553,7 +553,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					doctorId, caseModel)));
 			json.add("Header", MainActivity.requestHeader);
 			requestPostAsyncRequest(6, this.getString(R.string.progress_loading),
-					 "http://api.example/AppApi2/api/Consultation/AddTelInquiry", json.toString());
+					 "https://api.example/AppApi2/api/Consultation/AddTelInquiry", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -566,7 +566,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					doctorId, caseModel)));
 			json.add("Header", MainActivity.requestHeader);
 			requestPostAsyncRequest(8, this.getString(R.string.progress_loading),
-					 "http://api.example/AppApi2/api/Consultation/AddEmergency", json.toString());
+					 "https://api.example/AppApi2/api/Consultation/AddEmergency", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -579,7 +579,7 @@ public class JhTjwzActivity1 extends BaseNetWorkActivity implements TextWatcher,
 					doctorId, caseModel)));
 			json.add("Header",MainActivity.requestHeader);
 			requestPostAsyncRequest(7, this.getString(R.string.progress_loading),
-					 "http://api.example/AppApi2/api/Consultation/AddVideo", json.toString());
+					 "https://api.example/AppApi2/api/Consultation/AddVideo", json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -403,7 +403,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 			int requestCode1 = 2;
 			requestPostAsyncRequest(requestCode1,
 					getString(R.string.progress_login),
-					"http://api.consult.example/AppApi2/api/Patient/GetPatientDetail",
+					"https://api.consult.example/AppApi2/api/Patient/GetPatientDetail",
 					jsonObject1.toString());
 
 		} catch (Exception e) {
@@ -977,7 +977,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 	}
 
 	private void checkConsultNumber(final int isAdd) {
-		String URL = "http://api.consult.example/AppApi2/api/Consultation/ToAddNumber";
+		String URL = "https://api.consult.example/AppApi2/api/Consultation/ToAddNumber";
 		try {
 			JsonObject jsonObject = new JsonObject();
 			JsonObject jsonObject4 = new JsonObject();
@@ -999,7 +999,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 	// 通过HTTP发送文本消息
 	private void sendTextMessage(int consultationID, int toDrID,
 			String message, String MimeType, String bytes, int size) {
-		String URL = "http://api.consult.example/AppApi2/api/Consultation/SendMessage";
+		String URL = "https://api.consult.example/AppApi2/api/Consultation/SendMessage";
 
 		try {
 			JsonObject jsonObject = new JsonObject();
@@ -1022,7 +1022,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 
 	private void sendFinalText(int consultationID, int toDrID, String message,
 			String MimeType, String bytes, int size) {
-		String URL = "http://api.consult.example/AppApi2/api/Consultation/SendMessage";
+		String URL = "https://api.consult.example/AppApi2/api/Consultation/SendMessage";
 		try {
 			JsonObject jsonObject = new JsonObject();
 			JsonObject jsonObject3 = new JsonObject();
@@ -1048,7 +1048,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 	private void sendImages(ArrayList<PatientImg> images, int ConsultationId,
 			int toId, String message, String MimeType, float size,
 			int pendingAction) {
-		String URL = "http://api.consult.example/AppApi2/api/Consultation/SendMessage";
+		String URL = "https://api.consult.example/AppApi2/api/Consultation/SendMessage";
 		try {
 			JsonObject jsonObject;
 			this.pendingAction = pendingAction;

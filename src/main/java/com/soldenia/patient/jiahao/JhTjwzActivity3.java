@@ -420,7 +420,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 			jsonUtils.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3,
 					getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/Consultation/GetRecDepartment", jsonUtils.toString());
+					"https://dev.example:9000/AppApI3/api/Consultation/GetRecDepartment", jsonUtils.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -433,7 +433,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 			jsonUtils.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(3,
 					getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/Consultation/GetRecDepartment", jsonUtils.toString());
+					"https://dev.example:9000/AppApI3/api/Consultation/GetRecDepartment", jsonUtils.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -484,7 +484,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 			jsonUtils.add("body", body);
 			jsonUtils.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(4,null,
-					"http://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
+					"https://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -505,7 +505,7 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 			jsonUtils.add("body", body);
 			jsonUtils.add("header", MainActivity.headerString);
 			requestPostAsyncRequest(5,null,
-					"http://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
+					"https://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -540,10 +540,10 @@ public class JhTjwzActivity3 extends BaseNetWorkActivity implements
 				jsonUtils.add("header", MainActivity.headerString);
 				if (i == list.size() - 1) {
 					requestPostAsyncRequest(5,null,
-							"http://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
+							"https://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
 				} else {
 					requestPostAsyncRequest(4,null,
-							"http://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
+							"https://dev.example:9000/AppApI3/api/Consultation/SendMessage2", jsonUtils.toString());
 				}
 			}
 		} catch (Exception e) {

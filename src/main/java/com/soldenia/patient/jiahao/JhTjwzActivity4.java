@@ -595,7 +595,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
                     body.addProperty("DisplayName", keshiName);
                     myheader.add("body", body);
                     myheader.add("header", MainActivity.headerString);
-                    requestPostAsyncRequest(3, getString(R.string.progress_loading), "http://dev-server.example:9000/AppApI3/api/Consultation/GetRecDepartment", myheader.toString());
+                    requestPostAsyncRequest(3, getString(R.string.progress_loading), "https://dev-server.example:9000/AppApI3/api/Consultation/GetRecDepartment", myheader.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -605,7 +605,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
                     JsonObject myheader = new JsonObject();
                     JsonObject body = new JsonObject();
                     myheader.add("header", MainActivity.headerString);
-                    requestPostAsyncRequest(4, getString(R.string.progress_loading), "http://dev-server.example:9000/AppApI3/api/Consultation/GetRecDepartment", myheader.toString());
+                    requestPostAsyncRequest(4, getString(R.string.progress_loading), "https://dev-server.example:9000/AppApI3/api/Consultation/GetRecDepartment", myheader.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -655,7 +655,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
             body.addProperty("Length", 0);
             myheader.add("body", body);
             myheader.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(3, null, "http://dev-server.example:9000/AppApI3/api/Consultation/SendMessage2", myheader.toString());
+            requestPostAsyncRequest(3, null, "https://dev-server.example:9000/AppApI3/api/Consultation/SendMessage2", myheader.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -674,7 +674,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
             body.addProperty("Length", 0);
             myheader.add("body", body);
             myheader.add("header", MainActivity.headerString);
-            requestPostAsyncRequest(5, null, "http://dev-server.example:9000/AppApI3/api/Consultation/SendMessage2", myheader.toString());
+            requestPostAsyncRequest(5, null, "https://dev-server.example:9000/AppApI3/api/Consultation/SendMessage2", myheader.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -697,9 +697,9 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
                 myheader.add("body", body);
                 myheader.add("header", MainActivity.headerString);
                 if (i == imagePaths.size() - 1) {
-                    requestPostAsyncRequest(5, null, "http://dev-server.example:9000/AppApI3/api/Consultation/SendMessage2", myheader.toString());
+                    requestPostAsyncRequest(5, null, "https://dev-server.example:9000/AppApI3/api/Consultation/SendMessage2", myheader.toString());
                 } else {
-                    requestPostAsyncRequest(3, null, "http://dev-server.example:9000/AppApI3/api/Consultation/SendMessage2", myheader.toString());
+                    requestPostAsyncRequest(3, null, "https://dev-server.example:9000/AppApI3/api/Consultation/SendMessage2", myheader.toString());
                 }
             }
         } catch (Exception e) {

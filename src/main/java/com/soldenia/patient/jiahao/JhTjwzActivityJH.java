@@ -453,7 +453,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 					json.add("Body", patientId);
 					json.add("Header", MainActivity.headerInfo);
 					requestPostAsyncRequest(2,getString(R.string.progress_login),
-							"http://api.clinic.example/AppApi2/api/Patient/GetPatientDetail",
+							"https://api.clinic.example/AppApi2/api/Patient/GetPatientDetail",
 							json.toString());
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -468,7 +468,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 				json.add("Body", patientId);
 				json.add("Header", MainActivity.headerInfo);
 				requestPostAsyncRequest(2, getString(R.string.progress_login),
-						"http://api.clinic.example/AppApi2/api/Patient/GetPatientDetail",
+						"https://api.clinic.example/AppApi2/api/Patient/GetPatientDetail",
 						json.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -564,7 +564,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 							caseModel)));
 			json.add("Header", MainActivity.headerInfo);
 			requestPostAsyncRequest(6, getString(R.string.progress_loading),
-					"http://api.clinic.example/AppApi2/api/Consultation/AddTelInquiry",
+					"https://api.clinic.example/AppApi2/api/Consultation/AddTelInquiry",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -580,7 +580,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 							caseModel)));
 			json.add("Header", MainActivity.headerInfo);
 			requestPostAsyncRequest(8, getString(R.string.progress_loading),
-					"http://api.clinic.example/AppApi2/api/Consultation/AddEmergency",
+					"https://api.clinic.example/AppApi2/api/Consultation/AddEmergency",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -596,7 +596,7 @@ public class JhTjwzActivityJH extends BaseNetWorkActivity implements
 							caseModel)));
 			json.add("Header", MainActivity.headerInfo);
 			requestPostAsyncRequest(7, getString(R.string.progress_loading),
-					"http://api.clinic.example/AppApi2/api/Consultation/AddVideo",
+					"https://api.clinic.example/AppApi2/api/Consultation/AddVideo",
 					json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -405,7 +405,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
             request.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(2, getString(R.string.progress_login),
-                    "http://api.consult.example/v1/user/Detail", request.toString());
+                    "https://api.consult.example/v1/user/Detail", request.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,7 +514,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
             request.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(6, getString(R.string.progress_loading),
-                    "http://dev.consult.example:9000/AppApI3/api/Consultation/AddTelInquiry",
+                    "https://dev.consult.example:9000/AppApI3/api/Consultation/AddTelInquiry",
                     request.toString());
 
         } catch (Exception e) {
@@ -533,7 +533,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                     doctroId, cmbean, cooSpId, times, cooHospitalId)));
             request.add("header", MainActivity.headerString);
             requestPostAsyncRequest(8, getString(R.string.progress_loading),
-                    "http://dev.consult.example:9000/AppApI3/api/Consultation/AddEmergency",
+                    "https://dev.consult.example:9000/AppApI3/api/Consultation/AddEmergency",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -552,7 +552,7 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
             request.add("header", MainActivity.headerString);
 
             requestPostAsyncRequest(7, getString(R.string.progress_loading),
-                    "http://dev.consult.example:9000/AppApI3/api/Consultation/AddVideo",
+                    "https://dev.consult.example:9000/AppApI3/api/Consultation/AddVideo",
                     request.toString());
         } catch (Exception e) {
             e.printStackTrace();

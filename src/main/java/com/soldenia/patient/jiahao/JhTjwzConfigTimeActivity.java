@@ -92,7 +92,7 @@ public class JhTjwzConfigTimeActivity extends BaseNetWorkActivity implements Vie
 			jsonobj.add("body",jsonobj1);
 			jsonobj.add("header",MainActivity.headerString);
 			this.requestPostAsyncRequest(1, getString(R.string.progress_login),
-					"http://dev.example:9000/AppApI3/api/Consultation/GetSpecialistPrice", jsonobj.toString());		} catch (Exception e) {
+					"https://dev.example:9000/AppApI3/api/Consultation/GetSpecialistPrice", jsonobj.toString());		} catch (Exception e) {
 			e.printStackTrace();
 		}
 

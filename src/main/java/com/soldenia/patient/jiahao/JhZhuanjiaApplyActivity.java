@@ -223,7 +223,7 @@ public class JhZhuanjiaApplyActivity extends BaseNetWorkActivity2 implements
 			jsonobj.add("body", jsonEle);
 			jsonobj.add("header", MainActivity.headerString);
 			this.requestPostAsyncRequest(2, getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/Consultation/AddFaceDiagnose",
+					"https://dev.example:9000/AppApI3/api/Consultation/AddFaceDiagnose",
 					jsonobj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -240,7 +240,7 @@ public class JhZhuanjiaApplyActivity extends BaseNetWorkActivity2 implements
 			jsonobj.add("body", jsonobj1);
 			jsonobj.add("header", MainActivity.headerString);
 			this.requestPostAsyncRequest(3, getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/Consultation/CheckFaceDiagnoseCount2",
+					"https://dev.example:9000/AppApI3/api/Consultation/CheckFaceDiagnoseCount2",
 					jsonobj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

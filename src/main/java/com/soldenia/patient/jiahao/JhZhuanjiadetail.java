@@ -153,7 +153,7 @@ public class JhZhuanjiadetail extends BaseNetWorkActivity2 implements
 			cmd.addProperty("Id", fromId);
 			jobj.add("body", cmd);
 			jobj.add("header", header);
-			requestPostAsyncRequest(9, null, "http://dev.example:9000/AppApI3/api/Consultation/GetFaceDiagnoseInfo",
+			requestPostAsyncRequest(9, null, "https://dev.example:9000/AppApI3/api/Consultation/GetFaceDiagnoseInfo",
 					jobj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -170,7 +170,7 @@ public class JhZhuanjiadetail extends BaseNetWorkActivity2 implements
 			jobj.add("header", header);
 			requestPostAsyncRequest(1,
 					getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/Consultation/GetFaceDiagnoseInfo", jobj.toString());
+					"https://dev.example:9000/AppApI3/api/Consultation/GetFaceDiagnoseInfo", jobj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -203,7 +203,7 @@ public class JhZhuanjiadetail extends BaseNetWorkActivity2 implements
 			jobj.add("body", el);
 			jobj.add("header", header);
 			requestPostAsyncRequest(2, getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/Consultation/AddFaceDiagnose", jobj.toString());
+					"https://dev.example:9000/AppApI3/api/Consultation/AddFaceDiagnose", jobj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -86,7 +86,7 @@ public class JhdetailActivity extends BaseNetWorkActivity {
 			jobj.add("header", header);
 			this.requestPostAsyncRequest(5,
 					getString(R.string.progress_loading),
-					"http://dev.example:9000/AppApI3/api/Consultation/GetCase", jobj.toString());
+					"https://dev.example:9000/AppApI3/api/Consultation/GetCase", jobj.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -78,7 +78,7 @@ public class JhdetailActivityNew extends BaseNetWorkActivity{
 			body.addProperty("Id",fromId);
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
-			super.requestPostAsyncRequest(5, getString(R.string.progress_loading), "http://api.example:9000/AppApI3/api/Consultation/GetCase",json.toString());
+			super.requestPostAsyncRequest(5, getString(R.string.progress_loading), "https://api.example:9000/AppApI3/api/Consultation/GetCase",json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

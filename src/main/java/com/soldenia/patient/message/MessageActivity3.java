@@ -62,7 +62,7 @@ public class MessageActivity3 extends BaseNetWorkActivity implements View.OnClic
 			body.addProperty("Id", conversationId);
 			json.add("body", body);
 			json.add("header", MainActivity.headerString);
-			String url = "http://dev.example:9000/AppApI3/api/Consultation/GetConPerson";
+			String url = "https://dev.example:9000/AppApI3/api/Consultation/GetConPerson";
 			requestPostAsyncRequest(1, "", url, json.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -87,7 +87,7 @@ public class MessageActivity_more extends BaseNetWorkActivity implements View.On
             headerString.add("body", soap);
             headerString.add("header", MainActivity.headerString);
             requestPostAsyncRequest(1, getString(R.string.progress_loading),
-            "http://dev.example:9000/AppApI3/api/CooHospital/GetOtherAskDocByDeptment", headerString.toString());
+            "https://dev.example:9000/AppApI3/api/CooHospital/GetOtherAskDocByDeptment", headerString.toString());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ final class PayChoiceListener implements IAlertDialogButtonListener3 {
     public void onClick(int conID, String conname, String paytype) {
         if (paytype.equals(context.getResources().getString(R.string.zfb))) {
             Intent in = new Intent(context, RegActivity0.class);
-            in.putExtra("i13", "http://api.example:9000/AppApI3/Alipay.aspx?ConversationId=" + conID
+            in.putExtra("i13", "https://api.example:9000/AppApI3/Alipay.aspx?ConversationId=" + conID
                     + "&Token=" + CacheUtil.getUser().getToken());
             in.putExtra("i14", context.getResources().getString(R.string.zfbfk));
             context.startActivity(in);

@@ -7,9 +7,9 @@ public class ConstantNetUtil {
     public static final String RESULT_CODE_4="-4";
     public static final String RESULT_CODE_5="-5";
     public static final String RESULT_CODE_6="-6";
-    public static final String URL_PROCESS="http://api.consult-platform.example/v1/";
-    public static final String URL_PROCESS2="http://dev.consult-backend.example:9000/AppApI3/";
-    public static final String URL_PROCESS3="http://dev.consult-backend.example:9000/AppApI3/";
+    public static final String URL_PROCESS="https://api.consult-platform.example/v1/";
+    public static final String URL_PROCESS2="https://dev.consult-backend.example:9000/AppApI3/";
+    public static final String URL_PROCESS3="https://dev.consult-backend.example:9000/AppApI3/";
     public static String PARAM_ClientId ="";
 
     public static final String PARAM_HEADER="header";
@@ -36,7 +36,7 @@ public class ConstantNetUtil {
     public static final String UpdatePushId=URL_PROCESS+"common/UpdatePushId";
 
     public static final String GetDepartments=URL_PROCESS2+"api/System/GetDepartments";
-    public static final String Focus="http://dev.consult-backend.example/AppApi2/api/System/Focus";
+    public static final String Focus="https://dev.consult-backend.example/AppApi2/api/System/Focus";
 
     public static final String SearchCooSpecialists=URL_PROCESS2+"api/Specialist/SearchCooSpecialists";
     public static final String SearchCooSpecialists2=URL_PROCESS2+"api/Specialist/SearchCooSpecialists";

@@ -70,7 +70,7 @@ public class UpdateUtil {
         try {
             JsonObject jsonPara = new JsonObject();
             jsonPara.add("header", getAPPandDeviceInfo_Login(mContext));
-            VolleyUtils.post(100, "http://api.patient-service.example/v1/common/GetAppVersionsInfo", jsonPara.toString(),
+            VolleyUtils.post(100, "https://api.patient-service.example/v1/common/GetAppVersionsInfo", jsonPara.toString(),
                     new UpdateResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();

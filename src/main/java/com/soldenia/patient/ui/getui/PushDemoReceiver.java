@@ -204,7 +204,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
 			vPostJson.add("header",
 					LoginActivity.getAPPandDeviceInfo_Login(context));
 			VolleyUtils.post(100,
-					"http://api.example/v1/common/UpdatePushId",
+					"https://api.example/v1/common/UpdatePushId",
 					vPostJson.toString(), new UpdateClientIdCallback());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -333,7 +333,7 @@ public class InquiryAdapter extends BaseAdapter{
 				param.addProperty("Id", id);
 				body.add("body", param);
 				body.add("header", MainActivity.headerString);
-				VolleyUtils.singPost("http://api.example:9000/AppApI3/api/GroupConsultation/GetDetail", body.toString(),
+				VolleyUtils.singPost("https://api.example:9000/AppApI3/api/GroupConsultation/GetDetail", body.toString(),
 						new CaseDetailVolleyCallback(this, id));
 		
 	}
