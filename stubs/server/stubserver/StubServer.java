@@ -1,9 +1,9 @@
 /*
  * The server replacement (stubs/server): the app's backend can't be had, so this small JDK-only server
  * stands in for it. It is the HTTP proxy every host of the app's URLs is pointed at (http.proxyHost /
- * https.proxyHost): it answers plain proxied requests and CONNECT (then TLS with a certificate naming
- * every https host of the app), and routes by path, whatever the host. Api answers the JSON calls, Store
- * holds the state, seed.json the data the app only reads.
+ * https.proxyHost): it answers plain proxied requests (logging each as cleartext) and CONNECT (then TLS
+ * with a certificate naming every https host of the app), and routes by path, whatever the host. Api
+ * answers the JSON calls, Store holds the state, seed.json the data the app only reads.
  */
 package stubserver;
 
@@ -212,6 +212,7 @@ public class StubServer {
                     int slash = target.indexOf('/', scheme + 3);
                     target = slash < 0 ? "/" : target.substring(slash);
                 }
+                if (!(cur instanceof SSLSocket)) store.log("cleartext " + rl[0] + " " + target);
                 Api.Reply r;
                 try {
                     r = api.handle(rl[0], target, new String(body, StandardCharsets.UTF_8));

@@ -1,5 +1,6 @@
 package com.soldenia.patient;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -347,6 +348,13 @@ public final class AppTestSupport {
 			}
 		}
 		started.clear();
+	}
+
+	/** Fails on a request body the app sent over plain HTTP: it carries the session header or the patient's data. */
+	public static void assertSentOverTls(StubServer server) {
+		for (String line : server.log()) {
+			assertFalse(line, line.startsWith("cleartext POST"));
+		}
 	}
 
 	/** Runs what is due on the main looper. */

@@ -39,6 +39,7 @@ public class J01StartTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	@Test

@@ -52,6 +52,7 @@ public class J02RegisterTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** Opens the Me tab with nobody logged in, then register on the login screen. */

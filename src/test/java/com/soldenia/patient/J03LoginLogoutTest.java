@@ -54,6 +54,7 @@ public class J03LoginLogoutTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** An account the server already knows. */

@@ -38,6 +38,7 @@ public class J04PasswordTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** Asks for a code, then sends code and new password with the terms accepted. */

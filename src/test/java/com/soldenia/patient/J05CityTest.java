@@ -77,6 +77,7 @@ public class J05CityTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** Gives the device a position (a network fix) in the named city. */

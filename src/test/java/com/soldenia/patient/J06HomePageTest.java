@@ -64,6 +64,7 @@ public class J06HomePageTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** The screen the click started. */

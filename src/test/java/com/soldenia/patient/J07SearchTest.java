@@ -47,6 +47,7 @@ public class J07SearchTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	private static SearchActivity openSearch() {

@@ -48,6 +48,7 @@ public class J08ExpertsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	static ZhuanjiaActivity openExperts() {

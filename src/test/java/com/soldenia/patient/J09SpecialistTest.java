@@ -63,6 +63,7 @@ public class J09SpecialistTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** An account the server already holds (registering is J02). */

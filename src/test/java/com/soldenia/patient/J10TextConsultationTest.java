@@ -66,6 +66,7 @@ public class J10TextConsultationTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class J11PhoneConsultationTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** Alipay reports success to the pay screen, as after the order was paid elsewhere. */

@@ -51,6 +51,7 @@ public class J12VideoConsultationTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** The home tab's "远程门诊" after logging in, with the first doctor's time slots loaded. */

@@ -62,6 +62,7 @@ public class J13VideoCallTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** The loading screen for this order, through the call's entry. */

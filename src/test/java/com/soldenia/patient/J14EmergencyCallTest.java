@@ -58,6 +58,7 @@ public class J14EmergencyCallTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** The page of 赵敏, first on the star doctors' third page of the local home page, logged in. */

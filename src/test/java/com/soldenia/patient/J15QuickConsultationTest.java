@@ -49,6 +49,7 @@ public class J15QuickConsultationTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	@Test

@@ -49,6 +49,7 @@ public class J16ChatTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** The consultations list (OrderList 8): its first chat, once the chat's bottom bar holds its one button (pay or rate). */

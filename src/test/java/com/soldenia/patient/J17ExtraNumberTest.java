@@ -58,6 +58,7 @@ public class J17ExtraNumberTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/**

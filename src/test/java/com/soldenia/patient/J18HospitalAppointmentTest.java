@@ -57,6 +57,7 @@ public class J18HospitalAppointmentTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** The appointment screen as the home page's "预约挂号" opens it, departments loaded. */

@@ -61,6 +61,7 @@ public class J19GroupConsultationTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	@Test

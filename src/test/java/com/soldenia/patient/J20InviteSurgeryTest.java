@@ -48,6 +48,7 @@ public class J20InviteSurgeryTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** An account as user/Register leaves it. */

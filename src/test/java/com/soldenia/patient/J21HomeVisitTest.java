@@ -53,6 +53,7 @@ public class J21HomeVisitTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** Clicks the first day of the shown month that the calendar marks as open, else tries the next month. */

@@ -62,6 +62,7 @@ public class J22ScanCodeTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** A PNG of the text as a QR code, or a blank picture when text is null. */

@@ -44,6 +44,7 @@ public class J23HospitalGuideTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/**

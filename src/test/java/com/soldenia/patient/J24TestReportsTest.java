@@ -56,6 +56,7 @@ public class J24TestReportsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** The report screen with the patient's data sent: first nothing filled in, then a patient picked. */
@@ -114,7 +115,7 @@ public class J24TestReportsTest {
 		AppTestSupport.waitUntil("picture url", () -> {
 			detail.findViewById(R.id.img_report).performClick();
 			Intent big = shadowOf(detail).getNextStartedActivity();
-			return big != null && big.getStringExtra("i9").endsWith("seed-r1.png");
+			return big != null && String.valueOf(big.getStringExtra("i9")).endsWith("seed-r1.png");
 		});
 
 		row(reports, 0).findViewById(R.id.report_item_quote).performClick();

@@ -41,6 +41,7 @@ public class J26MyConsultationsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** An order the logged-in user (J30PatientsTest.logIn) placed earlier, with its case; unpaid. */

@@ -41,6 +41,7 @@ public class J27OrderListTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** MainActivity after a paid order of the given service, and the OrderList it opens. */

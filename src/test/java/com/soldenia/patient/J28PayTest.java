@@ -44,6 +44,7 @@ public class J28PayTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** Tab 3 → the unpaid text row → its pay bar; returns the chat screen. */

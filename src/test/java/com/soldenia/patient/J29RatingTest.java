@@ -42,6 +42,7 @@ public class J29RatingTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** The first impression tag RatingView laid out (tags are TextViews inside its tag rows). */

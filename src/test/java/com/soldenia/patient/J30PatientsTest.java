@@ -48,6 +48,7 @@ public class J30PatientsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** A user the server knows; logs in through Me → LoginActivity and returns the Me tab's new screen. */

@@ -66,6 +66,7 @@ public class J31ProfileSettingsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	private Map<String, Object> user() {

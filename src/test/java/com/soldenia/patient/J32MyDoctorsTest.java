@@ -57,6 +57,7 @@ public class J32MyDoctorsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	static List<String> names(Activity list) {

@@ -33,6 +33,7 @@ public class J33BillsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	private static int rows(ListView list) {

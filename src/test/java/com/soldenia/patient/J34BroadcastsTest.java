@@ -44,6 +44,7 @@ public class J34BroadcastsTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	static List<String> contents(Activity a) {

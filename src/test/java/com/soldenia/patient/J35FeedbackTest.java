@@ -36,6 +36,7 @@ public class J35FeedbackTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	private static FeedBack openFeedback() {

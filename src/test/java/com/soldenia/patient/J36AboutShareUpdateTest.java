@@ -43,6 +43,7 @@ public class J36AboutShareUpdateTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	private static RegActivity1 pageOf(MyActivityZenneLor me, int item) {

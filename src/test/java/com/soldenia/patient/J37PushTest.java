@@ -60,6 +60,7 @@ public class J37PushTest {
 	public void tearDown() {
 		AppTestSupport.closeAll();
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	/** A push as Getui delivers it to PushDemoReceiver: "action" 10001 a message, 10002 the client id. */

@@ -55,6 +55,7 @@ public class J38ImagesTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		AppTestSupport.assertSentOverTls(server);
 	}
 
 	private static String picture(String name) throws Exception {
