@@ -17,6 +17,9 @@ import com.soldenia.patient.activity.TuwenDetailActivity;
 import com.soldenia.patient.activity.TuwenOrderFirstActivity;
 import com.soldenia.patient.activity.TuwenOrderLastActivity;
 import com.soldenia.patient.domain.UserContactInfo;
+import com.soldenia.patient.jiahao.JhTjwzActivityNew;
+import com.soldenia.patient.message.MessageActivity;
+import com.soldenia.patient.module.GlobalApplication;
 import com.google.gson.Gson;
 import com.zennelor.SelectSpecialist;
 
@@ -172,6 +175,15 @@ public class J10TextConsultationTest {
 		Intent back = shadowOf(detail).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
 		assertEquals(3, back.getIntExtra("i7", 0));
+	}
+
+	@Test
+	public void asksFromADoctorsPageAndOpensTheChat() throws Exception {
+		J20InviteSurgeryTest.addUser(server, J17ExtraNumberTest.PHONE);
+		GlobalApplication.isLocalZennelor = 1;
+		ZhuanjiaDetailActivity1 doctor = J17ExtraNumberTest.doctorPageOutsideLocalMode();
+		JhTjwzActivityNew form = J14EmergencyCallTest.fill(doctor, R.id.tv_mswz, "王芳");
+		AppTestSupport.waitForStart(form, MessageActivity.class);
 	}
 
 	/** Taps a tab of SelectSpecialist; the list of doctors its page shows, once loaded. */

@@ -264,7 +264,8 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
 
                         if (ServiceEnum.TEL.getKey() == serviceType) {
                             doNetWorkPhone();
-                        } else if (ServiceEnum.TUWEN.getKey() == serviceType) {
+                        } else if (ServiceEnum.TUWEN.getKey() == serviceType
+                                || "ZhuanjiaDetailActivityNew".equals(getIntent().getStringExtra("i7"))) {
 
                             doNetWorkTwwz();
                         } else if ("ZhuanjiaDetailActivityJH".equals(getIntent().getStringExtra("i7"))) {
