@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.AbsListView;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.zxing.activity.YuYueGuaHaoActivity;
 import com.zxing.activity.ZXDocActivity;
 import com.zxing.activity.ZXDocActivityTwwzConfig;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,6 +123,13 @@ public class J09SpecialistTest {
 		scroll.onScroll(ratings, 0, ratings.getCount(), ratings.getCount());
 		scroll.onScrollStateChanged(ratings, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		AppTestSupport.waitUntil("page 2", () -> ratings.getAdapter().getCount() - ratings.getFooterViewsCount() == 12);
+		// pulled down, it shows the first page again, and the next load brings the second page again
+		detail.onRefresh();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		AppTestSupport.waitUntil("page 1 again", () -> ratings.getAdapter().getCount() - ratings.getFooterViewsCount() == 10);
+		scroll.onScroll(ratings, 0, ratings.getCount(), ratings.getCount());
+		scroll.onScrollStateChanged(ratings, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		AppTestSupport.waitUntil("page 2 again", () -> ratings.getAdapter().getCount() - ratings.getFooterViewsCount() == 12);
 		assertEquals(detail.getString(R.string.gz), text(detail, R.id.btn_specialist_detail_focus));
 
 		// logged out, following asks to log in first

@@ -510,6 +510,7 @@ public class SpecialistDetailActivity extends BaseNetWorkActivity2 implements Sw
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                which_page = 2;
                 doNetWorkRatings(1);
                 mSwipeLayout.setRefreshing(false);
             }
