@@ -105,7 +105,7 @@ public class QueryReportActivity extends BaseNetWorkActivity implements View.OnC
     private RelativeLayout nodata;
     private TextView tipsnew;
     private RadioGroup rg_12;
-    int rb_12_content;
+    int rb_12_content = 1;
     RadioButton rb_12, rb_22;
     private Button btn_add_patient;
     private static final int ADD_PATIENT_CODE = 1;
@@ -440,6 +440,9 @@ public class QueryReportActivity extends BaseNetWorkActivity implements View.OnC
             return false;
         } else if (StringUtil.isEmpty(nlString)) {
             ToastUtil.showToastLong(R.string.nlbnwk);
+            return false;
+        } else if (!nlString.matches("\\d{1,9}")) {
+            ToastUtil.showToastLong(R.string.toast_input_nl_error);
             return false;
         } else if (rb2_id == -1) {
             ToastUtil.showToastShort(R.string.xbbnwk);

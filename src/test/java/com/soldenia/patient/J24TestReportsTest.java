@@ -130,6 +130,24 @@ public class J24TestReportsTest {
 	}
 
 	@Test
+	public void typedInPatientNeedsANumberForAgeAndKeepsTheSexShown() {
+		HomePage home = J23HospitalGuideTest.homeLoggedIn(server, R.id.tv_cbgd);
+		home.findViewById(R.id.tv_cbgd).performClick();
+		QueryReportActivity reports = AppTestSupport.startNext(home);
+		((EditText) reports.findViewById(R.id.login_xm_edit)).setText("张伟");
+		((EditText) reports.findViewById(R.id.login_sfz_edit)).setText(ID_CARD); // a man's
+		((EditText) reports.findViewById(R.id.login_sjh_edit)).setText(J23HospitalGuideTest.PHONE);
+		((EditText) reports.findViewById(R.id.login_nl_edit)).setText("三十六");
+		reports.findViewById(R.id.bar_right_btn).performClick();
+		assertEquals(reports.getString(R.string.toast_input_nl_error), ShadowToast.getTextOfLatestToast());
+
+		((EditText) reports.findViewById(R.id.login_nl_edit)).setText("36");
+		reports.findViewById(R.id.bar_right_btn).performClick();
+		assertTrue(((RadioButton) reports.findViewById(R.id.rb_12)).isChecked());
+		assertEquals(1, QueryReportActivity.cmbean.getSex()); // 男, as the form shows
+	}
+
+	@Test
 	public void reportWithoutPictureAndGroupConsultationWithoutQuotes() {
 		QueryReportActivity reports = findReports(server);
 		row(reports, 1).findViewById(R.id.report_item_look).performClick();
