@@ -350,8 +350,15 @@ public final class AppTestSupport {
 		started.clear();
 	}
 
-	/** Fails on a request body the app sent over plain HTTP: it carries the session header or the patient's data. */
-	public static void assertSentOverTls(StubServer server) {
+	/**
+	 * For @After: cancels the requests still open, so that no late answer reaches the next test's
+	 * start, stops the server replacement, and fails on a request body the app sent over plain
+	 * HTTP: it carries the session header or the patient's data.
+	 */
+	public static void stopServer(StubServer server) throws Exception {
+		GlobalApplication.requestQueue.cancelAll(request -> true);
+		((RequestQueue) field(VolleyUtils.class, "mQueue")).cancelAll(request -> true);
+		server.stop();
 		for (String line : server.log()) {
 			assertFalse(line, line.startsWith("cleartext POST"));
 		}

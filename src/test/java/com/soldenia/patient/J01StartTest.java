@@ -36,10 +36,9 @@ public class J01StartTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	@Test

@@ -50,9 +50,8 @@ public class J02RegisterTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** Opens the Me tab with nobody logged in, then register on the login screen. */

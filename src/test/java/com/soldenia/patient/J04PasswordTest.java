@@ -36,9 +36,8 @@ public class J04PasswordTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** Asks for a code, then sends code and new password with the terms accepted. */

@@ -74,10 +74,9 @@ public class J05CityTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	/** Gives the device a position (a network fix) in the named city. */

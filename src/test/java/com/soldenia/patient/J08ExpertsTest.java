@@ -46,9 +46,8 @@ public class J08ExpertsTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	static ZhuanjiaActivity openExperts() {

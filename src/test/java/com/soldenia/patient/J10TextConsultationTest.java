@@ -66,10 +66,9 @@ public class J10TextConsultationTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	@Test

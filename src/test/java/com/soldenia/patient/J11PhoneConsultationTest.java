@@ -50,10 +50,9 @@ public class J11PhoneConsultationTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	/** Alipay reports success to the pay screen, as after the order was paid elsewhere. */

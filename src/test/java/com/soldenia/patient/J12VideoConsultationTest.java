@@ -48,10 +48,9 @@ public class J12VideoConsultationTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	/** The home tab's "远程门诊" after logging in, with the first doctor's time slots loaded. */

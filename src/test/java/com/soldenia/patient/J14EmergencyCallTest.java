@@ -55,10 +55,9 @@ public class J14EmergencyCallTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	/** The page of 赵敏, first on the star doctors' third page of the local home page, logged in. */

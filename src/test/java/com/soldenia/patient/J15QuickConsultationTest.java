@@ -46,10 +46,9 @@ public class J15QuickConsultationTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	@Test

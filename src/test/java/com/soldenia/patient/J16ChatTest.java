@@ -46,10 +46,9 @@ public class J16ChatTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	/** The consultations list (OrderList 8): its first chat, once the chat's bottom bar holds its one button (pay or rate). */

@@ -55,9 +55,8 @@ public class J18HospitalAppointmentTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** The appointment screen as the home page's "预约挂号" opens it, departments loaded. */

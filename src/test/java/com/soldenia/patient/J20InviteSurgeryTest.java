@@ -46,9 +46,8 @@ public class J20InviteSurgeryTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** An account as user/Register leaves it. */

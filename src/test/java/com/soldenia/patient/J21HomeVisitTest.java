@@ -51,9 +51,8 @@ public class J21HomeVisitTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** Clicks the first day of the shown month that the calendar marks as open, else tries the next month. */

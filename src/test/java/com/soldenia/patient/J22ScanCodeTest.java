@@ -60,9 +60,8 @@ public class J22ScanCodeTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** A PNG of the text as a QR code, or a blank picture when text is null. */

@@ -42,9 +42,8 @@ public class J23HospitalGuideTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/**

@@ -54,9 +54,8 @@ public class J24TestReportsTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** The report screen with the patient's data sent: first nothing filled in, then a patient picked. */

@@ -39,9 +39,8 @@ public class J26MyConsultationsTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** An order the logged-in user (J30PatientsTest.logIn) placed earlier, with its case; unpaid. */

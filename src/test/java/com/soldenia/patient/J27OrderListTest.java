@@ -39,9 +39,8 @@ public class J27OrderListTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** MainActivity after a paid order of the given service, and the OrderList it opens. */

@@ -42,9 +42,8 @@ public class J28PayTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** Tab 3 → the unpaid text row → its pay bar; returns the chat screen. */

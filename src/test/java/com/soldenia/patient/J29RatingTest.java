@@ -40,9 +40,8 @@ public class J29RatingTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** The first impression tag RatingView laid out (tags are TextViews inside its tag rows). */

@@ -46,9 +46,8 @@ public class J30PatientsTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	/** A user the server knows; logs in through Me → LoginActivity and returns the Me tab's new screen. */

@@ -55,9 +55,8 @@ public class J32MyDoctorsTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	static List<String> names(Activity list) {

@@ -42,9 +42,8 @@ public class J34BroadcastsTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	static List<String> contents(Activity a) {

@@ -41,9 +41,8 @@ public class J36AboutShareUpdateTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+	public void tearDown() throws Exception {
+		AppTestSupport.stopServer(server);
 	}
 
 	private static RegActivity1 pageOf(MyActivityZenneLor me, int item) {

@@ -57,10 +57,9 @@ public class J37PushTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppTestSupport.closeAll();
-		server.stop();
-		AppTestSupport.assertSentOverTls(server);
+		AppTestSupport.stopServer(server);
 	}
 
 	/** A push as Getui delivers it to PushDemoReceiver: "action" 10001 a message, 10002 the client id. */
