@@ -116,7 +116,7 @@ public class OpreationPatientDetail extends PatientBase implements
 					int orderId = new JSONObject(msg.result).getInt("Id");
 					// 跳转到订单详情界面
 					Intent intent = new Intent(this, OrderDetailActivity.class);
-					intent.putExtra("i9", orderId);
+					intent.putExtra("i1", orderId);
 					intent.putExtra("i7", 11);
 					startActivity(intent);
 				} catch (JSONException e) {

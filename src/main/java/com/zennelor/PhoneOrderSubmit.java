@@ -428,6 +428,8 @@ public class PhoneOrderSubmit extends BaseNetWorkActivity implements
 			ToastUtil.showToastLong(R.string.qsrzqdxm);
 		} else if (StringUtil.isEmpty(age)) {
 			ToastUtil.showToastLong(R.string.nlbnwk);
+		} else if (!age.matches("\\d{1,9}")) {
+			ToastUtil.showToastLong(R.string.toast_input_nl_error);
 		} else if (sex == -1) {
 			ToastUtil.showToastShort(R.string.xbbnwk);
 		} else if (StringUtil.isEmpty(phone) || !isPhone) {

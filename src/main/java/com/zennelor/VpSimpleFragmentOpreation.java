@@ -257,7 +257,7 @@ public class VpSimpleFragmentOpreation extends BaseNetWorkFragment implements Sw
 				try {
 					int id = new JSONObject(msg.result).getInt("Id");
 					Intent sections = new Intent(mContext, OrderDetailActivity.class);
-					sections.putExtra("i9", id);
+					sections.putExtra("i1", id);
 					sections.putExtra("i7", 11);
 					this.startActivity(sections);
 				} catch (JSONException e) {

@@ -274,7 +274,7 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 					JSONObject obj = new JSONObject(message.result);
 				int id =  obj.getInt("Id");
 				 Intent intent = new Intent(mContext,OrderDetailActivity.class);
-				 intent.putExtra("i9", id);
+				 intent.putExtra("i1", id);
 				 intent.putExtra("i7", 11);
 				 startActivity(intent);
 				} catch (JSONException e) {

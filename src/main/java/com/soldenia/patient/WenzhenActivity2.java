@@ -481,7 +481,7 @@ public class WenzhenActivity2 extends BaseNetWorkActivity2 implements
 			holder.specialistView.setText(getResources().getString(R.string.jhfwys) + item.getSpecialistName()
 					+ "（" + item.getHospital() + "）");
 			holder.timeView.setText(getResources().getString(R.string.jhyysj) + item.getDatetime());
-			holder.itemLayout.setOnClickListener(new Wenzhen2OrderDetailClickListener(this));
+			holder.itemLayout.setOnClickListener(new Wenzhen2OrderDetailClickListener(this, item.getId()));
 
 			return convertView;
 		}

@@ -22,7 +22,6 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.google.gson.JsonObject;
-import com.soldenia.patient.bean.SimpleDoctor;
 import com.soldenia.patient.domain.AsyncTaskMessage;
 import com.soldenia.patient.domain.Biaoqian;
 import com.soldenia.patient.domain.FromUser;
@@ -30,6 +29,7 @@ import com.soldenia.patient.domain.MessagePanDuan2;
 import com.soldenia.patient.domain.MyConsultation;
 import com.soldenia.patient.domain.MyRatings;
 import com.soldenia.patient.domain.ZhuanjiaDetailItem;
+import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.domain.ZxDoc;
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.module.GlobalApplication;
@@ -91,7 +91,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
     private int Type;
     private float scale;
 
-    SimpleDoctor doctorInfo;
+    ZhuanjiaListItem doctorInfo;
     ZhuanjiaDetailItem detailItem;
     int doctorId;
     int cooSpId;
@@ -202,7 +202,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
         } else if ("ShouyeActivity".equals(from)) {
             doctorId = getIntent().getExtras().getInt("i1");
         } else {
-            doctorInfo = (SimpleDoctor) getIntent().getExtras().getSerializable("i1");
+            doctorInfo = (ZhuanjiaListItem) getIntent().getExtras().getSerializable("i1");
             doctorId = doctorInfo.getId();
         }
 
@@ -682,7 +682,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
 
                     try {
                         Id = new JSONObject(msg.result).getInt("Id");
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -737,7 +737,7 @@ public class ZhuanjiaDetailActivity1 extends BaseNetWorkActivity implements View
 
                     try {
                         Id = new JSONObject(msg.result).getInt("Id");
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (msg.what == 4) {

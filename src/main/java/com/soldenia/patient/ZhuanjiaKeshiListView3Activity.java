@@ -439,7 +439,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
                 try {
                     JSONObject o = new JSONObject(msg.result);
                     Id = o.getInt("Id");
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 final ZhuanjiaListItem item = zhuanjiaListItem.get(position);
@@ -484,7 +484,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
                 try {
                     JSONObject o = new JSONObject(msg.result);
                     Id = o.getInt("Id");
-                } catch (JSONException e) {
+                } catch (Exception e) {
 
                     e.printStackTrace();
                 }

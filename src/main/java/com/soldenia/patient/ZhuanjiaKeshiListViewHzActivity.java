@@ -225,7 +225,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 			try {
 				JSONObject jsonObject = new JSONObject(message.result);
 				Id = jsonObject.getInt("Id");
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			ZhuanjiaListItem zhuanjiaListItem2 = this.zhuanjiaListItem.get(position);
@@ -260,7 +260,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 			try {
 				JSONObject jsonObject = new JSONObject(message.result);
 				Id = jsonObject.getInt("Id");
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			 ZhuanjiaListItem zhuanjiaListItem3 = this.zhuanjiaListItem.get(position);
@@ -366,7 +366,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 			viewHolder.fiveIcon.setVisibility(View.GONE);
 			viewHolder.sixIcon.setVisibility(View.GONE);
 
-			viewHolder.nameText.setText(Html.fromHtml("<font " + "color='#000000'>" + "<big>" + item.getDepName() + "</big>" + "</font> " + item.getDepName()
+			viewHolder.nameText.setText(Html.fromHtml("<font " + "color='#000000'>" + "<big>" + item.getDisplayName() + "</big>" + "</font> " + item.getDepName()
 					+ " " + item.getDuty()));
 
 			viewHolder.departmentText.setText(item.getHospitalName());

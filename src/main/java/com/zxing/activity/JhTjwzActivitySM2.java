@@ -192,6 +192,9 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 		MyLogUtil.i("------requestCode-------", requestCode + "");
 		MyLogUtil.i("------resultCode-------", resultCode + "");
 		MyLogUtil.i("------ConstantUtil.REQUEST_PHONE_PAY-------", "150");
+		// The picture grid and the camera's file belong to caseView, which started the request.
+		path = caseView.path;
+		noScrollgridview = caseView.noScrollgridview;
 
 		switch (requestCode) {
 		case ConstantUtil.REQUEST_PHONE_PAY:
@@ -243,9 +246,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 			} else {
 				noScrollgridview.setNumColumns(1);
 			}
-			Message msg = new Message();
-			msg.what = 1;
-			handler.sendMessage(msg);
+			caseView.adapter.update();
 			break;
 		case TAKE_PHOTO:
 			if (Bimp.drr.size() > 0) {
@@ -253,14 +254,12 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 			} else {
 				noScrollgridview.setNumColumns(1);
 			}
-			Message msg1 = new Message();
-			msg1.what = 1;
-			handler.sendMessage(msg1);
+			caseView.adapter.update();
 			break;
 		case PHOTO_ACTIVITY:
 			if (Bimp.drr == null || Bimp.drr.size() == 0) {
 				noScrollgridview.setNumColumns(1);
-				adapter.notifyDataSetChanged();
+				caseView.adapter.notifyDataSetChanged();
 			}
 			break;
 		}

@@ -210,6 +210,7 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 		switch (v.getId()) {
 		case R.id.bar_right_btn:
 			if (canConnectTwo() && canConnectOne()) {
+				runOnUiThread(new KssmTjUploadTask(this)); // stores this form's pictures, read back below
 				listcimss = pidservice.getPatientImgByPatientId(CacheUtil.getUser().getId());
 				List<CaseImagesModel> listCIM = new ArrayList<>();
 				if (listcimss != null && listcimss.size() > 0) {
@@ -230,7 +231,6 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 				cmbean.setWorkLocation(worklocation);
 				cmbean.setCaseImages(listCIM);
 				jdservice.save(cmbean);
-				runOnUiThread(new KssmTjUploadTask(this));
 				doNetWorkKssm();
 			}
 			break;

@@ -106,7 +106,7 @@ public class YuYueGuaHaoActivity extends BaseNetWorkActivity implements
 		docId = extras.getInt("i9");
 		if (cls.equals("CaActivityCapture")) {
 			hospitalId = CaActivityCapture.hospitalId;
-		} else if (cls.equals("ShouyeActivity")) {
+		} else if (cls.equals("ShouyeActivity") || cls.equals("HospitalActivity")) {
 			hospitalId = getIntent().getExtras().getInt("i1");
 		}
 		

@@ -188,7 +188,7 @@ public class ZhuanjiaKeshiListViewZxthActivity_yqss extends BaseNetWorkActivity 
 					JSONObject jsonObject = new JSONObject(message.result);
 					int Id = jsonObject.getInt("Id");
 					Intent intent = new Intent(mContext, OrderDetailActivity.class);
-					intent.putExtra("i9", Id);
+					intent.putExtra("i1", Id);
 					intent.putExtra("i7", 11);
 					startActivity(intent);
 				} catch (JSONException e) {

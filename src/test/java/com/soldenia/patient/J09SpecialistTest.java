@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -193,6 +194,17 @@ public class J09SpecialistTest {
 		((ViewGroup) chat.findViewById(R.id.msg_btmLayout)).getChildAt(0).performClick();
 		PayActivity pay = AppTestSupport.startNext(chat, PayActivity.class);
 		AppTestSupport.waitUntil("fee", () -> ("20.00" + pay.getString(R.string.yuan)).equals(text(pay, R.id.tv_money)));
+	}
+
+	/** The ask button's request refused by the server (the session ended there): the page takes the refusal without crashing. */
+	@Test
+	public void askRefusedByTheServerIsTaken() {
+		J14EmergencyCallTest.localDoctor(server);
+		ZhuanjiaDetailActivity1 doctor = J14EmergencyCallTest.starDoctor();
+		server.store().tokens.clear();
+		doctor.findViewById(R.id.zjdetail_btn_ans).performClick();
+		AppTestSupport.waitUntil("refused", () -> !ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(server.store().orders.isEmpty());
 	}
 
 	@Test

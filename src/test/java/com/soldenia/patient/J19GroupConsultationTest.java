@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.huizhen.HzAddDoctorActivity;
 import com.soldenia.patient.message.MessageActivity2;
 import com.soldenia.patient.module.GlobalApplication;
@@ -68,17 +70,7 @@ public class J19GroupConsultationTest {
 		HzPromptActivity prompt = prompt(PHONE);
 		prompt.findViewById(R.id.btn_continue).performClick();
 		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
-
-		// page one: the patient
-		((EditText) form.findViewById(R.id.login_xm_edit)).setText("李四");
-		((EditText) form.findViewById(R.id.login_nl_edit)).setText("40");
-		((RadioButton) form.findViewById(R.id.rb_12)).setChecked(true);
-		form.findViewById(R.id.bar_right_btn).performClick();
-		assertEquals(form.getString(R.string.sfzbnwk), ShadowToast.getTextOfLatestToast());
-		((EditText) form.findViewById(R.id.login_sfz_edit)).setText(J18HospitalAppointmentTest.ID_CARD);
-		form.findViewById(R.id.bar_right_btn).performClick();
-		AppTestSupport.idle();
-		assertEquals(View.VISIBLE, form.findViewById(R.id.sv_two).getVisibility());
+		fillPatient(form);
 
 		// page two: the doctors, the illness and a photo
 		form.findViewById(R.id.tv_select_doctor_2).performClick();
@@ -99,10 +91,7 @@ public class J19GroupConsultationTest {
 		assertTrue(experts.isFinishing());
 		shadowOf(form).receiveResult(asked, shadowOf(experts).getResultCode(), shadowOf(experts).getResultIntent());
 		assertTrue(((android.widget.TextView) form.findViewById(R.id.tv_select_doctor)).getText().toString().endsWith("李秀英"));
-		((EditText) form.findViewById(R.id.ed_bqmc)).setText("冠心病");
-		((EditText) form.findViewById(R.id.ed_ms)).setText("胸闷气短半年，活动后加重，近一周夜间憋醒两次。");
-		((EditText) form.findViewById(R.id.ed_xwdwt)).setText("是否需要介入治疗？");
-		((EditText) form.findViewById(R.id.ed_jzs)).setText("父亲有高血压");
+		describeIllness(form);
 		takePhoto(form, R.id.tjwz_noScrollgridview);
 		form.findViewById(R.id.bar_right_btn).performClick();
 
@@ -111,6 +100,59 @@ public class J19GroupConsultationTest {
 		assertEquals("Ask", order.get("Kind"));
 		assertEquals(4L, ((Number) order.get("AskType")).longValue());
 		assertEquals(MessageActivity2.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Page one of the form: the patient, refused first without an ID card. */
+	static void fillPatient(JhTjwzActivityZenneLor form) {
+		((EditText) form.findViewById(R.id.login_xm_edit)).setText("李四");
+		((EditText) form.findViewById(R.id.login_nl_edit)).setText("40");
+		((RadioButton) form.findViewById(R.id.rb_12)).setChecked(true);
+		form.findViewById(R.id.bar_right_btn).performClick();
+		assertEquals(form.getString(R.string.sfzbnwk), ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.login_sfz_edit)).setText(J18HospitalAppointmentTest.ID_CARD);
+		form.findViewById(R.id.bar_right_btn).performClick();
+		AppTestSupport.idle();
+		assertEquals(View.VISIBLE, form.findViewById(R.id.sv_two).getVisibility());
+	}
+
+	static void describeIllness(JhTjwzActivityZenneLor form) {
+		((EditText) form.findViewById(R.id.ed_bqmc)).setText("冠心病");
+		((EditText) form.findViewById(R.id.ed_ms)).setText("胸闷气短半年，活动后加重，近一周夜间憋醒两次。");
+		((EditText) form.findViewById(R.id.ed_xwdwt)).setText("是否需要介入治疗？");
+		((EditText) form.findViewById(R.id.ed_jzs)).setText("父亲有高血压");
+	}
+
+	/**
+	 * Answered no: one expert, looked at on his page from the list first, gets the question; no
+	 * local doctor is asked for.
+	 */
+	@Test
+	public void asksOneExpertWhenNotAGroup() throws Exception {
+		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, PHONE);
+		home.findViewById(R.id.rl_zjhz).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+		HzPromptActivity prompt = AppTestSupport.startNext(home);
+		prompt.findViewById(R.id.btn_continue).performClick();
+		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
+		fillPatient(form);
+		assertEquals(View.GONE, form.findViewById(R.id.tv_select_doctor_2).getVisibility());
+
+		form.findViewById(R.id.tv_select_doctor).performClick();
+		Intent asked = forResult(form);
+		OpreationSpecialist experts = AppTestSupport.start(asked);
+		AppTestSupport.waitUntil("experts", () -> firstRow(experts) != null);
+		ZhuanjiaListItem expert = (ZhuanjiaListItem) findList(experts.getWindow().getDecorView()).getItemAtPosition(0);
+		firstRow(experts).performClick();
+		ZhuanjiaDetailActivity1 page = AppTestSupport.startNext(experts);
+		J17ExtraNumberTest.waitForDoctor(page);
+		assertEquals(expert.getDisplayName(), ((TextView) page.findViewById(R.id.tv_zjdetail_name)).getText().toString());
+		pick(form, asked, experts, R.id.btn_xd);
+		describeIllness(form);
+		takePhoto(form, R.id.tjwz_noScrollgridview);
+		form.findViewById(R.id.bar_right_btn).performClick();
+
+		AppTestSupport.waitUntil("asked", () -> !server.store().orders.isEmpty());
+		assertEquals(expert.getId(), ((Number) server.store().orders.get(0).get("SpecialistId")).intValue());
 	}
 
 	/** The local home page's 专家会诊, logged in, answered yes: the prompt screen. */
@@ -132,7 +174,10 @@ public class J19GroupConsultationTest {
 		Activity experts = AppTestSupport.start(asked);
 		ListView list = (ListView) experts.findViewById(R.id.zhuanjia_keshi_list);
 		AppTestSupport.waitUntil("experts", () -> list.getAdapter().getCount() > 1 && list.getItemAtPosition(1) != null);
-		list.getAdapter().getView(1, null, list).performClick();
+		View row = list.getAdapter().getView(1, null, list);
+		String name = ((ZhuanjiaListItem) list.getItemAtPosition(1)).getDisplayName();
+		assertTrue(((TextView) row.findViewById(R.id.tv_zhuanjianame)).getText().toString().startsWith(name + " "));
+		row.performClick();
 		shadowOf(add).receiveResult(asked, shadowOf(experts).getResultCode(), shadowOf(experts).getResultIntent());
 		add.findViewById(R.id.bar_right_btn).performClick();
 		AppTestSupport.waitForStart(add, PayActivity.class);

@@ -21,9 +21,16 @@ public class ShowCaseActivity extends BaseActivity implements View.OnClickListen
         messageView = new MessageView(0);
         messageView.init(this);
         messageView.showCase(CacheUtil.getUser().getHeadImageUrl(),caseModelD);
-        caseModelD=null;
         this.setContentView(messageView.getView());
         initUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            caseModelD=null;
+        }
     }
 
     private void initUI() {

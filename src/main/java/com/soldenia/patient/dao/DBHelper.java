@@ -55,6 +55,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		database.execSQL("CREATE TABLE IF NOT EXISTS contacts (String varchar(100), Id integer, Notes varchar(100), LastUpdateTime long, Gender integer, Region varchar(100), Age integer, ProfilePicture varchar(100), MobileNumber varchar(100), DisplayName varchar(100))");
 
+		database.execSQL("CREATE TABLE IF NOT EXISTS currentSpecialist (Id integer, Notes varchar(100), LastUpdateTime long, Gender integer, Region varchar(100), Age integer, ProfilePicture varchar(100), MobileNumber varchar(100), DisplayName varchar(100))");
+
 		database.execSQL("CREATE TABLE IF NOT EXISTS patient (String varchar(100), Id integer, Notes varchar(100), LastUpdateTime long, Gender integer, Region varchar(100), Age Notes varchar(100), ProfilePicture varchar(100), MobileNumber varchar(100), DisplayName varchar(100))");
 		// The autoincrement _id gives the insertion order that HistryDao.getAll sorts by.
 		database.execSQL("CREATE TABLE IF NOT EXISTS histryBean (_id integer PRIMARY KEY AUTOINCREMENT, content varchar(100), time long )");

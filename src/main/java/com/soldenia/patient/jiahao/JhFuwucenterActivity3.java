@@ -226,7 +226,7 @@ public class JhFuwucenterActivity3 extends BaseNetWorkActivity implements View.O
 			}
 			holder.specialistView.setText(getResources().getString(R.string.jhfwys) + item.getSpecialistName() + "（" + item.getHospital() + "）");
 			holder.timeView.setText(getResources().getString(R.string.jhyysj) + item.getDatetime());
-			holder.itemLayout.setOnClickListener(new OrderDetailClickListener(this));
+			holder.itemLayout.setOnClickListener(new OrderDetailClickListener(this, item.getId()));
 			return convertView;
 		}
 

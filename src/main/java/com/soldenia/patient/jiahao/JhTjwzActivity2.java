@@ -504,7 +504,7 @@ public class JhTjwzActivity2 extends BaseNetWorkActivity implements
 				try {
 					JSONObject json = new JSONObject(taskMessage.result);
 					consultationId = json.getInt("Id");
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
