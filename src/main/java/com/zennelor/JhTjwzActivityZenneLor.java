@@ -617,7 +617,6 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 		}
 	}
 
-	String strSex = "";
 	String strDist = "";
 
 	@Override
@@ -638,11 +637,9 @@ public class JhTjwzActivityZenneLor extends BaseNetWorkActivity implements
 				if (myData != null) {
 					login_xm_edit.setText(myData.getDisplayName());
 					if (myData.getSex() == 1) {
-						strSex = "男";
 						rb_12.setChecked(true);
 						rb_22.setChecked(false);
 					} else {
-						strSex = "女";
 						rb_22.setChecked(true);
 						rb_12.setChecked(false);
 

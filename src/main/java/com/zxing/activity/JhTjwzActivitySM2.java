@@ -192,9 +192,6 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 		MyLogUtil.i("------requestCode-------", requestCode + "");
 		MyLogUtil.i("------resultCode-------", resultCode + "");
 		MyLogUtil.i("------ConstantUtil.REQUEST_PHONE_PAY-------", "150");
-		// The picture grid and the camera's file belong to caseView, which started the request.
-		path = caseView.path;
-		noScrollgridview = caseView.noScrollgridview;
 
 		switch (requestCode) {
 		case ConstantUtil.REQUEST_PHONE_PAY:
@@ -232,7 +229,7 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 			break;
 		case TAKE_PICTURE:
 			if (Bimp.drr.size() < 9 && resultCode == RESULT_OK) {
-				Bimp.drr.add(path);
+				Bimp.drr.add(caseView.path); // the grid and the camera's file are caseView's, which started the request
 				try {
 					Bitmap bitmap = Bimp.revitionImageSize(Bimp.drr.get(Bimp.drr.size() - 1));
 					Bimp.bmp.add(bitmap);
@@ -242,23 +239,23 @@ public class JhTjwzActivitySM2 extends BaseNetWorkActivity implements View.OnCli
 				}
 			}
 			if (Bimp.drr.size() > 0) {
-				noScrollgridview.setNumColumns(4);
+				caseView.noScrollgridview.setNumColumns(4);
 			} else {
-				noScrollgridview.setNumColumns(1);
+				caseView.noScrollgridview.setNumColumns(1);
 			}
 			caseView.adapter.update();
 			break;
 		case TAKE_PHOTO:
 			if (Bimp.drr.size() > 0) {
-				noScrollgridview.setNumColumns(4);
+				caseView.noScrollgridview.setNumColumns(4);
 			} else {
-				noScrollgridview.setNumColumns(1);
+				caseView.noScrollgridview.setNumColumns(1);
 			}
 			caseView.adapter.update();
 			break;
 		case PHOTO_ACTIVITY:
 			if (Bimp.drr == null || Bimp.drr.size() == 0) {
-				noScrollgridview.setNumColumns(1);
+				caseView.noScrollgridview.setNumColumns(1);
 				caseView.adapter.notifyDataSetChanged();
 			}
 			break;

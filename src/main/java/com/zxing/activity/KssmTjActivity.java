@@ -110,7 +110,6 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 	private RadioButton rb_12, rb_22;
 	private MyData myData;
 	CaseModelD cmbean = new CaseModelD();
-	String strSex = "";
 	String strDist = "";
 	private EditText login_sfz;
 	/**
@@ -395,11 +394,9 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 					if (myData != null) {
 						login_xm_edit.setText(myData.getDisplayName());
 						if (myData.getSex() == 1) {
-							strSex = "男";
 							rb_12.setChecked(true);//性别
 							rb_22.setChecked(false);
 						} else {
-							strSex = "女";
 							rb_22.setChecked(true);
 							rb_12.setChecked(false);
 						}
@@ -709,17 +706,15 @@ public class KssmTjActivity extends BaseNetWorkActivity implements TextWatcher, 
 		}
 		break;
 		case ConstantUtil.REQUEST_SMZL_PAY: {
-			if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_SUCCESS || resultCode == ConstantUtil.REQUEST_SMZL_PAY_FAILED) {
-				if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_SUCCESS) {
-					Intent i = new Intent(this, MainActivity.class);
-					i.setAction("j10");
-					GlobalApplication.is_bl_jhfw_default = true;
-					GlobalApplication.currentOrderTag = GlobalApplication.ORDER_SMZL;
-					startActivity(i);
-					onBackPressed();
-				} else if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_FAILED) {
-					onBackPressed();
-				}
+			if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_SUCCESS) {
+				Intent i = new Intent(this, MainActivity.class);
+				i.setAction("j10");
+				GlobalApplication.is_bl_jhfw_default = true;
+				GlobalApplication.currentOrderTag = GlobalApplication.ORDER_SMZL;
+				startActivity(i);
+				onBackPressed();
+			} else if (resultCode == ConstantUtil.REQUEST_SMZL_PAY_FAILED) {
+				onBackPressed();
 			}
 		}
 		break;

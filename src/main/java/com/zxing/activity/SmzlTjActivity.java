@@ -105,7 +105,6 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
     CaseModelD cmbean = new CaseModelD();
     JiahaoDao jdservice;
     PatientImageDao pidservice;
-    String strSex = "";
     String strDist = "";
     public static int ConversationId;
     private EditText ed_ms;
@@ -370,12 +369,10 @@ public class SmzlTjActivity extends BaseNetWorkActivity implements TextWatcher, 
                         if (myData != null) {
                             login_xm_edit.setText(myData.getDisplayName());
                             if (myData.getSex() == 1) {
-                                strSex = "男";
                                 rb_12.setChecked(true);
                                 rb_22.setChecked(false);
 
                             } else {
-                                strSex = "女";
                                 rb_22.setChecked(true);
                                 rb_12.setChecked(false);
 

@@ -124,7 +124,6 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
     private int times = 10;
     private String strContent;
     private TextWatcher textWatcher = new IdCardTextWatcher(this);
-    String strSex = "";
     String strDist = "";
     private ZhuanjiaListItem listItem;
     private int scanType;
@@ -429,11 +428,9 @@ public class JhTjwzActivityNew  extends BaseNetWorkActivity implements
                     if (myData != null) {
                         login_xm_edit.setText(myData.getDisplayName());
                         if (myData.getSex().intValue() == 1) {
-                            strSex = "男";
                             rb_12.setChecked(true);
                             rb_22.setChecked(false);
                         } else {
-                            strSex = "女";
                             rb_22.setChecked(true);
                             rb_12.setChecked(false);
                         }
