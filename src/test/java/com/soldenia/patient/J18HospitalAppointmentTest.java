@@ -148,7 +148,7 @@ public class J18HospitalAppointmentTest {
 		expert.put("Id", 15);
 		expert.put("AddNumAmount", 40);
 		server.store().seedList("specialists").add(expert);
-		HzPromptActivity prompt = J19GroupConsultationTest.prompt(PHONE);
+		HzPromptActivity prompt = J19GroupConsultationTest.prompt(PHONE, R.id.btn_ok);
 		prompt.findViewById(R.id.btn_yygh).performClick();
 		YuYueGuaHaoActivity yy = AppTestSupport.startNext(prompt);
 		TextView money = (TextView) yy.findViewById(R.id.ed_yygh_money);

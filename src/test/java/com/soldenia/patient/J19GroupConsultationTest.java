@@ -67,7 +67,7 @@ public class J19GroupConsultationTest {
 
 	@Test
 	public void asksGroupConsultationWithChosenDoctors() throws Exception {
-		HzPromptActivity prompt = prompt(PHONE);
+		HzPromptActivity prompt = prompt(PHONE, R.id.btn_ok);
 		prompt.findViewById(R.id.btn_continue).performClick();
 		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
 		fillPatient(form);
@@ -128,10 +128,7 @@ public class J19GroupConsultationTest {
 	 */
 	@Test
 	public void asksOneExpertWhenNotAGroup() throws Exception {
-		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, PHONE);
-		home.findViewById(R.id.rl_zjhz).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-		HzPromptActivity prompt = AppTestSupport.startNext(home);
+		HzPromptActivity prompt = prompt(PHONE, R.id.btn_cancel);
 		prompt.findViewById(R.id.btn_continue).performClick();
 		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
 		fillPatient(form);
@@ -155,11 +152,11 @@ public class J19GroupConsultationTest {
 		assertEquals(expert.getId(), ((Number) server.store().orders.get(0).get("SpecialistId")).intValue());
 	}
 
-	/** The local home page's 专家会诊, logged in, answered yes: the prompt screen. */
-	static HzPromptActivity prompt(String phone) {
+	/** The local home page's 专家会诊, logged in, answered yes (btn_ok) or no (btn_cancel): the prompt screen. */
+	static HzPromptActivity prompt(String phone, int answer) {
 		HomePage home = J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, phone);
 		home.findViewById(R.id.rl_zjhz).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		ShadowDialog.getLatestDialog().findViewById(answer).performClick();
 		return AppTestSupport.startNext(home);
 	}
 
