@@ -1242,6 +1242,7 @@ public class Api {
                 Map<String, Object> o = mineOrder(c, c.o("GroupConId"));
                 if (!paid(o)) throw new Fail("请先支付");
                 Map<String, Object> m = addMessage(o.get("Id"), c.uid(), c, c.s("Content"));
+                m.put("AtIds", c.o("AtIds")); // the doctors the message mentions
                 return map("Id", m.get("Id"), "ConversationId", o.get("Id"));
             }
             case "groupconsultation/finish": case "groupconsultation/agreeresult": {

@@ -33,6 +33,7 @@ import com.soldenia.patient.domain.MessagePanDuan2;
 import com.soldenia.patient.domain.ZhuanjiaDetailItem;
 import com.soldenia.patient.domain.ZhuanjiaListItem;
 import com.soldenia.patient.domain.ZhuanjiaTitle;
+import com.soldenia.patient.jiahao.JhTjwzActivityNew;
 import com.soldenia.patient.message.MessageActivity;
 import com.soldenia.patient.module.GlobalApplication;
 import com.soldenia.patient.module.Zhifu;
@@ -258,7 +259,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                try {
                    JSONObject orderIDObj = new JSONObject(msg.result);
                    Id = orderIDObj.getInt("Id");
-               } catch (JSONException e) {
+               } catch (Exception e) {
                    e.printStackTrace();
                }
                // position was stored by doNetWorkGoToWhere before the request. The list must still
@@ -308,7 +309,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                try {
                    JSONObject orderIDObj2 = new JSONObject(msg.result);
                    Id = orderIDObj2.getInt("Id");
-               } catch (JSONException e) {
+               } catch (Exception e) {
                    e.printStackTrace();
                }
                ZhuanjiaListItem item1 = zhuanjiaListItem.get(position);
@@ -500,11 +501,15 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                     item.getHeadImageUrl(), holder.headImage,
                     GlobalApplication.getLoaderOptionsheadmeal23());
             
-            // Tapping the row loads the detail under request code 5.
+            // Tapping the row loads the detail under request code 5; its reply opens intentTobl,
+            // the group consultation form, as ZhuanjiaDetailGroupListener opens it.
             convertView.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View arg0) {
+                    intentTobl = new Intent(context, JhTjwzActivityNew.class);
+                    intentTobl.putExtra("i1", item.getDoctorId());
+                    intentTobl.putExtra("i7", "ZhuanjiaDetailActivityGroup");
                     doNetWorkSpecialDetail(item.getDoctorId());
                 }
             });

@@ -86,6 +86,7 @@ public class NewDetailActivity extends BaseNetWorkActivity implements View.OnCli
 		initTitleBarWithStringBtn(getString(R.string.ddlc), null);
 		tagId =this.getIntent().getExtras().getInt("i7");
 		ddId=getIntent().getExtras().getInt("i9");
+		orderId=getIntent().getExtras().getInt("i1");
 		rl_ckbl = (RelativeLayout) findViewById(R.id.auto_add);
 		rl_cjwt = (RelativeLayout) findViewById(R.id.tv_hzxm);
 		rl_ckbl.setOnClickListener(this);

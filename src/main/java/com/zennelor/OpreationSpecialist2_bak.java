@@ -410,7 +410,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 					messagePanDuan2 = JsonUtils.getBean(jo.result, MessagePanDuan2.class);
 					try {
 						Id = new JSONObject(jo.result).getInt("Id");
-					} catch (JSONException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
@@ -442,7 +442,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 				messagePanDuan2 = JsonUtils.getBean(jo.result, MessagePanDuan2.class);
 				try {
 					Id = new JSONObject(jo.result).getInt("Id");
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				final ZhuanjiaListItem item = zhuanjiaListItem.get(P);

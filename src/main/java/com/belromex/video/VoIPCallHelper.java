@@ -59,6 +59,9 @@ public class VoIPCallHelper implements ECVoIPCallManager.OnMakeCallBackListener 
      * 获取管理助手示例
      */
     public static VoIPCallHelper getInstance() {
+        if (ourInstance == null) {
+            ourInstance = new VoIPCallHelper();
+        }
         return ourInstance;
     }
 
@@ -197,8 +200,8 @@ public class VoIPCallHelper implements ECVoIPCallManager.OnMakeCallBackListener 
      */
     private static void initCall() {
         // Every public call path runs this, re-fetching both managers from ECDevice so they follow
-        // SDK state; after release() it does nothing.
-        if (null != ourInstance) {
+        // SDK state; after release() getInstance() builds a new helper first.
+        if (null != getInstance()) {
             ourInstance.mCallInterface = ECDevice.getECVoIPCallManager();
             ourInstance.mCallSetInterface = ECDevice.getECVoIPSetupManager();
 
@@ -379,7 +382,7 @@ public class VoIPCallHelper implements ECVoIPCallManager.OnMakeCallBackListener 
      * 释放VoIP呼叫助手
      */
     public void release() {
-        // After this getInstance() returns null and initCall does nothing.
+        // The next getInstance() builds a new helper.
         ourInstance = null;
     }
 

@@ -91,9 +91,9 @@ public class RegActivity extends BaseNetWorkActivity implements TextWatcher, Vie
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.login_btn:
+		case R.id.login_btn_sureedit:
 			hideSoftKeyboard();
-			CacheUtil.setUser(null);// 说明登录的时候把之前的user信息置空
+			CacheUtil.setUser(null);// 重置密码的时候把之前的user信息置空
 			DataVerification();
 			break;
 		case R.id.get_ve:
@@ -146,7 +146,7 @@ public class RegActivity extends BaseNetWorkActivity implements TextWatcher, Vie
 			JsonObject json = new JsonObject();
 			JsonObject bodyJson = new JsonObject();
 			bodyJson.addProperty(RegInfoBody.mobileNumber, login_name_edit.getEditableText().toString());
-			bodyJson.addProperty(RegInfoBody.businessType, String.valueOf(RegInfoBody.BusinessTypEnum.Register));
+			bodyJson.addProperty(RegInfoBody.businessType, RegInfoBody.BusinessTypEnum.Other.getBusinessTypEnumCode());
 			json.add("body", bodyJson);
 			json.add("header", getAPPandDeviceInfo_Login(mContext));
 			requestPostAsyncRequest(1, getString(R.string.progress_login), "https://service.example/v1/common/VerifyCode/Get", json.toString());
@@ -164,9 +164,10 @@ public class RegActivity extends BaseNetWorkActivity implements TextWatcher, Vie
 				JsonObject bodyJson = new JsonObject();
 				bodyJson.addProperty("mobileNumber", login_name_edit.getEditableText().toString());
 				bodyJson.addProperty("password", login_newmm_edit.getEditableText().toString());
+				bodyJson.addProperty("verifyCode", login_ve_edit.getEditableText().toString());
 				json.add("body", bodyJson);
 				json.add("header", getAPPandDeviceInfo_Login(mContext));
-				requestPostAsyncRequest(1, getString(R.string.progress_login), "https://service.example/v1/user/Login", json.toString());
+				requestPostAsyncRequest(2, getString(R.string.progress_login), "https://service.example/v1/user/PasswordReset", json.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -178,7 +179,10 @@ public class RegActivity extends BaseNetWorkActivity implements TextWatcher, Vie
 	
 	@Override
 	protected void networkCallBack(AsyncTaskMessage msg) {
-		if (msg.what == 1) {
+		if (msg.what == 1 && msg.requestCode == 2) {
+			ToastUtil.showToastLong(R.string.toast_resetpassuc);
+			finish();
+		} else if (msg.what == 1) {
 
 			handlerMessage(3);
 			getVerificationCode();

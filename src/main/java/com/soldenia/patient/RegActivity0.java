@@ -88,7 +88,7 @@ public class RegActivity0 extends BaseNetWorkActivity {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);    //默认为false
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		webView.setWebViewClient(new WebViewClient() {
+		webView.setWebViewClient(new RegActivity0WebViewClient(this) {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -96,7 +96,7 @@ public class RegActivity0 extends BaseNetWorkActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(intent);
 				}else {
-					view.loadUrl(url);
+					super.shouldOverrideUrlLoading(view, url);
 				}
 				return true;
 			}

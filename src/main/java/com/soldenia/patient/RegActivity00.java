@@ -30,6 +30,7 @@ public class RegActivity00 extends BaseNetWorkActivity {
 		name_title = getIntent().getExtras().getString("i14");
 		initTitleBarWithImgBtn(name_title, null);
 		webView = (WebView) findViewById(R.id.id_webview);
+		rl_img = (RelativeLayout) findViewById(R.id.rl_img);
 		webView.requestFocus();
 		url = getIntent().getExtras().getString("i13");
 		MyLogUtil.v("myURL->", url);
@@ -46,10 +47,10 @@ public class RegActivity00 extends BaseNetWorkActivity {
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);//滚动条加载样式
         
 		webView.loadUrl(url);
-		webView.setWebViewClient(new WebViewClient() {
+		webView.setWebViewClient(new RegActivity00WebViewClient(this) {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				super.shouldOverrideUrlLoading(view, url);
 				return true;
 			}
 			

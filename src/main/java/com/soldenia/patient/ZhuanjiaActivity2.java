@@ -374,7 +374,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 			try {
 				JSONObject jsonObject = new JSONObject(msg.result);
 				Id = jsonObject.getInt("Id");
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			ZhuanjiaListItem newList = zhuanjiaListItem.get(P);
@@ -396,7 +396,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 		try {
 			JSONObject jsonObject = new JSONObject(msg.result);
 			Id = jsonObject.getInt("Id");
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		ZhuanjiaListItem newList = zhuanjiaListItem.get(P);

@@ -664,7 +664,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 try {
                     JSONObject jsonObject = new JSONObject(message.result);
                     Id = jsonObject.getInt("Id");
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (message.what == 4) {
@@ -713,7 +713,7 @@ public class ZhuanjiaDetailActivity extends BaseNetWorkActivity implements View.
                 try {
                     JSONObject jsonObject = new JSONObject(message.result);
                     Id = jsonObject.getInt("Id");
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (message.what == 4) {

@@ -601,7 +601,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 					// previous value (0 on first use). That value is then passed to PayActivity as
 					// "i11".
 					Id = new JSONObject(msg.result).getInt("Id");
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				if (msg.what == 4) {
@@ -665,7 +665,7 @@ public class ZhuanjiaDetailActivity2 extends BaseNetWorkActivity implements OnCl
 				messagePanDuan2 = JsonUtils.getBean(msg.result, MessagePanDuan2.class);
 				try {
 					Id = new JSONObject(msg.result).getInt("Id");
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				if (msg.what == 4) {

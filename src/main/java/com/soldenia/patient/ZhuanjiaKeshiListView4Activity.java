@@ -382,7 +382,7 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 				try {
 					JSONObject Objecnn = new JSONObject(msg.result);
 					Id = Objecnn.getInt("Id");
-				} catch (JSONException e1) {
+				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				ZhuanjiaListItem item = zhuanjiaListItem.get(P);
@@ -418,7 +418,7 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 			try {
 				JSONObject Objecnn = new JSONObject(msg.result);
 				Id = Objecnn.getInt("Id");
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			item = zhuanjiaListItem.get(P);

@@ -222,7 +222,7 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
                     JSONObject jsonObject = new JSONObject(message.result);
                     Id = jsonObject.getInt("Id");
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 ZhuanjiaListItem clickZhuanjiaListItem = zhuanjiaListItem.get(clickedPosition);
@@ -259,7 +259,7 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
                     JSONObject jsonObject = new JSONObject(message.result);
                     Id = jsonObject.getInt("Id");
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 ZhuanjiaListItem clickZhuanjiaListItem2 = zhuanjiaListItem.get(clickedPosition);

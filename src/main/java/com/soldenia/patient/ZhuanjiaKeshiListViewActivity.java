@@ -94,6 +94,8 @@ public class ZhuanjiaKeshiListViewActivity extends BaseNetWorkActivity implement
             } else {
                 body.addProperty(KeyWithPagingBody.id, "");
             }
+            body.addProperty(KeyWithPagingBody.pageIndex, which_page);
+            body.addProperty(KeyWithPagingBody.pageSize, Len);
 
             jb.add("body", body);
             jb.add("header", MainActivity.headerString);
@@ -174,8 +176,10 @@ public class ZhuanjiaKeshiListViewActivity extends BaseNetWorkActivity implement
                     adaptor.setItems(zhuanjiaListItem);
                     adaptor.notifyDataSetChanged();
                     if (zhuanjiaListItem.size() < Len) {
-                        allLoad = false;
+                        allLoad = true;
                         hideListFooter();
+                    } else {
+                        allLoad = false;
                     }
 
                 } else{

@@ -21,8 +21,9 @@ class RecordTimer implements Runnable {
                 if (button.recodeTime >= 60.0f) {
 
                     if (!button.isCanceled) {
-                        button.recordHandler.sendEmptyMessage(1);
+                        button.recordHandler.sendEmptyMessage(2);
                     }
+                    break;
                 } else {
                     Thread.sleep(100);//休眠0.1秒钟
                     button.recodeTime += 0.1;

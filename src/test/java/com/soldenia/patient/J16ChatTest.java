@@ -142,6 +142,17 @@ public class J16ChatTest {
 		return AppTestSupport.startNext(chat, MessageActivity3.class);
 	}
 
+	/** An ask from the expert's page that the server refuses (the session has ended) is taken, not a crash. */
+	@Test
+	public void askRefusedOnTheExpertsPageIsTaken() {
+		ZhuanjiaDetailActivity2 doctor = peerExpert(server);
+		int orders = server.store().orders.size();
+		server.store().tokens.clear();
+		doctor.findViewById(R.id.zjdetail_btn_ans).performClick();
+		AppTestSupport.waitUntil("refused", () -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(orders, server.store().orders.size());
+	}
+
 	/** The page of the peer consultation's expert (王建国), from its people. */
 	static ZhuanjiaDetailActivity2 peerExpert(StubServer server) {
 		MessageActivity3 group = peerGroup(server);

@@ -248,6 +248,44 @@ public class J19GroupConsultationTest {
 	 */
 	@Test
 	public void followsGroupConsultationFromOrders() {
+		com.soldenia.patient.huizhen.DingdandetailHz detail = groupDetail(server, 1);
+		detail.findViewById(R.id.tv_hzjl).performClick();
+		Activity record = AppTestSupport.start(forResult(detail));
+		assertEquals(com.soldenia.patient.huizhen.HuizhenjiluActivity.class, record.getClass());
+	}
+
+	/** The group chat of one under way: a mention (@) goes with its own message, not with the next. */
+	@Test
+	public void mentionGoesOnlyWithItsMessage() {
+		com.soldenia.patient.huizhen.DingdandetailHz detail = groupDetail(server, 3);
+		detail.findViewById(R.id.tv_kshz).performClick();
+		Activity chat = AppTestSupport.start(forResult(detail));
+		EditText box = (EditText) chat.findViewById(R.id.msg_content_edit);
+		box.setText("@");
+		Intent pick = forResult(chat);
+		Activity people = AppTestSupport.start(pick);
+		ListView rows = (ListView) people.findViewById(R.id.hide_list);
+		AppTestSupport.waitUntil("people", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		rows.performItemClick(null, 0, 0);
+		shadowOf(chat).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+		chat.findViewById(R.id.msg_submit_btn).performClick();
+		AppTestSupport.waitUntil("sent", () -> server.store().messages.size() == 1);
+		int sent = ((Number) server.store().messages.get(0).get("Id")).intValue();
+		int conId = chat.getIntent().getIntExtra("i1", 0);
+		AppTestSupport.waitUntil("answer", () -> com.soldenia.patient.dao.MessageDetailDaoNew2.getInstance().getMessageDetailById(sent, conId) != null);
+		assertEquals(1, ((java.util.List<?>) server.store().messages.get(0).get("AtIds")).size());
+
+		box.setText("好的");
+		chat.findViewById(R.id.msg_submit_btn).performClick();
+		AppTestSupport.waitUntil("sent", () -> server.store().messages.size() == 2);
+		assertTrue(((java.util.List<?>) server.store().messages.get(1).get("AtIds")).isEmpty());
+	}
+
+	/**
+	 * A group consultation, paid and set up by the hospital, opened from the group orders; it reaches
+	 * the given state while the list shows it (a row of one under way, state 3, opens nothing).
+	 */
+	static com.soldenia.patient.huizhen.DingdandetailHz groupDetail(StubServer server, int status) {
 		Map<String, Object> con = J26MyConsultationsTest.order(server, "GroupCon", 1, 1, 600);
 		con.put("UserId", 520);
 		con.put("Paid", true);
@@ -261,12 +299,11 @@ public class J19GroupConsultationTest {
 		com.zennelor.OrderList list = J20InviteSurgeryTest.openOrderList(5);
 		ListView rows = (ListView) list.findViewById(R.id.hide_list1);
 		AppTestSupport.waitUntil("group consultations", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		con.put("Status", status);
 		rows.getAdapter().getView(0, null, rows).performClick();
 		com.soldenia.patient.huizhen.DingdandetailHz detail = AppTestSupport.startNext(list);
 		String doctor = detail.getString(R.string.hz_szys) + "王建国";
 		AppTestSupport.waitUntil("detail", () -> AppTestSupport.texts(detail).contains(doctor));
-		detail.findViewById(R.id.tv_hzjl).performClick();
-		Activity record = AppTestSupport.start(forResult(detail));
-		assertEquals(com.soldenia.patient.huizhen.HuizhenjiluActivity.class, record.getClass());
+		return detail;
 	}
 }

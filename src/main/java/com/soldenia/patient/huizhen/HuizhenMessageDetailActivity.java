@@ -397,6 +397,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
                 if (atlist.size() > 0) {
                     atlist = new ArrayList<Integer>();
                     atnameIdList = new Integer[]{};
+                    AtIds = new Integer[]{};
                     isA = false;
                 }
                 break;

@@ -69,6 +69,8 @@ public class JhFuwucenterActivity3 extends BaseNetWorkActivity implements View.O
 			JsonObject gsonObject = new JsonObject();
 			JsonObject bodyObj = new JsonObject();
 			bodyObj.addProperty("Id", CacheUtil.getUser().getId());// 病人ID
+			bodyObj.addProperty("Page", what);
+			bodyObj.addProperty("Size", Len);
 			gsonObject.add("body", bodyObj);
 			gsonObject.add("header", MainActivity.headerString);
 			if (what == 1) {

@@ -181,6 +181,7 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
         btn_left.setVisibility(View.VISIBLE);
         btn_left.setOnClickListener(this);
 
+        lv_keshi = (ListView) findViewById(R.id.lv_keshi);
         lv_keshi.setOnItemClickListener(this);
 
         keshiName = getIntent().getExtras().getString("i1");
@@ -192,6 +193,8 @@ public class JhTjwzActivity4 extends BaseNetWorkActivity implements View.OnClick
         btn_jj.setOnClickListener(this);
         ed_bqmc = (EditText) findViewById(R.id.ed_kswz);
         ed_ms = (EditText) findViewById(R.id.ed_bqms);
+        ks_displayname = (TextView) findViewById(R.id.txtfast_departId);
+        fl_other = (FrameLayout) findViewById(R.id.fl_other);
         ks_displayname.setText(Html.fromHtml(getResources().getString(R.string.ks_ksqr_begin) + "<font color='#FF5809'>" + keshiName + "XX科室" + "</font>" + getResources().getString(R.string.ks_ksqr_end)));
 
         listcimss = pidservice.getPatientImgByPatientId(CacheUtil.getUser().getId());

@@ -196,6 +196,7 @@ public class SendMessageView2 implements View.OnClickListener {
         bean.setProfilePicture(CacheUtil.getUser().getHeadImageUrl());
         bean.setSendTime(DateUtil.currentUnixTime());
         Message.createMessageItemView(mContext, 1, bean);
+        new ConsultationApi(mContext).sendPMessage(msg, null);
         msgView.fillSingleDataToView(bean, 1);
         ViewUtils.scrollToBottom(sv);
     }

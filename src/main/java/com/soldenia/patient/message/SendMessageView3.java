@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.soldenia.patient.R;
+import com.soldenia.patient.apis.ConsultationApi;
 import com.soldenia.patient.domain.MessageBean;
 import com.soldenia.patient.domain.PSendMessageReq;
 import com.soldenia.patient.domain.SendMessageReq;
@@ -162,7 +163,7 @@ public class SendMessageView3 implements View.OnClickListener {
     }
 
     /**
-     * Local echo only, built on a PSendMessageReq keyed by id. The recipient is the response's
+     * Sends a PSendMessageReq keyed by id and echoes it locally. The recipient is the response's
      * fromUser, or 0.
      */
     public void sendPMessage(String type, String content, String url, int fileSize) {
@@ -187,6 +188,7 @@ public class SendMessageView3 implements View.OnClickListener {
         bean.setProfilePicture(CacheUtil.getUser().getHeadImageUrl());
         bean.setSendTime(DateUtil.currentUnixTime());
         Message.createMessageItemView(mContext, 1, bean);
+        new ConsultationApi(mContext).sendPMessage(msg, null);
         msgView.fillSingleDataToView(bean, 1);
         ViewUtils.scrollToBottom(sv);
     }

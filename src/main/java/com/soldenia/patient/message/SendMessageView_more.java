@@ -169,6 +169,7 @@ public class SendMessageView_more implements View.OnClickListener{
 		msg.setProfilePicture(CacheUtil.getUser().getHeadImageUrl());
 		msg.setSendTime(DateUtil.currentUnixTime());
 		Message.createMessageItemView(mContext, 1, msg);
+		new ConsultationApi(mContext).sendPMessage(req, null);
 		msgView.fillSingleDataToView(msg, 1);
 		ViewUtils.scrollToBottom(this.sv);	
 	}

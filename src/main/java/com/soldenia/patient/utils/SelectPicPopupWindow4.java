@@ -37,9 +37,10 @@ public class SelectPicPopupWindow4 extends PopupWindow {
 		mMenuView = inflater.inflate(R.layout.activity_alert_dialog1, null);
 		chongxinfasong=(Button) mMenuView.findViewById(R.id.chongxinfasong);
 		quxiao=(Button) mMenuView.findViewById(R.id.quxiao);
-		// Each button's listener gets this popup; what a click does lives in that listener class.
+		// The cancel listener gets only this popup; the resend listener also gets the activity and
+		// the four values, as in SelectPicPopupWindowHuizhen.
 		quxiao.setOnClickListener(new PopupWindow4DismissClickListener(this));
-		chongxinfasong.setOnClickListener(new PopupWindow4CloseClickListener(this));
+		chongxinfasong.setOnClickListener(new PopupWindow4CloseClickListener(this, after, xstid, czlx, url, id));
         //设置SelectPicPopupWindow的View
 		this.setContentView(mMenuView);
         //设置SelectPicPopupWindow弹出窗体的宽

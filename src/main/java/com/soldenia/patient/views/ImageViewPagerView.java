@@ -41,6 +41,8 @@ public class ImageViewPagerView implements ViewPager.OnPageChangeListener {
 
     private Bitmap bitmapWhite;
     private Bitmap bitmapGray;
+    // The auto-turn timer of the last setData, or null when it started none.
+    Timer timer;
 
     public ImageViewPagerView(Context context) {
         this.context = context;
@@ -74,6 +76,7 @@ public class ImageViewPagerView implements ViewPager.OnPageChangeListener {
                 .getColor(R.color.gray1), 10);
 
         viewPager.setOnPageChangeListener(this);
+        root.addOnAttachStateChangeListener(new AutoScrollAttachListener(this));
 
     }
 
@@ -119,12 +122,15 @@ public class ImageViewPagerView implements ViewPager.OnPageChangeListener {
             // 假的“无限”轮播,选择一个中间项
             viewPager.setCurrentItem(mImageViewList.size() * 100);
             // 定时器,轮播图片
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             if (isLoop && imgUrls.size() > 1) {
                 // A daemon Timer first fires after delayTime and then every delayTime; with 5000
-                // the first turn comes after 5 s. Each qualifying setData call schedules one more
-                // timer.
+                // the first turn comes after 5 s. The next setData call cancels it.
                 AutoScrollTask task = new AutoScrollTask(this);
-                Timer timer = new Timer(true);
+                timer = new Timer(true);
                 timer.schedule(task, delayTime, delayTime);
             }
         }

@@ -207,7 +207,7 @@ public class MsgDetailAdapter2 extends BaseAdapter {
         holder.loseImg.setVisibility(View.GONE);
         holder.tv_voicelength.setVisibility(View.GONE);
         // Every bind sets a new listener, which replaces the one from the row's previous message.
-        holder.loseImg.setOnClickListener(new MsgDetailAdapter2LoseClickListener(this));
+        holder.loseImg.setOnClickListener(new MsgDetailAdapter2LoseClickListener(this, mdn));
         holder.msg_layout.setOnClickListener(null);
 
         holder.msgLength.setVisibility(View.GONE);
