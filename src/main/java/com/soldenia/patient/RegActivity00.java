@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import com.google.gson.JsonObject;
@@ -47,14 +46,7 @@ public class RegActivity00 extends BaseNetWorkActivity {
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);//滚动条加载样式
         
 		webView.loadUrl(url);
-		webView.setWebViewClient(new RegActivity00WebViewClient(this) {
-			@Override
-			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				super.shouldOverrideUrlLoading(view, url);
-				return true;
-			}
-			
-		});
+		webView.setWebViewClient(new RegActivity00WebViewClient(this));
 		webView.setWebChromeClient(new WebChromeClient() {
 
 			@Override
