@@ -88,10 +88,10 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 		initOnclick();
 		return view;
 	}
-	public static VpSimpleFragmentOpreation newInstance(int pos, int tips, ZxTitle title,int CooSpId, int ScanType) {
+	public static VpSimpleFragmentOpreation_yqss newInstance(int pos, int tips, ZxTitle title,int CooSpId, int ScanType) {
 		Current_tag = -1;
 		
-		VpSimpleFragmentOpreation fragment = null;
+		VpSimpleFragmentOpreation_yqss fragment = null;
 		
 		VpSimpleFragmentOpreation_yqss.CooSpId = CooSpId;
 		VpSimpleFragmentOpreation_yqss.ScanType = ScanType;
@@ -101,15 +101,15 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 		Bundle args = new Bundle();
 		args.putInt(BUNDLE_TITLE, title.getId());
 		args.putInt(BUNDLE_ID, tips);
-		fragment = new VpSimpleFragmentOpreation(pos);
+		fragment = new VpSimpleFragmentOpreation_yqss(pos);
 		fragment.setArguments(args);
 		return fragment;
 	}
 	
-	public static VpSimpleFragmentOpreation newInstance(int pos, int tips, ZxTitle title,int CooSpId, int ScanType, int selected) {
+	public static VpSimpleFragmentOpreation_yqss newInstance(int pos, int tips, ZxTitle title,int CooSpId, int ScanType, int selected) {
 		Current_tag = selected;
 		
-		VpSimpleFragmentOpreation fragment = null;
+		VpSimpleFragmentOpreation_yqss fragment = null;
 		
 		VpSimpleFragmentOpreation_yqss.CooSpId = CooSpId;
 		VpSimpleFragmentOpreation_yqss.ScanType = ScanType;
@@ -118,7 +118,7 @@ public class VpSimpleFragmentOpreation_yqss extends BaseNetWorkFragment implemen
 		Bundle args = new Bundle();
 		args.putInt(BUNDLE_TITLE, title.getId());
 		args.putInt(BUNDLE_ID, tips);
-		fragment = new VpSimpleFragmentOpreation(pos);
+		fragment = new VpSimpleFragmentOpreation_yqss(pos);
 		fragment.setArguments(args);
 		return fragment;
 	}

@@ -53,6 +53,7 @@ import com.soldenia.patient.utils.jsonParserUtils.GsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.Random;
 
 import org.json.JSONException;
@@ -122,6 +123,8 @@ public class MessageDetailActivity extends BaseNetWorkActivity implements SwipeR
 	FromUser fromUser; // 专家的ID，和专家的名字头像
 	Random random = new Random();
 	private MessageDetailNew draftMessage;
+	/** Drafts sent and not yet answered, in the order they went out; each answer takes the first. */
+	private final LinkedList<MessageDetailNew> pendingDrafts = new LinkedList<MessageDetailNew>();
 	private int sizeUnit = 1024;
 	private float fileLength = 1;
 	private ZhuanjiaDetailItem zhuanjiaDetail;
@@ -434,6 +437,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 				}
 				break;
 			case REQUEST_IMAGE:
+				draftMessage = pendingDrafts.poll();
 				if (message.what == 1) {
 					MessageId mid = GsonParser.parseObject(message.result, MessageId.class);
 					// Same swap as for text, except that the length is always 0 for images.
@@ -515,6 +519,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 				}
 				break;
 			case REQUEST_TEXT:
+				draftMessage = pendingDrafts.poll();
 				if (message.what == 1) {
 					MessageId mid = GsonParser.parseObject(message.result, MessageId.class);
 					// The draft row is read before it is deleted because the new copy starts from
@@ -1057,7 +1062,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 		} else if (mediaType.equals("audio/amr")) {
 			sendMediaByPath(3, url.substring(7, url.length()));
 		}
-		// markSent replaces draftMessage, and the reply handler reads draftMessage. This call is
+		// markSent queues the row, and the reply handler takes the first queued row. This call is
 		// what ties the reply to the resent row. position is passed to the DAO as the message id.
 		markSent(position);
 	}
@@ -1065,6 +1070,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 	public void markSent(int position) {
 		draftMessage = MessageDetailDaoNew.getInstance().getMessageDetailById(position, conversationId);
 		draftMessage.setStatus("1");
+		pendingDrafts.add(draftMessage);
 		saveDraftToDao();
 		sendBroadcast(new Intent("Is_Change"));
 	}
@@ -1100,6 +1106,7 @@ private static  final  int REQUEST_END_CONVERSATION3=10;
 		long curDate = System.currentTimeMillis() / 1000;
 		draftMessage.setSendTime(curDate);
 		draftMessage.setSender(UserSession.getInstance().getProfile().getId()+"");
+		pendingDrafts.add(draftMessage);
 		if ("ShouyeActivity".equals(sourceActivity)) {
 			MessageDetailDaoNew.getInstance().save(draftMessage, shouyeMessage);
 		}

@@ -236,7 +236,7 @@ public class RegActivity extends BaseNetWorkActivity implements TextWatcher, Vie
 		if (login_name_edit.getText().toString().trim().equals("")) {
 			get_ve.setText("获取");
 		}
-		if (s.length() > 0) {
+		if (login_name_edit.getText().length() > 0) {
 			login_ve_edit.setEnabled(true);
 		} else {
 			login_ve_edit.setEnabled(false);

@@ -379,6 +379,11 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 			}
 			ZhuanjiaListItem newList = zhuanjiaListItem.get(P);
 			if (msg.what == 4) {
+				patient = new FromUser();
+				patient.setDisplayName(newList.getSpecialistName());
+				patient.setGender(0);
+				patient.setId(newList.getId());
+				patient.setProfilePicture(newList.getDetailsProfilePicture());
 				Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),patient);
 				intentToPay(Id,messagePanDuan2,newList,getResources().getString(R.string.tips_two),"ZhuanjiaActivity");
 			}
@@ -409,6 +414,11 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 		      .show();
 		}		
 		if (msg.what == 4) {
+			patient = new FromUser();
+			patient.setDisplayName(newList.getSpecialistName());
+			patient.setGender(0);
+			patient.setId(newList.getId());
+			patient.setProfilePicture(newList.getDetailsProfilePicture());
 			Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),patient);
 			intentToPay(Id,messagePanDuan2,newList,getResources().getString(R.string.tips_three),"ZhuanjiaActivity");
 		}

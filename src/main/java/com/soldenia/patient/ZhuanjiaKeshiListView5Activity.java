@@ -239,6 +239,11 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
                     /**
                      * 打开付诊
                      */
+                    patient = new FromUser();
+                    patient.setDisplayName(clickZhuanjiaListItem.getSpecialistName());
+                    patient.setGender(0);
+                    patient.setId(clickZhuanjiaListItem.getId());
+                    patient.setProfilePicture(clickZhuanjiaListItem.getDetailsProfilePicture());
                     Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), patient);
                     String shifualert = getResources().getString(R.string.tips_two);
                     intentToPay(Id, messagePanDuan2, clickZhuanjiaListItem, shifualert, "ZhuanjiaActivity");
@@ -277,6 +282,11 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
                     /**
                      * 打开付诊
                      */
+                    patient = new FromUser();
+                    patient.setDisplayName(clickZhuanjiaListItem2.getSpecialistName());
+                    patient.setGender(0);
+                    patient.setId(clickZhuanjiaListItem2.getId());
+                    patient.setProfilePicture(clickZhuanjiaListItem2.getDetailsProfilePicture());
                     Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), patient);
                     String shifualert = getResources().getString(R.string.tips_three);
                     intentToPay(Id, messagePanDuan2, clickZhuanjiaListItem2, shifualert, "ZhuanjiaActivity");

@@ -236,6 +236,11 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 						.show();
 			} else if (message.what == 4) {
 
+				patient = new FromUser();
+				patient.setDisplayName(zhuanjiaListItem2.getSpecialistName());
+				patient.setGender(0);
+				patient.setId(zhuanjiaListItem2.getId());
+				patient.setProfilePicture(zhuanjiaListItem2.getDetailsProfilePicture());
 				Zhifu.ChuangjiWenzhen(this.mContext, messagePanDuan2.getId(), patient);
 				intentToPay(Id, messagePanDuan2,zhuanjiaListItem2, getResources().getString(R.string.tips_two),
 						"ZhuanjiaActivity");
@@ -271,6 +276,11 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 						.setNegativeButton(R.string.dialog_cancle, new CancelDialogListener(ZhuanjiaKeshiListViewHzActivity.this)).show();
 			} else if (message.what == 4) {
 				
+				patient = new FromUser();
+				patient.setDisplayName(zhuanjiaListItem3.getSpecialistName());
+				patient.setGender(0);
+				patient.setId(zhuanjiaListItem3.getId());
+				patient.setProfilePicture(zhuanjiaListItem3.getDetailsProfilePicture());
 				Zhifu.ChuangjiWenzhen(this.mContext, messagePanDuan2.getId(), patient);
 				intentToPay(Id, messagePanDuan2,zhuanjiaListItem3, getResources().getString(R.string.tips_three),
 						"ZhuanjiaActivity");

@@ -38,7 +38,7 @@ public class RandomLayout extends FrameLayout {
 	}
 
 	/**
-	 * 重新取出所有的view并随机摆放；尚未测量时等到布局完成后再摆
+	 * 重新取出所有的view并随机摆放；尚未测量时等到下一次布局完成后再摆
 	 */
 	void refresh() {
 		removeAllViews();
@@ -46,12 +46,12 @@ public class RandomLayout extends FrameLayout {
 			return;
 		}
 		if (getWidth() == 0 || getHeight() == 0) {
-			post(new Runnable() {
+			addOnLayoutChangeListener(new OnLayoutChangeListener() {
 				@Override
-				public void run() {
-					if (getWidth() > 0 && getHeight() > 0) {
-						refresh();
-					}
+				public void onLayoutChange(View v, int left, int top, int right, int bottom,
+						int oldLeft, int oldTop, int oldRight, int oldBottom) {
+					removeOnLayoutChangeListener(this);
+					refresh();
 				}
 			});
 			return;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -23,9 +24,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -94,6 +98,15 @@ public class J15QuickConsultationTest {
 		submitTo(second, 0);
 		assertEquals("您有正在进行中的问诊", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.store().orders.size());
+	}
+
+	/** The chat brought back by the system after its process died, its view gone with it, closes instead of crashing on its answer. */
+	@Test
+	public void chatRestoredWithoutItsViewCloses() {
+		ReflectionHelpers.setStaticField(MessageActivity_more.class, "saveInstanceDataObject", null);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity_more.class).putExtra("i1", 1);
+		MessageActivity_more chat = Robolectric.buildActivity(MessageActivity_more.class, intent).create(new Bundle()).get();
+		assertTrue(chat.isFinishing());
 	}
 
 	/** Taps 快速问诊 and fills in the patient (the phone number comes from the profile). */

@@ -123,8 +123,27 @@ public class J16ChatTest {
 		assertEquals(2, doctor.getIntExtra("i1", 0));
 	}
 
+	/** The people of a peer consultation that the server refuses (the session has ended): the reason shows. */
+	@Test
+	public void refusedPeopleShowWhy() {
+		MessageActivity2 chat = peerChat(server);
+		server.store().tokens.clear();
+		ShadowToast.reset();
+		chat.findViewById(R.id.bar_right_img2).performClick();
+		AppTestSupport.startNext(chat, MessageActivity3.class);
+		AppTestSupport.waitUntil("reason", () -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** The people of a peer consultation (expert 1, doctor in charge 2), in local mode through the orders list and its chat. */
 	static MessageActivity3 peerGroup(StubServer server) {
+		MessageActivity2 chat = peerChat(server);
+		chat.findViewById(R.id.bar_right_img2).performClick();
+		return AppTestSupport.startNext(chat, MessageActivity3.class);
+	}
+
+	/** A peer consultation's chat, opened from the orders list, its group button ready. */
+	static MessageActivity2 peerChat(StubServer server) {
 		J10TextConsultationTest.addUser(server); // the patient who asked it
 		GlobalApplication.isLocalZennelor = 1; // the city chosen on the city screen (J05)
 		J20InviteSurgeryTest.homeLoggedIn(R.id.rl_zjhz, J10TextConsultationTest.PHONE);
@@ -138,8 +157,7 @@ public class J16ChatTest {
 		rows.getAdapter().getView(0, null, rows).performClick();
 		MessageActivity2 chat = AppTestSupport.startNext(orders, MessageActivity2.class);
 		AppTestSupport.waitUntil("group button", () -> chat.findViewById(R.id.bar_right_img2).hasOnClickListeners());
-		chat.findViewById(R.id.bar_right_img2).performClick();
-		return AppTestSupport.startNext(chat, MessageActivity3.class);
+		return chat;
 	}
 
 	/** An ask from the expert's page that the server refuses (the session has ended) is taken, not a crash. */

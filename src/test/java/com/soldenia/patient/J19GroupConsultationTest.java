@@ -257,9 +257,7 @@ public class J19GroupConsultationTest {
 	/** The group chat of one under way: a mention (@) goes with its own message, not with the next. */
 	@Test
 	public void mentionGoesOnlyWithItsMessage() {
-		com.soldenia.patient.huizhen.DingdandetailHz detail = groupDetail(server, 3);
-		detail.findViewById(R.id.tv_kshz).performClick();
-		Activity chat = AppTestSupport.start(forResult(detail));
+		Activity chat = groupChat(server);
 		EditText box = (EditText) chat.findViewById(R.id.msg_content_edit);
 		box.setText("@");
 		Intent pick = forResult(chat);
@@ -279,6 +277,31 @@ public class J19GroupConsultationTest {
 		chat.findViewById(R.id.msg_submit_btn).performClick();
 		AppTestSupport.waitUntil("sent", () -> server.store().messages.size() == 2);
 		assertTrue(((java.util.List<?>) server.store().messages.get(1).get("AtIds")).isEmpty());
+	}
+
+	/** Two messages sent before the first answer comes: each leaves the sending state under its own answer. */
+	@Test
+	public void twoQuickMessagesAreBothSent() {
+		Activity chat = groupChat(server);
+		EditText box = (EditText) chat.findViewById(R.id.msg_content_edit);
+		box.setText("请问术后多久可以下床？");
+		chat.findViewById(R.id.msg_submit_btn).performClick();
+		box.setText("需要家属陪同吗？");
+		chat.findViewById(R.id.msg_submit_btn).performClick();
+		AppTestSupport.waitUntil("sent", () -> server.store().messages.size() == 2);
+		int conId = chat.getIntent().getIntExtra("i1", 0);
+		for (Map<String, Object> sent : server.store().messages) {
+			int id = ((Number) sent.get("Id")).intValue();
+			AppTestSupport.waitUntil("answer", () -> com.soldenia.patient.dao.MessageDetailDaoNew2.getInstance().getMessageDetailById(id, conId) != null);
+			assertEquals("1", com.soldenia.patient.dao.MessageDetailDaoNew2.getInstance().getMessageDetailById(id, conId).getStatus());
+		}
+	}
+
+	/** The group chat of a group consultation under way, from its details. */
+	static Activity groupChat(StubServer server) {
+		com.soldenia.patient.huizhen.DingdandetailHz detail = groupDetail(server, 3);
+		detail.findViewById(R.id.tv_kshz).performClick();
+		return AppTestSupport.start(forResult(detail));
 	}
 
 	/**

@@ -59,6 +59,7 @@ import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
@@ -369,6 +370,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
                 }
                 break;
             case 3:
+                detail = sending.poll();
                 if (msg.what == 1) {
                     MessageId ids = JsonUtils.getBean(msg.result, MessageId.class);
                     MessageDetailNew2 msg22 = MessageDetailDaoNew2.getInstance()
@@ -412,6 +414,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
                 }
                 break;
             case 5:
+                detail = sending.poll();
                 if (msg.what == 1) {
                     MessageId ids = JsonUtils.getBean(msg.result, MessageId.class);
                     MessageDetailNew2 msg22 = MessageDetailDaoNew2.getInstance()
@@ -522,6 +525,10 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
                 body.addProperty("MimeType", "image/jpg");
                 type = 5;
             }
+            if (what == 3) {
+                body.addProperty("MimeType", "audio/amr");
+                type = 3;
+            }
             if (file.exists()) {
                 if (what == 1) {
                     body.addProperty("Bytes", BitMapUtils.GetBitMapFromUrlToStr(attachPath));
@@ -554,6 +561,10 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
             if (what == 1) {
                 body.addProperty("MimeType", "image/jpg");
                 type = 5;
+            }
+            if (what == 3) {
+                body.addProperty("MimeType", "audio/amr");
+                type = 3;
             }
             if (file.exists()) {
                 if (what == 1) {
@@ -608,6 +619,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
         {
             detail = MessageDetailDaoNew2.getInstance().getMessageDetailById(id, fromId);
             detail.setStatus("1");
+            sending.add(detail);
             shezhiFrom();
             sendBroadcast(new Intent("Is_Change"));
         }
@@ -644,6 +656,7 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
         detail.setSendTime(now);
         detail.setSender("" + CacheUtil.getUser().getId());
         MessageDetailDaoNew2.getInstance().save(detail, fromId);
+        sending.add(detail);
         sendBroadcast(new Intent("Is_Change"));
         isSend = true;
         editText.setText("");
@@ -688,6 +701,8 @@ public class HuizhenMessageDetailActivity extends BaseNetWorkActivity implements
     }
 
     private MessageDetailNew2 detail;
+    /** Messages sent and not yet answered, in the order they went out; each answer takes the first. */
+    private final LinkedList<MessageDetailNew2> sending = new LinkedList<MessageDetailNew2>();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

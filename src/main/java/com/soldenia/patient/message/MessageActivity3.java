@@ -21,6 +21,7 @@ import com.soldenia.patient.domain.GetGroupPerson;
 import com.soldenia.patient.ui.base.BaseNetWorkActivity;
 import com.soldenia.patient.utils.BitMapUtils;
 import com.soldenia.patient.utils.DataUtils;
+import com.soldenia.patient.utils.ToastUtil;
 import com.soldenia.patient.utils.jsonParserUtils.JsonUtils;
 import com.soldenia.patient.views.SelectPhotoView;
 
@@ -90,6 +91,8 @@ public class MessageActivity3 extends BaseNetWorkActivity implements View.OnClic
 					}
 				}
 				waitClosedActivity = new ArrayList<Activity>();
+			} else {
+				ToastUtil.showToastLong(msg.error);
 			}
 			break;
 

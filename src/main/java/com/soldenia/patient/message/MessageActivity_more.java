@@ -66,6 +66,10 @@ public class MessageActivity_more extends BaseNetWorkActivity implements View.On
         } else {
             msgView = (MessageView_more) DataUtils.getTransferData();
         }
+        if (msgView == null) {
+            finish();
+            return;
+        }
 
         // Reads extras "i1" and "i9" as the chat id and the HospitaleId value. Bundle.getInt gives
         // 0 for a missing key.

@@ -105,7 +105,8 @@ public class CaseView {
 
 	/**
 	 * True when there is no quoted case, the description text differs, or the picture list
-	 * differs. An unchanged description with an empty picture list counts as unmodified.
+	 * differs. An unchanged description with an empty picture list counts as unmodified only when
+	 * the quoted case has no pictures either.
 	 */
 	public boolean checkIsModify() {
 		boolean result = false;
@@ -130,7 +131,8 @@ public class CaseView {
 						}
 					}
 				}
-			}
+			} else if (quoteCase.getCaseImages() != null && quoteCase.getCaseImages().size() > 0)
+				result = true;
 		} else
 			result = true;
 		return result;
