@@ -50,6 +50,9 @@ public class RandomLayout extends FrameLayout {
 				@Override
 				public void onLayoutChange(View v, int left, int top, int right, int bottom,
 						int oldLeft, int oldTop, int oldRight, int oldBottom) {
+					if (getWidth() == 0 || getHeight() == 0) {
+						return;
+					}
 					removeOnLayoutChangeListener(this);
 					refresh();
 				}
