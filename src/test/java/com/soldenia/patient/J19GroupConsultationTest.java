@@ -67,10 +67,7 @@ public class J19GroupConsultationTest {
 
 	@Test
 	public void asksGroupConsultationWithChosenDoctors() throws Exception {
-		HzPromptActivity prompt = prompt(PHONE, R.id.btn_ok);
-		prompt.findViewById(R.id.btn_continue).performClick();
-		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
-		fillPatient(form);
+		JhTjwzActivityZenneLor form = formWithPatient(R.id.btn_ok);
 
 		// page two: the doctors, the illness and a photo
 		form.findViewById(R.id.tv_select_doctor_2).performClick();
@@ -102,8 +99,11 @@ public class J19GroupConsultationTest {
 		assertEquals(MessageActivity2.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Page one of the form: the patient, refused first without an ID card. */
-	static void fillPatient(JhTjwzActivityZenneLor form) {
+	/** The form after the group question's answer; page one: the patient, refused first without an ID card. */
+	static JhTjwzActivityZenneLor formWithPatient(int answer) {
+		HzPromptActivity prompt = prompt(PHONE, answer);
+		prompt.findViewById(R.id.btn_continue).performClick();
+		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
 		((EditText) form.findViewById(R.id.login_xm_edit)).setText("李四");
 		((EditText) form.findViewById(R.id.login_nl_edit)).setText("40");
 		((RadioButton) form.findViewById(R.id.rb_12)).setChecked(true);
@@ -113,6 +113,7 @@ public class J19GroupConsultationTest {
 		form.findViewById(R.id.bar_right_btn).performClick();
 		AppTestSupport.idle();
 		assertEquals(View.VISIBLE, form.findViewById(R.id.sv_two).getVisibility());
+		return form;
 	}
 
 	static void describeIllness(JhTjwzActivityZenneLor form) {
@@ -128,10 +129,7 @@ public class J19GroupConsultationTest {
 	 */
 	@Test
 	public void asksOneExpertWhenNotAGroup() throws Exception {
-		HzPromptActivity prompt = prompt(PHONE, R.id.btn_cancel);
-		prompt.findViewById(R.id.btn_continue).performClick();
-		JhTjwzActivityZenneLor form = AppTestSupport.startNext(prompt);
-		fillPatient(form);
+		JhTjwzActivityZenneLor form = formWithPatient(R.id.btn_cancel);
 		assertEquals(View.GONE, form.findViewById(R.id.tv_select_doctor_2).getVisibility());
 
 		form.findViewById(R.id.tv_select_doctor).performClick();
