@@ -289,12 +289,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                } else if (msg.what == 4) {
             	   // ChuangjiWenzhen runs before PayActivity is started. The Id parsed above is
             	   // passed on as "i11".
-            	   patient = new FromUser();
-            	   patient.setDisplayName(item.getSpecialistName());
-            	   patient.setGender(0);
-            	   patient.setId(item.getId());
-            	   patient.setProfilePicture(item.getDetailsProfilePicture());
-            	   Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), patient);
+            	   Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), item);
                    intentToPay(Id, messagePanDuan2, item, getResources().getString(R.string.tips_two), "ZhuanjiaActivity");
                } else if (msg.what == 1) {
 
@@ -335,12 +330,7 @@ public class DoctorListViewActivity extends BaseNetWorkActivity implements OnCli
                                        }
                                    }).show();
                } else if (msg.what == 4) {
-            	   patient = new FromUser();
-            	   patient.setDisplayName(item1.getSpecialistName());
-            	   patient.setGender(0);
-            	   patient.setId(item1.getId());
-            	   patient.setProfilePicture(item1.getDetailsProfilePicture());
-            	   Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), patient);
+            	   Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), item1);
                    intentToPay(Id, messagePanDuan2, item1, getResources().getString(R.string.tips_three), "ZhuanjiaActivity");
                } else if (msg.what == 1) {
 

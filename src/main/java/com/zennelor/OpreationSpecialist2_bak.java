@@ -419,12 +419,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 					}
 					if (jo.what == 4) {
 						// 跳到支付
-						patient = new FromUser();
-						patient.setDisplayName(item.getSpecialistName());
-						patient.setGender(0);
-						patient.setId(item.getId());
-						patient.setProfilePicture(item.getDetailsProfilePicture());
-						Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),patient);
+						Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),item);
 						intentToPay(Id, messagePanDuan2, item,
 								getResources().getString(R.string.tips_two),
 								OpreationSpecialist2_bak.TAG);
@@ -463,12 +458,7 @@ public class OpreationSpecialist2_bak extends BaseNetWorkActivity2 implements Sw
 					break;
 				}
 				if (jo.what == 4) {
-					patient = new FromUser();
-					patient.setDisplayName(item.getSpecialistName());
-					patient.setGender(0);
-					patient.setId(item.getId());
-					patient.setProfilePicture(item.getDetailsProfilePicture());
-					Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),patient);
+					Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),item);
 					intentToPay(Id, messagePanDuan2, item,
 							getResources().getString(R.string.tips_three),
 							OpreationSpecialist2_bak.TAG);

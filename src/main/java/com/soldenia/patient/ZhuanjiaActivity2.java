@@ -379,12 +379,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 			}
 			ZhuanjiaListItem newList = zhuanjiaListItem.get(P);
 			if (msg.what == 4) {
-				patient = new FromUser();
-				patient.setDisplayName(newList.getSpecialistName());
-				patient.setGender(0);
-				patient.setId(newList.getId());
-				patient.setProfilePicture(newList.getDetailsProfilePicture());
-				Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),patient);
+				Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),newList);
 				intentToPay(Id,messagePanDuan2,newList,getResources().getString(R.string.tips_two),"ZhuanjiaActivity");
 			}
 			if (msg.what == 1) {
@@ -414,12 +409,7 @@ public class ZhuanjiaActivity2 extends BaseNetWorkActivity2 implements SwipeRefr
 		      .show();
 		}		
 		if (msg.what == 4) {
-			patient = new FromUser();
-			patient.setDisplayName(newList.getSpecialistName());
-			patient.setGender(0);
-			patient.setId(newList.getId());
-			patient.setProfilePicture(newList.getDetailsProfilePicture());
-			Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),patient);
+			Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),newList);
 			intentToPay(Id,messagePanDuan2,newList,getResources().getString(R.string.tips_three),"ZhuanjiaActivity");
 		}
 		if (msg.what == 1) {

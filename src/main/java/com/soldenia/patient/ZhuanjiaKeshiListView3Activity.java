@@ -462,12 +462,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
                             }).show();
 
                 } else if (msg.what == 4) {
-                    patient = new FromUser();
-                    patient.setDisplayName(item.getSpecialistName());
-                    patient.setGender(0);
-                    patient.setId(item.getId());
-                    patient.setProfilePicture(item.getDetailsProfilePicture());
-                    Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), patient);
+                    Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), item);
                     intentToPay(Id, messagePanDuan2, item, getResources().getString(R.string.tips_two),
                             "ZhuanjiaActivity");
                 }
@@ -515,12 +510,7 @@ public class ZhuanjiaKeshiListView3Activity extends BaseNetWorkActivity implemen
 
                 } else if (msg.what == 4) {
 
-                    patient = new FromUser();
-                    patient.setDisplayName(item2.getSpecialistName());
-                    patient.setGender(0);
-                    patient.setId(item2.getId());
-                    patient.setProfilePicture(item2.getDetailsProfilePicture());
-                    Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), patient);
+                    Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), item2);
                     intentToPay(Id, messagePanDuan2, item2, getResources().getString(R.string.tips_three),
                             "ZhuanjiaActivity");
                 }

@@ -396,13 +396,8 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 							.setNegativeButton(R.string.dialog_cancle,
 									new DialogDismissListener()).show();
 				}else if (msg.what == 4) {
-					patient = new FromUser();
-					patient.setDisplayName(item.getSpecialistName());
-					patient.setGender(0);
-					patient.setId(item.getId());
-					patient.setProfilePicture(item.getDetailsProfilePicture());
 					Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),
-							patient);
+							item);
 					// 是否现在就跳转支付
 					intentToPay(Id, messagePanDuan2, item,getResources().getString(R.string.tips_two),"ZhuanjiaActivity");
 				}
@@ -438,13 +433,8 @@ public class ZhuanjiaKeshiListView4Activity extends BaseNetWorkActivity implemen
 								new DialogCancelListener()).show();
 
 			}else if (msg.what == 4) {
-				patient = new FromUser();
-				patient.setDisplayName(item.getSpecialistName());
-				patient.setGender(0);
-				patient.setId(item.getId());
-				patient.setProfilePicture(item.getDetailsProfilePicture());
 				Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(),
-						patient);
+						item);
 				intentToPay(Id, messagePanDuan2, item,getResources().getString(R.string.tips_three),"ZhuanjiaActivity");
 			}
 

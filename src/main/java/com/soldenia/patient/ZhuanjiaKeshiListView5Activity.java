@@ -239,12 +239,7 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
                     /**
                      * 打开付诊
                      */
-                    patient = new FromUser();
-                    patient.setDisplayName(clickZhuanjiaListItem.getSpecialistName());
-                    patient.setGender(0);
-                    patient.setId(clickZhuanjiaListItem.getId());
-                    patient.setProfilePicture(clickZhuanjiaListItem.getDetailsProfilePicture());
-                    Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), patient);
+                    Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), clickZhuanjiaListItem);
                     String shifualert = getResources().getString(R.string.tips_two);
                     intentToPay(Id, messagePanDuan2, clickZhuanjiaListItem, shifualert, "ZhuanjiaActivity");
 
@@ -282,12 +277,7 @@ public class ZhuanjiaKeshiListView5Activity extends BaseNetWorkActivity implemen
                     /**
                      * 打开付诊
                      */
-                    patient = new FromUser();
-                    patient.setDisplayName(clickZhuanjiaListItem2.getSpecialistName());
-                    patient.setGender(0);
-                    patient.setId(clickZhuanjiaListItem2.getId());
-                    patient.setProfilePicture(clickZhuanjiaListItem2.getDetailsProfilePicture());
-                    Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), patient);
+                    Zhifu.ChuangjiWenzhen(mContext, messagePanDuan2.getId(), clickZhuanjiaListItem2);
                     String shifualert = getResources().getString(R.string.tips_three);
                     intentToPay(Id, messagePanDuan2, clickZhuanjiaListItem2, shifualert, "ZhuanjiaActivity");
 

@@ -236,12 +236,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 						.show();
 			} else if (message.what == 4) {
 
-				patient = new FromUser();
-				patient.setDisplayName(zhuanjiaListItem2.getSpecialistName());
-				patient.setGender(0);
-				patient.setId(zhuanjiaListItem2.getId());
-				patient.setProfilePicture(zhuanjiaListItem2.getDetailsProfilePicture());
-				Zhifu.ChuangjiWenzhen(this.mContext, messagePanDuan2.getId(), patient);
+				Zhifu.ChuangjiWenzhen(this.mContext, messagePanDuan2.getId(), zhuanjiaListItem2);
 				intentToPay(Id, messagePanDuan2,zhuanjiaListItem2, getResources().getString(R.string.tips_two),
 						"ZhuanjiaActivity");
 			}
@@ -276,12 +271,7 @@ public class ZhuanjiaKeshiListViewHzActivity extends BaseNetWorkActivity impleme
 						.setNegativeButton(R.string.dialog_cancle, new CancelDialogListener(ZhuanjiaKeshiListViewHzActivity.this)).show();
 			} else if (message.what == 4) {
 				
-				patient = new FromUser();
-				patient.setDisplayName(zhuanjiaListItem3.getSpecialistName());
-				patient.setGender(0);
-				patient.setId(zhuanjiaListItem3.getId());
-				patient.setProfilePicture(zhuanjiaListItem3.getDetailsProfilePicture());
-				Zhifu.ChuangjiWenzhen(this.mContext, messagePanDuan2.getId(), patient);
+				Zhifu.ChuangjiWenzhen(this.mContext, messagePanDuan2.getId(), zhuanjiaListItem3);
 				intentToPay(Id, messagePanDuan2,zhuanjiaListItem3, getResources().getString(R.string.tips_three),
 						"ZhuanjiaActivity");
 			}

@@ -44,6 +44,18 @@ public class Zhifu {
     }
 
     /**
+     * 创建问诊记录，医生取自列表的一行
+     */
+    public static void ChuangjiWenzhen(Context context, int docID, ZhuanjiaListItem doctor) {
+        FromUser fromUser = new FromUser();
+        fromUser.setDisplayName(doctor.getSpecialistName());
+        fromUser.setGender(0);
+        fromUser.setId(doctor.getId());
+        fromUser.setProfilePicture(doctor.getDetailsProfilePicture());
+        ChuangjiWenzhen(context, docID, fromUser);
+    }
+
+    /**
      * 弹出支付
      */
     public static void TanchuZhifukuang(Context context, int conID) {
